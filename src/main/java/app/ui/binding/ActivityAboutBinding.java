@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cysalio.translate.master.R;
+import com.tools.app.view.TitleBar;
+
+/**
+ * Holds the views of R.layout.activity_about; bind() builds an instance only once every field's
+ * view is found.
+ */
+public final class ActivityAboutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView appName;
+
+  @NonNull
+  public final TextView appVersion;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView privacy;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final TextView userAgreement;
+
+  private ActivityAboutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView appName,
+      @NonNull TextView appVersion, @NonNull ImageView logo, @NonNull TextView privacy,
+      @NonNull TitleBar titleBar, @NonNull TextView userAgreement) {
+    this.rootView = rootView;
+    this.appName = appName;
+    this.appVersion = appVersion;
+    this.logo = logo;
+    this.privacy = privacy;
+    this.titleBar = titleBar;
+    this.userAgreement = userAgreement;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the layout's own root, not the parent, while parent
+    // still supplies its layout params.
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAboutBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.app_name;
+      // The view's class comes from the variable type; a view of another class under this id fails
+      // with ClassCastException, not the missing-view error.
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
+      if (appName == null) {
+        break missingId;
+      }
+
+      id = R.id.app_version;
+      TextView appVersion = ViewBindings.findChildViewById(rootView, id);
+      if (appVersion == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.privacy;
+      TextView privacy = ViewBindings.findChildViewById(rootView, id);
+      if (privacy == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      // The view under title_bar must be a TitleBar, or this assignment throws ClassCastException.
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.user_agreement;
+      TextView userAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (userAgreement == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new ActivityAboutBinding((ConstraintLayout) rootView, appName, appVersion, logo,
+          privacy, titleBar, userAgreement);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package com.tools.app.common
+
+import android.view.View
+
+/**
+ * Removes the layout listener when invoked; the cause argument is ignored.
+ */
+internal class AwaitOnGlobalLayoutCleanup(
+    private val view: View,
+    private val listener: LayoutListener,
+) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        view.viewTreeObserver.removeOnGlobalLayoutListener(null)
+    }
+}

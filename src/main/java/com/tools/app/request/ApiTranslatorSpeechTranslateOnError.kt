@@ -1,0 +1,13 @@
+package com.tools.app.request
+
+import com.tools.app.utils.FileUtils2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun speechTranslateOnError(voiceFilePath: String, listener: SpeechListener) {
+	FileUtils2.deleteFile(voiceFilePath)
+	// The recording is deleted first, then the listener is always notified on the main thread.
+	withContext(Dispatchers.Main) {
+		listener.speechTranslateOnError()
+	}
+}

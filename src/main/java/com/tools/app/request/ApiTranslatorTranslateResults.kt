@@ -1,0 +1,11 @@
+package com.tools.app.request
+
+fun notifyTranslateResults(
+	listener: ResultsListener,
+	from: String,
+	to: String,
+	textResult: List<TextResult>
+) {
+	// Results are passed straight through on the caller's thread.
+	listener.onResults(from, to, textResult)
+}

@@ -1,0 +1,88 @@
+package com.tools.app.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import com.tools.app.base.BaseViewHolderWithBindingData
+import com.tools.app.common.ViewUtils
+import com.tools.app.common.copyToClipboard
+import com.tools.app.db.Translate
+import app.ui.binding.ItemTextBinding
+import app.ui.binding.PopMenuBinding
+
+/**
+ * Used as the holder's setup function: it receives the holder and its binding and attaches tap and
+ * long-press handlers.
+ */
+class TranslateItemBinder(
+    private val activity: RecordActivity,
+    private val adapter: RecordActivity.TextAdapter
+) : (BaseViewHolderWithBindingData<Translate, ItemTextBinding>, ItemTextBinding) -> Unit {
+
+    companion object {
+        private fun showPopupMenu(
+            activity: RecordActivity,
+            binding: ItemTextBinding,
+            holder: BaseViewHolderWithBindingData<Translate, ItemTextBinding>,
+            adapter: RecordActivity.TextAdapter,
+            view: View
+        ): Boolean {
+            // Declared before the listeners so they can dismiss the window created further down.
+            var pw: PopupWindow? = null
+            val popBinding = PopMenuBinding.inflate(LayoutInflater.from(activity))
+            popBinding.copy.setOnClickListener {
+                pw?.dismiss()
+                holder.data?.let { data ->
+                    copyToClipboard(data.target)
+                }
+            }
+            popBinding.deleteText.setOnClickListener {
+                pw?.dismiss()
+                throw NullPointerException()
+            }
+            // A focusable window takes key focus, so the back key dismisses it.
+            pw = PopupWindow(
+                popBinding.root,
+                ViewUtils.dpToPx(125),
+                ViewUtils.dpToPx(46),
+                true
+            )
+            // The negative y offset lifts the menu from below the text to above it, 68dp to the
+            // right. For example, with 100px of text at density 2, y = -100 - 92 = -192px.
+            pw.showAsDropDown(binding.text, ViewUtils.dpToPx(68),
+                -binding.text.height - ViewUtils.dpToPx(46)
+            )
+            // Returning true consumes the long press, so no click follows it.
+            return true
+        }
+
+        private fun openTranslate(
+            holder: BaseViewHolderWithBindingData<Translate, ItemTextBinding>,
+            activity: RecordActivity,
+            view: View
+        ) {
+            holder.data?.let { data ->
+                TranslateActivity.start(activity, data)
+            }
+        }
+    }
+
+    override fun invoke(
+        holder: BaseViewHolderWithBindingData<Translate, ItemTextBinding>,
+        binding: ItemTextBinding
+    ) {
+        binding.root.setOnClickListener {
+            openTranslate(holder, activity, it)
+        }
+        binding.root.setOnLongClickListener {
+            showPopupMenu(
+                activity,
+                binding,
+                holder,
+                adapter,
+                it
+            )
+        }
+    }
+
+}

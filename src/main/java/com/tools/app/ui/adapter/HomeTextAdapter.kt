@@ -1,0 +1,165 @@
+package com.tools.app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.`fun`.report.sdk.FunReportSdk
+import com.cysalio.translate.master.R
+import com.tools.app.base.BaseViewHolderWithBindingData
+import com.tools.app.common.ViewUtils
+import com.tools.app.common.copyToClipboard
+import com.tools.app.common.isSpeakable
+import com.tools.app.common.speakTranslation
+import com.tools.app.db.AppDatabase
+import com.tools.app.db.Translate
+import app.ui.binding.ItemTranslateBinding
+import app.ui.binding.PopMenuTextBinding
+
+/**
+ * Adapter for Translate rows. changeLangTap receives the item bound to the tapped row.
+ */
+class HomeTextAdapter(
+    private val changeLangTap: (Translate) -> Unit
+) : RecyclerView.Adapter<BaseViewHolderWithBindingData<Translate, ItemTranslateBinding>>() {
+
+    private val mData = mutableListOf<Translate>()
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): BaseViewHolderWithBindingData<Translate, ItemTranslateBinding> {
+
+        val itemView = ItemTranslateBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+
+        // Listeners are attached once per holder and read holder.data when tapped, so a recycled
+        // holder acts on its current item. If no item is bound, nothing happens.
+        return BaseViewHolderWithBindingData(itemView) { holder, binding ->
+            binding.translateView.setOnClickListener {
+                FunReportSdk.b().h("text_dia_trans")
+                holder.data?.let(changeLangTap)
+            }
+
+            // Tapping either the target text or the speak icon starts playback.
+            ViewUtils.setClickListener(
+                binding.targetView, binding.toSpeak
+            ) {
+                FunReportSdk.b().h("text_dia_play")
+                holder.data?.let { data ->
+                    speakTranslation(
+                        data,
+                        onStart = {
+                            binding.toSpeak.setImageAssetsFolder("speak/images")
+                            binding.toSpeak.setAnimation("speak/data.json")
+                            binding.toSpeak.w()
+                        },
+                        onFinish = {
+                            binding.toSpeak.k()
+                            binding.toSpeak
+                                .setImageResource(R.drawable.speak)
+                        },
+                    )
+                }
+            }
+
+            ViewUtils.setLongClickListener(binding.root, binding.targetView) {
+                FunReportSdk.b().h("text_dia_press")
+
+                var popWindow: PopupWindow? = null
+
+                val popView = PopMenuTextBinding.inflate(
+                    LayoutInflater.from(it.context)
+                )
+
+                popView.copySource.setOnClickListener {
+                    popWindow?.dismiss()
+                    holder.data?.let { data -> copyToClipboard(data.source) }
+                }
+                popView.copyTarget.setOnClickListener {
+                    popWindow?.dismiss()
+                    holder.data?.let { data -> copyToClipboard(data.target) }
+                }
+                // Removes the row from the database only. mData changes solely through
+                // updateTranslations.
+                popView.delete.setOnClickListener {
+                    popWindow?.dismiss()
+                    holder.data?.let { data ->
+                        AppDatabase.instance().translateDao()
+                            .delete(data)
+                    }
+                }
+                popView.clear.setOnClickListener {
+                    popWindow?.dismiss()
+                    // Clears the table only. The rows shown stay as they are until
+                    // updateTranslations runs.
+                    AppDatabase.instance().translateDao()
+                        .clear()
+                }
+
+                popWindow = PopupWindow(
+                    popView.root, ViewUtils.dp2px(275), ViewUtils.dp2px(73), true
+                )
+
+                popWindow.showAsDropDown(
+                    binding.sourceView, -ViewUtils.dp2px(25), 0
+                )
+                true
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseViewHolderWithBindingData<Translate, ItemTranslateBinding>, position: Int
+    ) {
+        val item = mData[position]
+        // Must be set on every bind, because the click handlers read the item from here.
+        holder.data = item
+        val binding = holder.binding
+        binding.sourceView.text = item.source
+        binding.targetView.text = item.target
+        binding.toSpeak.visibility = if (isSpeakable(item)) View.VISIBLE else View.GONE
+    }
+
+    override fun getItemCount(): Int = mData.size
+
+    /**
+     * The elements are copied into mData, so later changes to the passed list don't reach the
+     * adapter.
+     */
+    fun updateTranslations(data: List<Translate>) {
+        val diffResult = DiffUtil.calculateDiff(TextDiffCallback(mData, data))
+        diffResult.dispatchUpdatesTo(this)
+        mData.clear()
+        mData.addAll(data)
+    }
+
+    /**
+     * Compares Translate entries by id and by full equality.
+     */
+    class TextDiffCallback(
+        private val oldList: List<Translate>,
+        private val newList: List<Translate>
+    ) : DiffUtil.Callback() {
+
+        override fun e(): Int = oldList.size
+        override fun d(): Int = newList.size
+
+        // same contents
+        override fun a(
+            oldItemPosition: Int, newItemPosition: Int
+        ): Boolean {
+            return oldList[oldItemPosition] == newList[newItemPosition]
+        }
+
+        // same item
+        override fun b(
+            oldItemPosition: Int, newItemPosition: Int
+        ): Boolean {
+            return oldList[oldItemPosition].id == newList[newItemPosition].id
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.tools.app.ui.dialog
+
+import android.content.Context
+import android.view.View
+import app.ui.binding.FeedbackDialogBinding
+import com.`fun`.report.sdk.FunReportSdk
+import com.cysalio.translate.master.R
+import com.tools.app.App
+import com.tools.app.common.ViewUtils
+import com.tools.app.common.getScreenHeight
+import kotlin.math.roundToInt
+
+/**
+ * Description: 意见反馈弹窗
+ */
+class FeedbackDialog(context: Context) : PanelDialog(context) {
+
+    private var binding: FeedbackDialogBinding? = null
+
+    override fun createContentView(): View {
+        val feedbackDialogBinding = FeedbackDialogBinding.inflate(layoutInflater)
+        binding = feedbackDialogBinding
+        return feedbackDialogBinding.root
+    }
+
+    override fun initData() {
+        binding?.apply {
+            tip.text = App.instance.getString(R.string.feedback_tip, App.instance.getString(com.mobile.auth.R.string.app_name))
+            submit.setOnClickListener { submitFeedback(this, it) }
+        }
+
+    }
+
+    /**
+     * 95% of the screen height, for example 2400 px becomes 2280. The value is positive, so
+     * `PanelDialog` uses a fixed height.
+     */
+    override fun getContentHeight(): Int = (getScreenHeight(App.instance) * 0.95).roundToInt()
+
+    private fun submitFeedback(binding: FeedbackDialogBinding, view: View) {
+        val feedback = binding.feedback.text.toString().trim()
+        // Empty or whitespace-only input is rejected and the dialog stays open.
+        if (feedback.isEmpty()) {
+            ViewUtils.showToastRes(R.string.plz_input_feedback_text)
+            return
+        }
+        // The contact may be empty and is sent anyway.
+        val contact = binding.contact.text.toString().trim()
+        // Sent as a "feedback" report event with a zero amount. The text and contact travel in the
+        // parameter map.
+        FunReportSdk.b().k("feedback", 0.0, FunReportSdk.PaymentCurrency.CNY, mapOf("content" to feedback, "contact" to contact))
+        ViewUtils.showToastRes(R.string.feedback_suc)
+        dismiss()
+    }
+}

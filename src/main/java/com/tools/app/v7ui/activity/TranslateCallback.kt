@@ -1,0 +1,38 @@
+package com.tools.app.v7ui.activity
+
+import model.ChatBean
+import com.tools.app.common.gson
+import com.tools.app.request.ImageCallback
+import com.tools.app.request.ImageResult
+import kotlin.jvm.internal.Ref
+
+class TranslateCallback(
+    private val bean: ChatBean,
+    private val fragment: MainFragment7,
+    private val sourceLang: String,
+    private val targetLang: String,
+    private val recordId: Ref.ObjectRef<Long>,
+    private val time: Ref.LongRef
+) : ImageCallback {
+
+    override fun onText(text: String) {
+        // 不处理文本
+    }
+
+    override fun onSuccess(result: ImageResult) {
+        // Success sets type 1 and error sets type 2. Both paths save the whole bean as JSON under
+        // the same record.
+        bean.type = 1
+        bean.result = result
+        val pronunciationJson = gson().toJson(bean)
+        // recordId and time are read from the refs now, not at construction, so values the caller
+        // sets later are the ones saved.
+        fragment.saveRecord(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
+    }
+
+    override fun onError() {
+        bean.type = 2
+        val pronunciationJson = gson().toJson(bean)
+        fragment.saveRecord(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.tools.app.v7ui.adapter
+
+import com.tools.app.R
+import com.tools.app.databinding.ItemText7Binding
+
+internal class SingleTextSpeakStop(private val binding: ItemText7Binding) : () -> Unit {
+    override fun invoke() {
+        // Stops the animation, then shows the static single-text play image.
+        binding.chatSingleTextBox.speakIcon.cancelAnimation()
+        binding.chatSingleTextBox.speakIcon.setImageResource(R.drawable.img_text_play_v7)
+    }
+}

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.cysalio.translate.master.R;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_lang_choose layout; once bind returns, every field is non-null.
  */
-public final class ItemLangChooseBinding implements a_2 {
+public final class ItemLangChooseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -66,19 +66,19 @@ public final class ItemLangChooseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.download_progress;
-      CircularProgressIndicator downloadProgress = b_2.a(rootView, id);
+      CircularProgressIndicator downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = b_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.offline_icon;
-      ImageView offlineIcon = b_2.a(rootView, id);
+      ImageView offlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (offlineIcon == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.cysalio.translate.master.R;
 import com.tools.app.view.EmptyView;
 import com.tools.app.view.TitleBar;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the empty view, list and title bar of activity_offline_manage; all three are required.
  */
-public final class OfflineManageBinding implements a_2 {
+public final class OfflineManageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -73,19 +73,19 @@ public final class OfflineManageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty;
-      EmptyView empty = b_2.a(rootView, id);
+      EmptyView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TitleBar topBar = b_2.a(rootView, id);
+      TitleBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

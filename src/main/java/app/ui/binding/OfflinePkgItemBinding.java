@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.cysalio.translate.master.R;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delete button and name label of one item_offline_pkg row.
  */
-public final class OfflinePkgItemBinding implements a_2 {
+public final class OfflinePkgItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -61,13 +61,13 @@ public final class OfflinePkgItemBinding implements a_2 {
       // The same R.id.delete is read as a TextView in PopMenuBinding. The declared type follows
       // each layout, not the id.
       id = R.id.delete;
-      MaterialButton deleteButton = b_2.a(rootView, id);
+      MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = b_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysalio.translate.master.R;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the badge, card, name, line and both price labels of one item_pay entry.
  */
-public final class PayItemBinding implements a_2 {
+public final class PayItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -75,13 +75,13 @@ public final class PayItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.badge;
-      TextView badge = b_2.a(rootView, id);
+      TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.card;
-      View card = b_2.a(rootView, id);
+      View card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -89,26 +89,26 @@ public final class PayItemBinding implements a_2 {
       // Here R.id.name is declared as an AppCompatTextView, while ItemLangChooseBinding reads the
       // same id as a TextView. The field type must match the view item_pay puts there.
       id = R.id.name;
-      AppCompatTextView nameText = b_2.a(rootView, id);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.name_line;
-      View nameLine = b_2.a(rootView, id);
+      View nameLine = ViewBindings.findChildViewById(rootView, id);
       if (nameLine == null) {
         break missingId;
       }
 
       id = R.id.price;
-      AppCompatTextView price = b_2.a(rootView, id);
+      AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       // The price2 id is exposed as altPrice, so renaming one leaves the other unchanged.
       id = R.id.price2;
-      TextView altPrice = b_2.a(rootView, id);
+      TextView altPrice = ViewBindings.findChildViewById(rootView, id);
       if (altPrice == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.cysalio.translate.master.R;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the PDFView of pdf_fragment; it is the only view looked up.
  */
-public final class PdfFragmentBinding implements a_2 {
+public final class PdfFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -57,7 +57,7 @@ public final class PdfFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.reader;
-      PDFView reader = b_2.a(rootView, id);
+      PDFView reader = ViewBindings.findChildViewById(rootView, id);
       if (reader == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.cysalio.translate.master.R;
 import com.open.tube.ui.widget.Indicator;
 import com.tools.app.ui.view.LangBar;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of activity_pic_translate. Every one is required, so one missing id
  * fails the whole bind.
  */
-public final class PicTranslateBinding implements a_2 {
+public final class PicTranslateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -126,37 +126,37 @@ public final class PicTranslateBinding implements a_2 {
     // its id is reported.
     missingId: {
       id = R.id.close;
-      ImageView closeIcon = b_2.a(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView count = b_2.a(rootView, id);
+      TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.export;
-      MaterialButton exportButton = b_2.a(rootView, id);
+      MaterialButton exportButton = ViewBindings.findChildViewById(rootView, id);
       if (exportButton == null) {
         break missingId;
       }
 
       id = R.id.history;
-      ImageView historyIcon = b_2.a(rootView, id);
+      ImageView historyIcon = ViewBindings.findChildViewById(rootView, id);
       if (historyIcon == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      Indicator indicator = b_2.a(rootView, id);
+      Indicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.lang_bar;
-      LangBar langBar = b_2.a(rootView, id);
+      LangBar langBar = ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class PicTranslateBinding implements a_2 {
       id = R.id.result_group;
       // A constraint Group is still looked up like any view and must exist under this id, or the
       // bind fails.
-      Group resultGroup = b_2.a(rootView, id);
+      Group resultGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView saveText = b_2.a(rootView, id);
+      TextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       id = R.id.scanning;
-      ImageView scanningIcon = b_2.a(rootView, id);
+      ImageView scanningIcon = ViewBindings.findChildViewById(rootView, id);
       if (scanningIcon == null) {
         break missingId;
       }
@@ -184,31 +184,31 @@ public final class PicTranslateBinding implements a_2 {
       // This id comes from a different package's R class, not the app's own. The view in
       // activity_pic_translate has to carry exactly that id to be found.
       id = com.mobile.auth.R.id.text;
-      TextView authText = b_2.a(rootView, id);
+      TextView authText = ViewBindings.findChildViewById(rootView, id);
       if (authText == null) {
         break missingId;
       }
 
       id = R.id.toggle;
-      TextView toggleText = b_2.a(rootView, id);
+      TextView toggleText = ViewBindings.findChildViewById(rootView, id);
       if (toggleText == null) {
         break missingId;
       }
 
       id = R.id.toggle_tip;
-      TextView toggleTipText = b_2.a(rootView, id);
+      TextView toggleTipText = ViewBindings.findChildViewById(rootView, id);
       if (toggleTipText == null) {
         break missingId;
       }
 
       id = R.id.translate;
-      MaterialButton translateButton = b_2.a(rootView, id);
+      MaterialButton translateButton = ViewBindings.findChildViewById(rootView, id);
       if (translateButton == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = b_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

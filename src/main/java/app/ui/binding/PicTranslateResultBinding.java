@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.huawei.hms.pay.R;
 import com.tools.app.ui.view.TranslateTitleBar;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bottom bar, history icon, result area and title bar of activity_pic_translate_result.
  */
-public final class PicTranslateResultBinding implements a_2 {
+public final class PicTranslateResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -76,26 +76,26 @@ public final class PicTranslateResultBinding implements a_2 {
       // This unqualified R is the imported one from another package. The bottom layout is found
       // only if it carries that package's bottom_layout id.
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       // From here on, ids are taken from the app's R class by full name, unlike the lookup above.
       id = com.cysalio.translate.master.R.id.history;
-      ImageView historyIcon = b_2.a(rootView, id);
+      ImageView historyIcon = ViewBindings.findChildViewById(rootView, id);
       if (historyIcon == null) {
         break missingId;
       }
 
       id = com.cysalio.translate.master.R.id.result_content;
-      ConstraintLayout resultContent = b_2.a(rootView, id);
+      ConstraintLayout resultContent = ViewBindings.findChildViewById(rootView, id);
       if (resultContent == null) {
         break missingId;
       }
 
       id = com.cysalio.translate.master.R.id.top_bar;
-      TranslateTitleBar topBar = b_2.a(rootView, id);
+      TranslateTitleBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

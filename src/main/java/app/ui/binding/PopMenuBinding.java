@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cysalio.translate.master.R;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the copy and delete entries of pop_menu.
  */
-public final class PopMenuBinding implements a_2 {
+public final class PopMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -62,7 +62,7 @@ public final class PopMenuBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.copy;
-      TextView copy = b_2.a(rootView, id);
+      TextView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class PopMenuBinding implements a_2 {
       // R.id.delete is a TextView in this layout, but OfflinePkgItemBinding reads it as a
       // MaterialButton.
       id = R.id.delete;
-      TextView deleteText = b_2.a(rootView, id);
+      TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }

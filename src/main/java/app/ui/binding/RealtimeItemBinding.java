@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.cysalio.translate.master.R;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the source and target text of one item_realtime row. Its root is a LinearLayout, not a
  * ConstraintLayout.
  */
-public final class RealtimeItemBinding implements a_2 {
+public final class RealtimeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -59,13 +59,13 @@ public final class RealtimeItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.source;
-      TextView source = b_2.a(rootView, id);
+      TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = R.id.target;
-      TextView target = b_2.a(rootView, id);
+      TextView target = ViewBindings.findChildViewById(rootView, id);
       if (target == null) {
         break missingId;
       }

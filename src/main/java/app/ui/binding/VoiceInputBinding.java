@@ -10,14 +10,14 @@ import com.cysalio.translate.master.R;
 import com.tools.app.ui.view.LangBar;
 import com.tools.app.ui.view.SoundWaveView;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a view that is already inflated. There is no inflate method here, so the caller supplies
  * the root, and it may be any View type.
  */
-public final class VoiceInputBinding implements a_2 {
+public final class VoiceInputBinding implements ViewBinding {
   @NonNull
   private final View root;
 
@@ -69,43 +69,43 @@ public final class VoiceInputBinding implements a_2 {
     // list is named in the exception.
     missingId: {
       id = R.id.lang_bar;
-      LangBar langBar = b_2.a(rootView, id);
+      LangBar langBar = ViewBindings.findChildViewById(rootView, id);
       if (langBar == null) {
         break missingId;
       }
 
       id = R.id.mask;
-      View mask = b_2.a(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
       id = R.id.voice_bg;
-      ImageView voiceBg = b_2.a(rootView, id);
+      ImageView voiceBg = ViewBindings.findChildViewById(rootView, id);
       if (voiceBg == null) {
         break missingId;
       }
 
       id = R.id.voice_cancel;
-      ImageView voiceCancel = b_2.a(rootView, id);
+      ImageView voiceCancel = ViewBindings.findChildViewById(rootView, id);
       if (voiceCancel == null) {
         break missingId;
       }
 
       id = R.id.voice_icon;
-      ImageView voiceIcon = b_2.a(rootView, id);
+      ImageView voiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (voiceIcon == null) {
         break missingId;
       }
 
       id = R.id.voice_tip;
-      TextView voiceTip = b_2.a(rootView, id);
+      TextView voiceTip = ViewBindings.findChildViewById(rootView, id);
       if (voiceTip == null) {
         break missingId;
       }
 
       id = R.id.wave;
-      SoundWaveView wave = b_2.a(rootView, id);
+      SoundWaveView wave = ViewBindings.findChildViewById(rootView, id);
       if (wave == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cysalio.translate.master.R;
-import com.tools.app.view.TitleBar;
+import com.cysalio.translate.master.view.TitleBar;
 
 /**
  * References to the views of activity_about, all looked up in bind and all non-null afterwards.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cysalio.translate.master.R;
-import com.tools.app.view.TitleBar;
+import com.cysalio.translate.master.view.TitleBar;
 
 /**
  * Holds the views of R.layout.activity_about; bind() builds an instance only once every field's

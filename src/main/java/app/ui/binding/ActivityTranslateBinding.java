@@ -22,7 +22,7 @@ import com.cysalio.translate.master.R;
 import com.tools.app.ui.view.LangBar;
 
 /**
- * Binding for R.layout.activity_translate with 25 required views. bind throws on the first absent
+ * Binding for R.layout.translate_activity with 25 required views. bind throws on the first absent
  * one, so no public field is null in any instance.
  */
 public final class ActivityTranslateBinding implements ViewBinding {
@@ -168,7 +168,7 @@ public final class ActivityTranslateBinding implements ViewBinding {
   @NonNull
   public static ActivityTranslateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_translate, parent, false);
+    View root = inflater.inflate(R.layout.translate_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.cysalio.translate.master.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tools.app.view.TitleBar;
+import com.cysalio.translate.master.view.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of fragment_chat. Every public field is non-null after construction, since

@@ -18,8 +18,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.cysalio.translate.master.R;
 import com.tools.app.ui.view.LangBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty-two views of fragment_main2. Every field is non-null, because bind throws on

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cysalio.translate.master.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tools.app.view.TitleBar;
+import com.cysalio.translate.master.view.TitleBar;
 
 /**
  * Binds activity_pic_translation_record. topBar is a TitleBar here, while other bindings use a

@@ -22,8 +22,6 @@ import com.tools.app.common.CacheCleaner
 import com.tools.app.common.Data
 import com.tools.app.common.TranslateConfig
 import com.tools.app.common.UIHelper
-import com.tools.app.common.ViewUtils
-import com.tools.app.common.getExecutor
 import com.tools.app.common.isPremiumUser
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
@@ -33,13 +31,13 @@ import com.tools.app.utils.StartupChecker
 import com.tools.pay.PaySdk
 
 import device.DeviceInfo
-import dialogs.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import org.json.JSONObject
 import pay.PayConfig
 import pay.PayEnv
 import pay.PayResultListener
 import pay.PayUiConfig
-import paymodel.LoginResult
+import u5.UserInfo
 import report.DeviceIdProvider
 import report.ReportCallback
 import report.ReportConfig
@@ -48,6 +46,8 @@ import token.TokenUtil
 
 import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
+import com.tools.app.common.UiUtils
+import com.tools.app.common.executor
 
 /**
  * SDK setup runs only once the startup check passes and the privacy terms are agreed. Otherwise
@@ -117,9 +117,9 @@ class App : MultiDexApplication() {
 
     private fun initPaySdk() {
         PaySdk.init(this, PayConfig(false, null, false, PayUiConfig({ imageView ->
-            val avatarUrl = (Data.VipStatus.getUserLiveData().value as LoginResult).getAvatar() ?: ""
+            val avatarUrl = (Data.userFlow().value as? UserInfo)?.getAvatar() ?: ""
             if (avatarUrl.isNotEmpty()) {
-                ViewUtils.loadImage(imageView, avatarUrl, R.drawable.avatar)
+                UiUtils.loadImage(imageView, avatarUrl, R.drawable.avatar)
             } else {
                 imageView.setImageResource(R.drawable.avatar)
             }
@@ -134,14 +134,14 @@ class App : MultiDexApplication() {
             else if (item.getDays() < 365) false
             else {
                 // 提示联系邮件
-                DialogBuilder(context).title(context.getString(R.string.apply_refund))
-                    .message(
+                MessageDialog(context).setTitle(context.getString(R.string.apply_refund))
+                    .setMessage(
                         context.getString(
                         R.string.contact_by_email,
                         context.getString(R.string.email)
                     )
                     )
-                    .positiveButton(
+                    .setPositiveButton(
                         context.getString(R.string.send)
                     ) { view ->
                         try {
@@ -158,9 +158,9 @@ class App : MultiDexApplication() {
                 true
             }
         })), object : PayResultListener {
-            override fun onResult(success: Boolean, result: LoginResult?) {
+            override fun onResult(success: Boolean, result: UserInfo?) {
                 // 刷新会员状态
-                Data.VipStatus.refresh()
+                Data.refresh()
             }
         })
 
@@ -244,7 +244,7 @@ class App : MultiDexApplication() {
         reportFontScale()
 
         // 在线程池中初始化统计SDK
-        getExecutor().execute(::initAnalytics)
+        executor.execute(::initAnalytics)
         initialized = true
     }
 
@@ -271,18 +271,18 @@ class App : MultiDexApplication() {
         registerLifecycleCallbacks()
 
         // 满足启动条件时进行SDK初始化
-        if (StartupChecker.isReady(this, null) && AppPreferences.isPrivacyAgreed()) {
+        if (StartupChecker.isReady(this, null) && AppPreferences.privacyAccepted) {
             initApp()
         }
     }
 
     override fun onLowMemory() {
-        Logger.debug("Application onLowMemory")
+        Logger.d("Application onLowMemory")
         super.onLowMemory()
     }
 
     override fun onTrimMemory(level: Int) {
-        Logger.debug("Application onTrimMemory level=${level}")
+        Logger.d("Application onTrimMemory level=${level}")
         super.onTrimMemory(level)
     }
 

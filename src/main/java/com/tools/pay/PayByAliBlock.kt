@@ -43,6 +43,6 @@ internal suspend fun payByAliBlock(
             }
         }
         // Nothing is sent when resultFlow is null.
-        PayCore.resultFlow?.c(statusCode)
+        PayCore.resultFlow?.tryEmit(statusCode)
     }
 }

@@ -26,23 +26,23 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import v5.PayRequest
-import v5.PayStatus
+import u5.UserInfo
 
 @SuppressLint("StaticFieldLeak")
 object PayCore {
     private val scope: CoroutineScope = MainScope()
 
     val wxApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(PaySdk.application, PaySdk.wxAppId)
+        WXAPIFactory.createWXAPI(PaySdk.application, PaySdk.config.wxAppId)
     }
 
     /**
      * 用户信息，数据变化即可响应
      */
-    val userLiveData = MutableLiveData<PayStatus?>()
+    val userLiveData = MutableLiveData<UserInfo?>()
 
     /*================支付结果回调================*/
-    private var resultFlow: MutableSharedFlow<Int>? = null
+    internal var resultFlow: MutableSharedFlow<Int>? = null
 
     /*==========初始化数据==========*/
 
@@ -50,7 +50,7 @@ object PayCore {
         //拉取支付服务端配置
         scope.launch {
             PayApi.queryPayChannelConfig()?.let {
-                Storage.payChannelConfig = it
+                Storage.setPayChannelConfig(it)
             }
         }
         //拉取用户信息（vip等）
@@ -89,9 +89,8 @@ object PayCore {
             }
         }
         var code = 202//最终支付结果的code
-        // Only WeChat and Alipay set resultFlow. Nothing in this object emits for WeChat, so the
-        // wait ends on an emit from outside or when the activity's scope is cancelled, leaving
-        // 202.
+        // Only WeChat and Alipay set resultFlow; the WeChat result comes from RealWXEntryActivity
+        // through WxPayState.payFlow.
         if (resultFlow != null) {
             val job = activity.lifecycleScope.launch {
                 resultFlow?.collectLatest { payCode ->
@@ -143,6 +142,8 @@ object PayCore {
     private fun payByWeChat(payReq: PayRequest) {
         //利用SharedFlow “响应慢、阻塞”的特点，以实现“等待结果”的功能
         resultFlow = MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST)
+        WxPayState.api = wxApi
+        WxPayState.payFlow = resultFlow
         PayReq().apply {
             appId = payReq.appId
             partnerId = payReq.partnerId
@@ -159,15 +160,15 @@ object PayCore {
     /**
      * 查询用户
      */
-    suspend fun queryUser(): PayStatus? {
+    suspend fun queryUser(): UserInfo? {
         PayApi.queryUser()?.let {
             userLiveData.postValue(it)
-            Storage.vip = it.isVip//更新本地缓存
+            Storage.isVip = it.isVip//更新本地缓存
             return it
         }
         // Setting value directly must happen on the main thread, unlike postValue above.
         userLiveData.value = null
-        Storage.vip = false
+        Storage.isVip = false
         return null
     }
 
@@ -195,7 +196,7 @@ object PayCore {
      * 选择支付方式
      */
     suspend fun selectPayChannel(activity: FragmentActivity): Int {
-        val config = Storage.payChannelConfig
+        val config = Storage.getPayChannelConfig()
         // If only one channel is enabled it is returned without a dialog; with neither enabled
         // this returns 1.
         if (!config.isWxPayEnabled || !config.isAliPayEnabled) return if (config.isWxPayEnabled) 0 else 1

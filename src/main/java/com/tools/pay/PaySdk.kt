@@ -2,60 +2,117 @@ package com.tools.pay
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
+import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.`fun`.report.sdk.FunReportSdk
+import com.tools.pay.common.Storage
+import com.tools.pay.net.PayApi
+import com.tools.pay.platform.PayContext
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import okhttp3.Request
-import t5.ApiConfig
+import model.ConfigInfo
+import model.User
+import n9.PayLoginListener
+import pay.PayConfig
+import pay.PayResultListener
 import t5.LoadingDialog
 import t5.MessageDialog
-import com.tools.pay.PayCallback
-import t5.PayConfig
-import com.tools.pay.SkuListCallback
 import t5.ToastUtil
 import u5.Sku
+import u5.SubscriptionInfo
 import u5.UserInfo
-import w5.ReportInitializer
 
 @SuppressLint("StaticFieldLeak")
 internal object PaySdk {
-    lateinit var context: Context
-    lateinit var payConfig: PayConfig
+    lateinit var application: Context
+    lateinit var config: PayConfig
+    private var resultListener: PayResultListener? = null
+    private val scope = MainScope()
+    val payComponents = PayComponents()
 
-    val vipFlow: MutableStateFlow<UserInfo?> = VipStore.userInfoFlow
+    /** The pay user as the backend last answered; null until then or after logout. */
+    val vipFlow: MutableStateFlow<UserInfo?> = MutableStateFlow(null)
+
+    @Volatile
+    private var ready = false
 
     fun clearVipState() {
-        VipStore.vipState.value = null // 清空用户信息
-        VipLocalInfo.vipEditor.clear().commit()     // 删除本地保存的会员信息
+        vipFlow.value = null // 清空用户信息
+        Storage.isVip = false     // 删除本地保存的会员信息
+        Storage.accessToken = ""
     }
 
-    fun init(context: Context, payConfig: PayConfig) {
-        this.context = context.applicationContext
-        ApiConfig.apiKey = payConfig.apiKey()
-        this.payConfig = payConfig
+    fun init(context: Context, config: PayConfig, listener: PayResultListener) {
+        this.application = context.applicationContext
+        this.config = config
+        resultListener = listener
         // 初始化会员信息
-        VipStore.scope.launch {
-            VipStore.InitVipJob() // 初始化会员信息
+        scope.launch { syncPurchases() }
+        scope.launch {
+            PayApi.queryPayChannelConfig()?.let { // 加载配置
+                Storage.setPayChannelConfig(it)
+                ready = true
+            }
         }
-        VipStore.scope.launch {
-            VipStore.LoadConfigJob() // 加载配置
-        }
-        ReportInitializer.getInstance().init(context)
     }
+
+    /** Whether the pay backend has answered since start. */
+    fun isReady() = ready
 
     fun isVip(): Boolean {
-        return vipFlow.value?.isVip() ?: VipLocalInfo.isVip // 优先读取内存数据
+        return vipFlow.value?.isVip ?: Storage.isVip // 优先读取内存数据
     }
 
+    fun isLoggedIn() = !Storage.accessToken.isNullOrEmpty()
+
+    fun getMutableUserFlow(): Flow<User?> = vipFlow.map { u -> u?.let { User(uid = it.userId) } }
+
+    fun isWxInstalled(scene: Int) = runCatching { PayCore.wxApi.isWXAppInstalled }.getOrDefault(false)
+
+    suspend fun fetchConfig(): ConfigInfo? = PayApi.queryConfig()
+
+    suspend fun getSubscriptionInfo(): SubscriptionInfo? = PayApi.querySubscription()
+
+    /** Signs in with the pay backend ([loginType] 5 Huawei, 7 Honor account). */
+    fun login(context: PayContext, loginType: Int, listener: PayLoginListener) {
+        listener.onStart()
+        scope.launch {
+            val resp = PayApi.login(loginType)
+            val user = resp.data
+            if (resp.code == 200 && user != null) {
+                Storage.accessToken = user.token
+                vipFlow.value = user
+                Storage.isVip = user.isVip
+                listener.onLoginSucceeded(user)
+                resultListener?.onResult(true, user)
+            } else {
+                listener.onLoginFailed(resp.code, resp.msg.orEmpty(), context.activity.getString(R.string.pay_sdk_login_fail))
+                resultListener?.onResult(false, null)
+            }
+        }
+    }
+
+    suspend fun logout(): Boolean = PayApi.logout().also { if (it) clearVipState() }
+
+    suspend fun unregister(): Boolean = PayApi.unregister().also { if (it) clearVipState() }
 
     private var dialog: LoadingDialog? = null
+    private var payButton: WeakReference<View>? = null
 
+    /** The button is disabled while a payment runs. */
+    fun bindPayButton(view: View) {
+        payButton = WeakReference(view)
+    }
 
     private fun <T> reportAndNotifyFailure(
         activity: Activity,
@@ -66,7 +123,7 @@ internal object PaySdk {
         payFail: ((item: T, errorCode: Int, message: String) -> Unit)?
     ) {
         dismissDialog(activity)
-        FunReportSdk.b().f(reportEvent)
+        FunReportSdk.getInstance().onEvent(reportEvent)
         payFail?.invoke(item, errorCode, message) ?: run {
             MessageDialog(activity)
                 .setMessage(message)
@@ -76,17 +133,17 @@ internal object PaySdk {
     }
 
     private fun dismissDialog(activity: Activity) {
-        payConfig.reset()
+        payButton?.get()?.isEnabled = true
         dialog?.dismiss()
         dialog = null
     }
 
     private fun showPaySuccessToast() {
-        ToastUtil.show(context.getString(R.string.pay_sdk_pay_success))
+        ToastUtil.show(application.getString(R.string.pay_sdk_pay_success))
     }
 
     private fun showLoadingDialog(activity: Activity) {
-        payConfig.reset()
+        payButton?.get()?.isEnabled = false
         if (dialog == null) {
             dialog = dialog ?: LoadingDialog(activity)
         }
@@ -102,58 +159,54 @@ internal object PaySdk {
         }
     }
 
-    suspend fun fetchSkuList(): List<Sku> {
-        return suspendCancellableCoroutine { cont ->
-            val request = Request.Builder()
-                .url("https://pay.example/api/v1/sku/skuAll")
-                .get()
-                .build()
-            getHttpClient().newCall(request).enqueue(SkuListCallback(cont))
+    suspend fun fetchSkuList(): List<Sku> = PayApi.skuAll()
+
+    /** Pay sheet: the products of [channels] to choose from, then [pay]. */
+    fun pay(activity: ComponentActivity, channels: IntArray) {
+        activity.lifecycleScope.launch {
+            val skus = fetchSkuList().filter { it.payType in channels }
+            if (skus.isEmpty()) return@launch ToastUtil.show(activity.getString(R.string.pay_sdk_failed_to_pay_no_order))
+            AlertDialog.Builder(activity).setItems(skus.map { it.title }.toTypedArray()) { _, i -> (activity as? FragmentActivity)?.let { pay(it, skus[i]) } }.show()
         }
     }
 
-    fun pay(activity: FragmentActivity, sku: Sku, paySuccess: ((Sku) -> Unit)? = null, payFail: ((sku: Sku, errorCode: Int, message: String?) -> Unit)? = null) {
+    fun pay(activity: FragmentActivity, sku: Sku, paySuccess: ((Sku) -> Unit)? = null, payFail: ((sku: Sku, errorCode: Int, message: String) -> Unit)? = null) {
         activity.lifecycleScope.launch {
 
             // 显示加载对话框
             showLoadingDialog(activity)
 
             // 下单
-            val body = mapOf("skuId" to sku.id, "payType" to 1)
-
-            val order = suspendCancellableCoroutine { cont ->
-                val request = Request.Builder()
-                    .url("https://pay.example/api/v1/sku/payment/pay")
-                    .post(body.toJsonRequestBody())
-                    .build()
-                getHttpClient().newCall(request).enqueue(PayCallback(cont))
-            }
+            val order = PayApi.createOrder(sku.skuId, 1)
 
             if (order == null) {
                 reportAndNotifyFailure(activity, sku, activity.getString(R.string.pay_sdk_failed_to_pay_no_order), -3, "pay_vip_fail_order", payFail)
                 return@launch
             }
 
-            val payResult = VipStore.pay(activity, order, sku.channel)
+            // PayCore codes: 200 paid, 203 cancelled, 204 app not installed, else failed.
+            val payResult = when (PayCore.callPay(activity, v5.PayRequest(sku.payType, order), sku.payType)) {
+                200 -> 0
+                203 -> -2
+                204 -> -4
+                else -> -1
+            }
             when (payResult) {
                 -2 -> {
-                    reportAndNotifyFailure(activity, sku, context.getString(R.string.pay_sdk_failed_to_pay_user_cancel), payResult, "pay_vip_fail_cancel", payFail)
+                    reportAndNotifyFailure(activity, sku, application.getString(R.string.pay_sdk_failed_to_pay_user_cancel), payResult, "pay_vip_fail_cancel", payFail)
                 }
 
                 -4 -> {
-                    reportAndNotifyFailure(activity, sku, context.getString(R.string.pay_sdk_failed_not_install, getPayChannelName(sku.channel)), payResult, "pay_vip_fail_not_install_${sku.channel}", payFail)
+                    reportAndNotifyFailure(activity, sku, application.getString(R.string.pay_sdk_failed_not_install, getPayChannelName(sku.payType)), payResult, "pay_vip_fail_not_install_${sku.payType}", payFail)
                 }
 
                 0 -> {
-                    vipFlow.value = vipFlow.value?.copy(vipStatus = 1)
                     dismissDialog(activity)
-                    payConfig.callbacks()?.onPaySuccess()?.let { action ->
-                        action(sku)
+                    FunReportSdk.getInstance().onEvent("pay_vip_suc")
+                    val user = withContext(Dispatchers.IO) {
+                        syncPurchases()
                     }
-                    FunReportSdk.b().f("pay_vip_suc")
-                    withContext(Dispatchers.IO) {
-                        loadVipInfo();
-                    }
+                    resultListener?.onResult(true, user)
                     if (paySuccess == null) {
                         showPaySuccessToast()
                     } else {
@@ -162,15 +215,17 @@ internal object PaySdk {
                 }
 
                 else -> {
-                    reportAndNotifyFailure(activity, sku, context.getString(R.string.pay_sdk_failed_to_pay), payResult, "pay_vip_fail_other", payFail)
+                    reportAndNotifyFailure(activity, sku, application.getString(R.string.pay_sdk_failed_to_pay), payResult, "pay_vip_fail_other", payFail)
                 }
             }
         }
     }
 
-
-
-    suspend fun loadVipInfo(): UserInfo {
-        return VipStore.fetchVipInfo()
+    /** Reads the user's VIP state from the backend; no answer counts as not VIP. */
+    suspend fun syncPurchases(): UserInfo? {
+        val user = PayApi.queryUser()
+        vipFlow.value = user
+        Storage.isVip = user?.isVip == true
+        return user
     }
 }

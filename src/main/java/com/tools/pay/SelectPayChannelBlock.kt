@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * 收银台页面的阻塞代码块
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.g_2
  */
 internal suspend fun selectPayChannelBlock(
     scope: CoroutineScope,
-    flow: g_2<Int>,
+    flow: MutableSharedFlow<Int>,
     result: Ref.IntRef
 ) {
     flow.collectLatest({ payChannel ->

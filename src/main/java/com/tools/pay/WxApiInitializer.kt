@@ -15,7 +15,7 @@ internal object WxApiInitializer : () -> IWXAPI {
         val payConfig = PaySdk.config
         val wxAppId = payConfig.wxAppId
 
-        val wxApi = WXAPIFactory.createWXAPI(PaySdk.context, wxAppId)
+        val wxApi = WXAPIFactory.createWXAPI(PaySdk.application, wxAppId)
         wxApi.registerApp(wxAppId)
         return wxApi
     }

@@ -47,7 +47,7 @@ internal class PhoneLoginWebClientActivity : Activity() {
             // The insets are returned unchanged rather than consumed, so child views still receive
             // them.
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = insets.m()
+            params.topMargin = insets.systemWindowInsetTop
             view.layoutParams = params
             return insets
         }

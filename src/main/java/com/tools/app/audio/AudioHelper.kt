@@ -1,7 +1,10 @@
 package com.tools.app.audio
 
+import com.tools.app.App
 import com.tools.app.request.SynthesizeListener
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
+import java.io.File
+import java.io.RandomAccessFile
 
 object AudioHelper {
 
@@ -15,6 +18,37 @@ object AudioHelper {
 
     private val docDir by lazy { docDirInit() }
 
+    private fun dirOf(name: String): String = File(App.instance.filesDir, name).apply { mkdirs() }.path
+
+    private fun resourceDirInit() = dirOf("resource")
+
+    private fun recordDirInit() = dirOf("record")
+
+    private fun ttsDirInit() = dirOf("tts")
+
+    private fun voiceDirInit() = dirOf("voice")
+
+    private fun docDirInit() = dirOf("doc")
+
+    /** The lower-case extension without its dot: "a/b.PDF" gives "pdf". */
+    fun getFormat(path: String): String = path.substringAfterLast("/").substringAfterLast(".", "").lowercase()
+
+    /**
+     * Writes the 16-bit mono PCM of [pcmPath] to [wavPath] behind a 44-byte WAV header.
+     */
+    fun pcmToWav(pcmPath: String, wavPath: String, sampleRate: Int = 16000) {
+        val pcm = File(pcmPath).readBytes()
+        RandomAccessFile(wavPath, "rw").use { out ->
+            out.setLength(0)
+            fun str(s: String) = out.writeBytes(s)
+            fun int(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte()))
+            fun short(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte()))
+            str("RIFF"); int(36 + pcm.size); str("WAVE")
+            str("fmt "); int(16); short(1); short(1); int(sampleRate); int(sampleRate * 2); short(2); short(16)
+            str("data"); int(pcm.size)
+            out.write(pcm)
+        }
+    }
 
 
     /**
@@ -27,9 +61,9 @@ object AudioHelper {
 
     fun speak(content: String, lang: String, ttsCallback: (String) -> Unit) {
         if (AudioManager.isSupported(lang)) {
-            AudioManager.speak(content) { ttsCallback(it) }
+            AudioManager.speak(content, lang) { ttsCallback(it) }
         } else {
-            getDefaultTranslator().synthesize(content, lang, null, SynthesizeCallback(ttsCallback))
+            defaultTranslator.synthesize(content, lang, null, SynthesizeCallback(ttsCallback))
         }
     }
 

@@ -69,7 +69,8 @@ object BaiduTTSManager : SpeechSynthesizerListener {
     override fun onSynthesizeStart(utteranceId: String) {
         try {
             // The engine is set to raw PCM output, which is written next to wavPath with a .pcm
-            // extension. Any earlier file there is replaced.
+            // extension and turned into the WAV when synthesis finishes. Any earlier file there is
+            // replaced.
             pcmPath = AudioHelper.replaceExtension(wavPath!!, ".pcm")
             File(pcmPath!!).run {
                 if (exists()) {
@@ -121,6 +122,9 @@ object BaiduTTSManager : SpeechSynthesizerListener {
             fileStream?.flush()
             fileStream?.close()
             fileStream = null
+            // The engine wrote raw 16 kHz PCM; wavPath gets it as a WAV file.
+            AudioHelper.pcmToWav(pcmPath!!, wavPath!!)
+            File(pcmPath!!).delete()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -68,7 +68,7 @@ class CameraHelper private constructor() {
         }
         val preview = Preview.Builder().build()
         val imageCapture = ImageCapture.Builder()
-            .f(1)
+            .setCaptureMode(1)
             .build()
         this.imageCapture = imageCapture
         val imageAnalysis = ImageAnalysis.Builder().build()
@@ -100,7 +100,7 @@ class CameraHelper private constructor() {
         imageCapture ?: callback?.onPhotoCaptured(null, 0)
         imageCapture?.let { imageCapture ->
             val mainExecutor = ContextCompat.getMainExecutor(context)
-            val photoFile = FileUtils.getPhotoPath(context)
+            val photoFile = DocumentFileUtils.getPhotoPath(context)
             val outputFileOptions = ImageCapture.OutputFileOptions.Builder(File(photoFile)).build()
             imageCapture.takePicture(outputFileOptions, mainExecutor, object :
                 ImageCapture.OnImageSavedCallback {
@@ -125,7 +125,7 @@ class CameraHelper private constructor() {
             // Any other mode turns the torch off first, so it does not stay lit after mode 3 was
             // used.
             camera?.cameraControl?.enableTorch(false)
-            imageCapture?.y0(mode)
+            imageCapture?.flashMode = mode
         }
     }
     private var orientation = 0

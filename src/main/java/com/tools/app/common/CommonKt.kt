@@ -6,12 +6,34 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.app.Activity
 import android.content.res.Resources
+import android.graphics.Paint
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.tools.app.base.AppSettings
+import com.tools.app.db.Translate7
+import okhttp3.OkHttpClient
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.view.WindowCompat
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
+import com.tools.app.request.UserManager
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.App
@@ -32,11 +54,11 @@ import com.tools.pay.platform.honorTrialPrice
 import com.tools.pay.platform.huaweiShowPrice
 import com.tools.pay.platform.huaweiSubPrice
 import com.tools.pay.platform.huaweiTrialPrice
-import h9.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.CancellableContinuation
 import org.json.JSONObject
-import p9.ProductInfo
-import s9.PayChannelChecker
+import u5.Sku
+import channel.ChannelCheck
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -51,7 +73,7 @@ fun nextSequence(type: String): Long {
 
 fun ChatMessage.isSpeakable(): Boolean {
     // Only zh and en can be synthesized on demand; other languages need a cached TTS file.
-    return ttsPath.isNotEmpty() || lang == "zh" || lang == "en"
+    return ttsPath.isNotEmpty() || targetLang == "zh" || targetLang == "en"
 }
 
 fun ChatMessage.speak(begin: (() -> Unit)?, end: (() -> Unit)?) {
@@ -65,12 +87,12 @@ fun ChatMessage.speak(begin: (() -> Unit)?, end: (() -> Unit)?) {
         } else {
             // An empty path means synthesis produced no file; nothing is played, and begin and end
             // are never called.
-            AudioHelper.speak(item.text, item.lang) {
+            AudioHelper.speak(item.targetText, item.targetLang) {
                 if (it.isNotEmpty()) {
                     // Storing the path means the next call plays the file without synthesizing
                     // again.
                     item.ttsPath = it
-                    AppDatabase.getInstance().chatMessageDao().update(item)
+                    AppDatabase.getInstance().chatDao().updateChat(item)
                     AudioPlayer.play(it, begin, end)
                 }
             }
@@ -81,7 +103,7 @@ fun ChatMessage.speak(begin: (() -> Unit)?, end: (() -> Unit)?) {
 fun Translate.canSpeakTranslation(): Boolean {
     // Speakable when offline mode is on, when a TTS file is cached, or when the target language is
     // zh or en.
-    return isOfflineEnabled() || !(targetTTS.isEmpty() && toLang != "zh" && toLang != "en")
+    return isOfflineEnabled || !(targetTTS.isEmpty() && toLang != "zh" && toLang != "en")
 }
 
 fun openPrivacyPolicy(context: Context) {
@@ -136,7 +158,7 @@ fun shareFile(path: String, type: String = "*/*", component: ComponentName? = nu
     }
 }
 
-fun Translate.speak(begin: (() -> Unit)?, end: (() -> Unit)?) {
+fun Translate.speak(begin: (() -> Unit)? = null, end: (() -> Unit)? = null) {
     this.let { item ->
         if (!item.canSpeakTranslation()) return@let
 
@@ -156,6 +178,9 @@ fun Translate.speak(begin: (() -> Unit)?, end: (() -> Unit)?) {
 }
 
 val currencySymbol: String = "¥"
+
+/** A price in fen as yuan text: 1990 gives "19.9". */
+val Number.fenToYuan: String get() = java.math.BigDecimal(toLong()).movePointLeft(2).stripTrailingZeros().toPlainString()
 
 fun bumpCounter() {
     AppPreferences.setFreeUseCount(AppPreferences.getFreeUseCount() + 1)
@@ -181,7 +206,7 @@ fun requireVip(context: Context, from: String = "", callback: ((Boolean) -> Unit
     // Returning true means the caller may proceed and no purchase screen opened; callback(false)
     // reports that. Returning false means VipActivity was started, and its callback later passes
     // true.
-    if (Data.VipStatus.isVip() || isDailyLimitReached()) {
+    if (Data.isVip() || isDailyLimitReached()) {
         callback?.invoke(false)
         return true
     }
@@ -250,11 +275,11 @@ fun getScreenWidth(context: Context): Int {
 }
 
 fun getLanguageName(lang: String): String {
-    return TranslateConfig.languageMap[lang]?.name ?: ""
+    return TranslateConfig.itemsByName[lang]?.name ?: ""
 }
 
 fun isLanguageDownloaded(lang: String): Boolean {
-    return TranslateConfig.languageMap[lang]?.isDownloaded == true
+    return AppPreferences.isLanguageDownloaded(lang)
 }
 
 fun isFlagAOff(): Boolean {
@@ -282,7 +307,7 @@ fun shouldShowBanner(): Boolean {
 }
 
 fun isPremiumUser(): Boolean {
-    return FunReportSdk.b().f() || AppPreferences.isPremium()
+    return FunReportSdk.getInstance().isIbuUser() || AppPreferences.isPremium()
 }
 
 fun getMaxFreeLimit(): Int {
@@ -290,11 +315,11 @@ fun getMaxFreeLimit(): Int {
     return if (shouldShowBanner()) 20 else 3
 }
 
-fun ProductInfo.isSubscriptionSku(): Boolean {
+fun Sku.isSubscriptionSku(): Boolean {
     return skuType == 2
 }
 
-fun ProductInfo.getPeriodText(): String {
+fun Sku.getPeriodText(): String {
     // Codes not listed here, such as 3, give an empty string.
     return when (period) {
         0 -> "年"
@@ -307,12 +332,12 @@ fun ProductInfo.getPeriodText(): String {
 }
 
 // 根据 payCode 获取展示价格（5：华为，7：荣耀）
-fun ProductInfo.getShowPriceText(): String {
+fun Sku.getShowPriceText(): String {
     return when {
-        payCode == 5 && PayChannelChecker.isHuawei() -> {
+        payType == 5 && ChannelCheck.isHuawei() -> {
             huaweiShowPrice().fenToYuan
         }
-        payCode == 7 && PayChannelChecker.isHonor() -> {
+        payType == 7 && ChannelCheck.isHonor() -> {
             honorShowPrice().fenToYuan
         }
         else -> showPrice.fenToYuan
@@ -320,12 +345,12 @@ fun ProductInfo.getShowPriceText(): String {
 }
 
 // 根据 payCode 获取订阅价格
-fun ProductInfo.getSubscribePriceText(): String {
+fun Sku.getSubscribePriceText(): String {
     return when {
-        payCode == 5 && PayChannelChecker.isHuawei() -> {
+        payType == 5 && ChannelCheck.isHuawei() -> {
             huaweiSubPrice().fenToYuan
         }
-        payCode == 7 && PayChannelChecker.isHonor() -> {
+        payType == 7 && ChannelCheck.isHonor() -> {
             honorSubPrice().fenToYuan
         }
         else -> subscribePrice.fenToYuan
@@ -333,12 +358,12 @@ fun ProductInfo.getSubscribePriceText(): String {
 }
 
 // 根据 payCode 获取试用价格
-fun ProductInfo.getTrialPriceText(): String {
+fun Sku.getTrialPriceText(): String {
     return when {
-        payCode == 5 && PayChannelChecker.isHuawei() -> {
+        payType == 5 && ChannelCheck.isHuawei() -> {
             huaweiTrialPrice().fenToYuan
         }
-        payCode == 7 && PayChannelChecker.isHonor() -> {
+        payType == 7 && ChannelCheck.isHonor() -> {
             honorTrialPrice().fenToYuan
         }
         else -> showPrice.fenToYuan
@@ -351,7 +376,7 @@ fun ProductInfo.getTrialPriceText(): String {
  * 2. sku_desp
  * 优先使用 sku_purchase_desc，如果没有则使用 sku_desp
  */
-fun ProductInfo.getSkuPurchaseDesc(): String? {
+fun Sku.getSkuPurchaseDesc(): String? {
     if (extraData.isNullOrEmpty()) return null
     return try {
         val json = JSONObject(extraData!!)
@@ -371,7 +396,7 @@ fun ProductInfo.getSkuPurchaseDesc(): String? {
 /**
  * 获取 SKU 角标信息，从 extraData 中解析 sku_badge 字段
  */
-fun ProductInfo.getSkuBadge(): String? {
+fun Sku.getSkuBadge(): String? {
     if (extraData.isNullOrEmpty()) return null
     return try {
         val json = JSONObject(extraData!!)
@@ -385,7 +410,7 @@ fun ProductInfo.getSkuBadge(): String? {
 /**
  * 获取订阅按钮文案，从 extraData 中解析 subscribe_btn_text 字段
  */
-fun ProductInfo.getSubscribeButtonText(): String? {
+fun Sku.getSubscribeButtonText(): String? {
     if (extraData.isNullOrEmpty()) return null
     return try {
         val json = JSONObject(extraData!!)
@@ -414,15 +439,14 @@ fun ensureStoragePermission(activity: FragmentActivity, onGranted: () -> Unit) {
         if (permission) {
             onGranted()
         } else {
-            PermissionTool.request(activity, 
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                activity.getString(R.string.permission_apply_external_storage),
+            PermissionTool.request(activity,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE to activity.getString(R.string.permission_apply_external_storage)),
                 { onGranted() },
                 {
                     // When the denial callback passes true, a dialog leads to app settings;
                     // otherwise only a toast is shown.
                     if (it) {
-                        DialogBuilder(activity)
+                        MessageDialog(activity)
                             .setMessage(activity.getString(R.string.permission_to_settings, "存储"))
                             .setPositiveButton(activity.getString(R.string.go_to_setting)) {
                                 PermissionTool.openSettings()
@@ -465,3 +489,121 @@ fun Intent.getShareFileUris(): List<Uri> {
     }
     return ArrayList(uris)
 }
+
+private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+/** Shows a short toast; safe to call from any thread. */
+fun showToast(res: Int) = showToast(appContext.getString(res))
+
+fun showToast(text: String, gravity: Int = 0) {
+    mainHandler.post {
+        Toast.makeText(appContext, text, Toast.LENGTH_SHORT).apply { if (gravity != 0) setGravity(gravity, 0, 0) }.show()
+    }
+}
+
+fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+private val gsonInstance = Gson()
+
+fun gson(): Gson = gsonInstance
+
+/** The type List<raw>, for Gson. */
+class ParameterizedTypeImpl(private val raw: Class<*>) : ParameterizedType {
+    override fun getActualTypeArguments(): Array<Type> = arrayOf(raw)
+    override fun getRawType(): Type = List::class.java
+    override fun getOwnerType(): Type? = null
+}
+
+private val httpClient by lazy { OkHttpClient() }
+
+fun getHttpClient(): OkHttpClient = httpClient
+
+/** The home style, one setting; 1 is the plain style (MainFragment). */
+fun getMainStyle(): Int = AppPreferences.mainStyle
+fun mainStyle2() = 2
+fun mainStyle3() = 3
+fun mainStyle4() = 4
+fun mainStyle5() = 5
+fun mainStyle6() = 6
+fun mainStyle7() = 7
+fun mainStyle8() = 8
+
+/** Hands out the current translate id and stores the next one. */
+fun nextTranslateId(): Long = AppSettings.translateId.also { AppSettings.translateId = it + 1 }
+fun currentHistoryId(): Long = AppSettings.translateId
+fun emptyHistoryId(): Long = 3L
+
+fun extraKey() = "extra_data"
+fun titleExtraKey() = "extra_title"
+fun showAdExtra() = "extra_show_ad"
+
+fun formatTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(time))
+
+fun isAdAllowed(): Boolean = AppConfig.adEnabled && !isPremiumUser()
+
+fun isQqStoreChannel(): Boolean = false
+
+fun isAccountEnabled(): Boolean = isFlagAOff() || isFlagBOff()
+
+fun shouldShowPrivacyDetails(): Boolean = !isFlagIOff()
+
+fun ConcatAdapter.addAdapterSafely(adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
+    if (!adapters.contains(adapter)) addAdapter(adapter)
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun TextView.setStrikeThrough(on: Boolean) {
+    paintFlags = if (on) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+}
+
+/** Speaks [text] in the row's target language, playing a cached file when there is one. */
+fun playSpeech(item: Translate7, text: String, start: () -> Unit, end: () -> Unit) {
+    AudioHelper.speak(text, item.targetLang) { if (it.isNotEmpty()) AudioPlayer.play(it, start, end) }
+}
+
+fun canSpeak(item: Translate7): Boolean = isOfflineEnabled || item.targetLang == "zh" || item.targetLang == "en"
+
+fun formatForDisplay(text: String?): CharSequence = text.orEmpty().trim()
+
+/** True when the language can be translated offline. */
+fun isOfflineSupported(code: String): Boolean = TranslateConfig.itemsByName[code]?.offline == true
+
+fun canUseHuaweiPay(): Boolean = isFlagJOn()
+
+/** Runs [block] at once when the user is logged in, else after a login. */
+fun Context.checkLogin(block: () -> Unit) {
+    if (UserManager.isLoggedIn) block() else (UiUtils.getActivity(this) as? ComponentActivity)?.let { UIHelper.showLogin(it, block) }
+}
+
+fun touchSlop(): Int = ViewConfiguration.get(appContext).scaledTouchSlop
+
+/** Pay-button "experience" label flag of the VIP pages. */
+fun isExperienceMode(): Boolean = isFlagFOff()
+
+/** Splits a duration into hours, minutes, seconds and milliseconds. */
+fun splitDuration(ms: Long): List<Long> = listOf(ms / 3_600_000, ms / 60_000 % 60, ms / 1000 % 60, ms % 1000)
+
+fun Long.toTwoDigits(): String = toString().padStart(2, '0')
+
+/** Microphone gate: true when recording is allowed, else asks for the permission and returns false. */
+fun checkPermission(activity: FragmentActivity, scene: String): Boolean {
+    if (PermissionTool.hasPermission(Manifest.permission.RECORD_AUDIO)) return true
+    PermissionTool.request(activity, arrayOf(Manifest.permission.RECORD_AUDIO to activity.getString(R.string.permission_apply_record_audio)), {}, {
+        if (it) PermissionTool.openSettings() else showToast(R.string.permission_apply_record_audio)
+    })
+    return false
+}
+
+/** Dark status-bar icons over the light pages shown in fragments. */
+fun Activity.applyStatusBar() {
+    WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
+}
+
+/** Main's answer to an AppEvent: the VIP state is read again. */
+fun onAppEvent(activity: Activity) = Data.refresh()
+
+/** Interstitial ad on opening a page; the build has no interstitial ad unit, so nothing is shown. */
+fun Activity.showAd() {}

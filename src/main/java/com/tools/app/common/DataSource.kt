@@ -10,7 +10,7 @@ import java.text.Collator
 import java.util.Locale
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import pinyin.PinyinConverter
 
 class DataSource {
@@ -79,7 +79,7 @@ class DataSource {
         fun prepare(){
             // Runs asynchronously, so the lists and map may still be empty right after prepare()
             // returns.
-            MainScope().launch(v0_2.b()) {
+            MainScope().launch(Dispatchers.IO) {
                 //自动检测语言
                 commonMap["auto"] = Language.auto()
                 // Any failure reading or parsing common.json is swallowed; "auto" was added first
@@ -127,8 +127,9 @@ class DataSource {
                         "hu")
                 // sort here is the position in commonLangKey, so reordering that list changes
                 // sort.
+                languageList.clear()
                 commonLangKey.forEachIndexed { index, s ->
-                    languageList.add(Language(languageName(s), s,Language.defaultLetter(),index))
+                    languageList.add(Language(getLanguageName(s), s,Language.defaultLetter(),index))
                 }
             // A voice.json failure is swallowed separately and leaves voiceList empty.
             try {

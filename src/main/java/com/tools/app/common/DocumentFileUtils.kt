@@ -501,6 +501,18 @@ class DocumentFileUtils {
 
         }
 
+        fun getPhotoPath(context: Context): String = createTempPath(context) + ".jpg"
+
+        /** Display name of a content Uri, or the last path segment. */
+        fun getFileName(context: Context, uri: Uri): String? {
+            context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst()) return it.getString(0)
+            }
+            return uri.lastPathSegment
+        }
+
+        fun getMimeType(context: Context, uri: Uri): String? = context.contentResolver.getType(uri)
+
         fun getFilePathFromUri(contentUri: Uri?, context: Context): String? {
             if(contentUri==null){
                 return null
@@ -518,7 +530,7 @@ class DocumentFileUtils {
                 while (cursor.moveToNext()) {
                     try {
                         var column_index = cursor.getColumnIndex(proj[0])
-                        if (column_index > 0) {
+                        if (column_index >= 0) {
                             filePath = cursor.getString(column_index)
                         }
                         column_index = cursor.getColumnIndex(proj[1])

@@ -5,7 +5,7 @@ import com.tools.app.App
 import com.tools.app.AppContext
 import com.tools.app.db.LanguageItem
 import com.tools.app.db.Translate
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
 
 class TranslateConfig {
     companion object {
@@ -64,12 +64,12 @@ class TranslateConfig {
          */
         val defaultTranslates = mutableListOf(
             Translate().apply {
-                setSource("欢迎来到" + App.instance.getString(com.mobile.auth.R.string.app_name))
-                setTarget("Welcome to the " + AppContext.get().getString(R.string.app_name_en))
+                source = "欢迎来到" + App.instance.getString(com.mobile.auth.R.string.app_name)
+                target = "Welcome to the " + AppContext.get().getString(R.string.app_name_en)
             },
             Translate().apply {
-                setSource("你可以点击\"拍照翻译\"，快速翻译你想翻译的内容")
-                setTarget("You can click \"Photo Translation\" to quickly translate the content you want to translate.")
+                source = "你可以点击\"拍照翻译\"，快速翻译你想翻译的内容"
+                target = "You can click \"Photo Translation\" to quickly translate the content you want to translate."
             }
         )
 
@@ -87,23 +87,23 @@ class TranslateConfig {
         }
 
 
-        fun initDefaults() {
+        fun init() {
             // The "auto" entry is registered before the translator loads.
             itemsByName["auto"] = LanguageItem.createAuto()
-            getDefaultTranslator().load()
+            defaultTranslator.load()
             // Per-slot language pairs are seeded only on the first run, so later runs keep the
             // user's choices.
-            if (TranslateSettings.isFirstRun()) {
-                TranslateSettings.setAutoDetect(false)
-                TranslateSettings.setSourceLanguage(0, "auto")
-                TranslateSettings.setTargetLanguage(0, "en")
-                TranslateSettings.setSourceLanguage(1, "auto")
-                TranslateSettings.setTargetLanguage(1, "zh")
-                TranslateSettings.setSourceLanguage(3, "zh")
-                TranslateSettings.setTargetLanguage(3, "en")
-                TranslateSettings.setSourceLanguage(2, "auto")
-                TranslateSettings.setTargetLanguage(2, "zh")
-                TranslateSettings.setDefaultLanguage("en",true)
+            if (AppPreferences.isFirstRun()) {
+                AppPreferences.setAutoDetect(false)
+                AppPreferences.saveFromLang(0, "auto")
+                AppPreferences.saveToLang(0, "en")
+                AppPreferences.saveFromLang(1, "auto")
+                AppPreferences.saveToLang(1, "zh")
+                AppPreferences.saveFromLang(3, "zh")
+                AppPreferences.saveToLang(3, "en")
+                AppPreferences.saveFromLang(2, "auto")
+                AppPreferences.saveToLang(2, "zh")
+                AppPreferences.setDefaultLanguage("en",true)
             }
         }
     }

@@ -11,19 +11,19 @@ import com.tools.app.App
 import com.tools.app.AppContext
 import com.tools.app.base.BaseActivity
 import com.tools.app.utils.Logger
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.PayContext
-import h9.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.launch
 import n9.PayLoginListener
-import p9.LoginResult
+import u5.UserInfo
 import s8.AppInfo
 import s8.LoginConfig
 import s8.LoginListener
 import s8.PolicyUrls
-import s9.PayChannelChecker
-import v9.TokenUtil
+import channel.ChannelCheck
+import token.TokenUtil
 
 object UIHelper {
 
@@ -58,45 +58,45 @@ object UIHelper {
             }
 
             override fun onLoginSuccess(type: String) {
-                FunReportSdk.b().h("login_suc")
-                Logger.error("PhoneLoginHelper onLoginSuccess type=$type")
+                FunReportSdk.getInstance().onEvent("login_suc")
+                Logger.e("PhoneLoginHelper onLoginSuccess type=$type")
                 // Tied to the activity's lifecycleScope, so the task is cancelled if the activity
                 // is destroyed; the toast and callback below do not wait for it.
                 activity.lifecycleScope.launch {
-                    onLoginSuccessTask()
+                    Data.refreshVip()
                 }
-                ViewUtils.showToastRes(R.string.login_success)
+                showToast(R.string.login_success)
                 function?.invoke()
             }
 
             override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
                 super.onLoginFail(type, code, reason, msg)
-                FunReportSdk.b().i("login_fail", mapOf("type" to type, "code" to code, "reason" to reason, "msg" to msg))
-                Logger.error("PhoneLoginHelper onLoginFail type=$type code=$code reason=$reason msg=$msg")
+                FunReportSdk.getInstance().onEventWithParams("login_fail", mapOf("type" to type, "code" to code, "reason" to reason, "msg" to msg))
+                Logger.e("PhoneLoginHelper onLoginFail type=$type code=$code reason=$reason msg=$msg")
                 // This reason code takes priority over the type-based message; other failures that
                 // are not SMS logins show no toast.
                 if (reason == "H3017") {
-                    ViewUtils.showToastRes(R.string.pay_sdk_login_both_vip)
+                    showToast(R.string.pay_sdk_login_both_vip)
                 } else if ("sms_login" == type) {
-                    ViewUtils.showToastRes(R.string.failed_to_verify_sms_code)
+                    showToast(R.string.failed_to_verify_sms_code)
                 }
             }
 
             override fun onOneKeyLoginFail(aliCode: String, aliMsg: String) {
                 super.onOneKeyLoginFail(aliCode, aliMsg)
-                Logger.error("PhoneLoginHelper onOneKeyLoginPageFail $aliCode $aliMsg")
+                Logger.e("PhoneLoginHelper onOneKeyLoginPageFail $aliCode $aliMsg")
             }
 
             override fun onSmsCodeFail(code: String, reason: String, msg: String) {
                 super.onSmsCodeFail(code, reason, msg)
-                FunReportSdk.b().i("sms_fail", mapOf("code" to code, "reason" to reason, "msg" to msg))
-                ViewUtils.showToastRes(R.string.failed_to_get_sms_code)
-                Logger.error("PhoneLoginHelper onGetMsgAuthCodeFail $code $reason $msg")
+                FunReportSdk.getInstance().onEventWithParams("sms_fail", mapOf("code" to code, "reason" to reason, "msg" to msg))
+                showToast(R.string.failed_to_get_sms_code)
+                Logger.e("PhoneLoginHelper onGetMsgAuthCodeFail $code $reason $msg")
             }
 
             override fun onUserClose(type: String) {
-                FunReportSdk.b().h("login_close")
-                Logger.error("PhoneLoginHelper onUserClose $type")
+                FunReportSdk.getInstance().onEvent("login_close")
+                Logger.e("PhoneLoginHelper onUserClose $type")
             }
         })
         // Each pair gets the same flag twice, so a button is either fully shown or fully hidden.
@@ -108,11 +108,11 @@ object UIHelper {
      * Off for premium users, and whenever the flag check or the channel check fails.
      */
     fun canSmsLogin(): Boolean {
-        return isFlagBOff() && PayChannelChecker.isSmsEnabled() && !isPremiumUser()
+        return isFlagBOff() && ChannelCheck.isSmsEnabled() && !isPremiumUser()
     }
 
     fun canOneKeyLogin(): Boolean {
-        return isFlagAOff() && PayChannelChecker.isOneKeyEnabled() && !isPremiumUser()
+        return isFlagAOff() && ChannelCheck.isOneKeyEnabled() && !isPremiumUser()
     }
 
     /**
@@ -128,29 +128,28 @@ object UIHelper {
         PhoneLoginHelper.closeLoginPage()
         val spannedText = SpanUtils()
             .append(getStringById(R.string.login_plz_read_and_agree)).append("\n")
-            .append(getStringById(R.string.vip_terms)).appendClickable(getColorCompat(com.mobile.auth.R.color.colorPrimary), false) {
+            .append(getStringById(R.string.vip_terms)).setClickSpan(getColorCompat(com.mobile.auth.R.color.colorPrimary), false) {
                 openVipTerms(AppContext.get())
             }
-            .append(getStringById(R.string.and)).append(getStringById(R.string.privacy_policy)).appendClickable(getColorCompat(com.mobile.auth.R.color.colorPrimary), false) {
+            .append(getStringById(R.string.and)).append(getStringById(R.string.privacy_policy)).setClickSpan(getColorCompat(com.mobile.auth.R.color.colorPrimary), false) {
                 openPrivacyPolicy(AppContext.get())
             }
             .create()
-        val dialog = DialogBuilder(activity)
+        val dialog = MessageDialog(activity)
             .setMessage(spannedText)
             .setPositiveButton(getStringById(R.string.agree_and_continue)) {
                 startPayLogin(activity, loginType, function)
             }
         // Only the positive button continues, so an outside tap cannot dismiss the dialog without
         // a choice.
-        dialog.setCanceledOnTouchOutside(false)
-        dialog.show()
+        dialog.show().setCanceledOnTouchOutside(false)
     }
 
     private fun startPayLogin(activity: Activity, loginType: Int, function: (()-> Unit)?) {
         // For example, loginType 7 gives the events "hn_login_click", "hn_login_fail" and
         // "hn_login_suc".
         val source = if (loginType == 7) "hn" else "hw"
-        FunReportSdk.b().h("${source}_login_click")
+        FunReportSdk.getInstance().onEvent("${source}_login_click")
         PaySdk.login(
             PayContext(activity), loginType,
             object : PayLoginListener {
@@ -163,21 +162,21 @@ object UIHelper {
                 }
 
                 override fun onLoginFailed(code: Int, messageInfo: String, message: String) {
-                    FunReportSdk.b().i("${source}_login_fail", mapOf("code" to code, "messageInfo" to messageInfo, "message" to message))
+                    FunReportSdk.getInstance().onEventWithParams("${source}_login_fail", mapOf("code" to code, "messageInfo" to messageInfo, "message" to message))
                     if (activity is BaseActivity) {
                         // Hidden on both failure and success, so the indicator never stays up
                         // after a result.
                         activity.hideLoading()
                     }
-                    ViewUtils.showToast(message)
+                    showToast(message)
                 }
 
-                override fun onLoginSucceeded(result: LoginResult?) {
-                    FunReportSdk.b().h("${source}_login_suc")
+                override fun onLoginSucceeded(result: UserInfo?) {
+                    FunReportSdk.getInstance().onEvent("${source}_login_suc")
                     if (activity is BaseActivity) {
                         activity.hideLoading()
                     }
-                    ViewUtils.showToastRes(R.string.login_success)
+                    showToast(R.string.login_success)
                     function?.invoke()
                 }
             }

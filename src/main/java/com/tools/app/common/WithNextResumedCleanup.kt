@@ -1,5 +1,6 @@
 package com.tools.app.common
 
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -7,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
  */
 class WithNextResumedCleanup(
     private val owner: LifecycleOwner,
-    private val observer: LangDownloadListener,
+    private val observer: LifecycleObserver,
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        owner.lifecycle.removeObserver(null)
+        owner.lifecycle.removeObserver(observer)
     }
 }

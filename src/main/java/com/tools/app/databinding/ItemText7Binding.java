@@ -4,22 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.tools.app.R;
 
-/**
- * Root is a LinearLayout holding chatBox plus seven included sub-layouts, each exposed as its own
- * nested binding.
- */
 public final class ItemText7Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ConstraintLayout chatBox;
@@ -45,13 +39,11 @@ public final class ItemText7Binding implements ViewBinding {
   @NonNull
   public final ChatVoiceBoxV7Binding chatVoiceBox;
 
-  private ItemText7Binding(@NonNull LinearLayout root, @NonNull ConstraintLayout chatBox,
-      @NonNull ChatDocBoxV7Binding chatDocBox, @NonNull ChatMultiBoxV7Binding chatMultiBox,
-      @NonNull ChatMultiTextBoxV7Binding chatMultiTextBox,
-      @NonNull ChatSingleBoxV7Binding chatSingleBox,
-      @NonNull ChatSingleTextBoxV7Binding chatSingleTextBox,
-      @NonNull ChatTextBoxV7Binding chatTextBox, @NonNull ChatVoiceBoxV7Binding chatVoiceBox) {
-    this.root = root;
+  @NonNull
+  public final ChatCardBoxV7Binding chatCardBox;
+
+  private ItemText7Binding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout chatBox, @NonNull ChatDocBoxV7Binding chatDocBox, @NonNull ChatMultiBoxV7Binding chatMultiBox, @NonNull ChatMultiTextBoxV7Binding chatMultiTextBox, @NonNull ChatSingleBoxV7Binding chatSingleBox, @NonNull ChatSingleTextBoxV7Binding chatSingleTextBox, @NonNull ChatTextBoxV7Binding chatTextBox, @NonNull ChatVoiceBoxV7Binding chatVoiceBox, @NonNull ChatCardBoxV7Binding chatCardBox) {
+    this.rootView = rootView;
     this.chatBox = chatBox;
     this.chatDocBox = chatDocBox;
     this.chatMultiBox = chatMultiBox;
@@ -60,22 +52,24 @@ public final class ItemText7Binding implements ViewBinding {
     this.chatSingleTextBox = chatSingleTextBox;
     this.chatTextBox = chatTextBox;
     this.chatVoiceBox = chatVoiceBox;
+    this.chatCardBox = chatCardBox;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
-  public static ItemText7Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated with attachToParent false so parent only supplies layout params; adding happens
-    // below.
+  public static ItemText7Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemText7Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_text7, parent, false);
     if (attachToParent) {
-      // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
     }
     return bind(root);
@@ -84,74 +78,62 @@ public final class ItemText7Binding implements ViewBinding {
   @NonNull
   public static ItemText7Binding bind(@NonNull View rootView) {
     int id;
-    // id keeps the last id tried, so the exception names the first missing include in this order.
-    // Lookups search below rootView, never rootView itself.
     missingId: {
       id = R.id.chat_box;
-      // chatBox is a plain ConstraintLayout, not an include, so no nested binding is made for it.
       ConstraintLayout chatBox = ViewBindings.findChildViewById(rootView, id);
       if (chatBox == null) {
         break missingId;
       }
-
       id = R.id.chat_doc_box;
-      // Only the include's own id is checked here; the found view is handed to the nested
-      // binding's bind, and any checks on its children are left to that bind.
-      View chatDocBox = ViewBindings.findChildViewById(rootView, id);
-      if (chatDocBox == null) {
+      View chatDocBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatDocBoxView == null) {
         break missingId;
       }
-      ChatDocBoxV7Binding binding_chatDocBox = ChatDocBoxV7Binding.bind(chatDocBox);
-
+      ChatDocBoxV7Binding chatDocBox = ChatDocBoxV7Binding.bind(chatDocBoxView);
       id = R.id.chat_multi_box;
-      View chatMultiBox = ViewBindings.findChildViewById(rootView, id);
-      if (chatMultiBox == null) {
+      View chatMultiBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMultiBoxView == null) {
         break missingId;
       }
-      ChatMultiBoxV7Binding binding_chatMultiBox = ChatMultiBoxV7Binding.bind(chatMultiBox);
-
+      ChatMultiBoxV7Binding chatMultiBox = ChatMultiBoxV7Binding.bind(chatMultiBoxView);
       id = R.id.chat_multi_text_box;
-      View chatMultiTextBox = ViewBindings.findChildViewById(rootView, id);
-      if (chatMultiTextBox == null) {
+      View chatMultiTextBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatMultiTextBoxView == null) {
         break missingId;
       }
-      ChatMultiTextBoxV7Binding binding_chatMultiTextBox = ChatMultiTextBoxV7Binding.bind(chatMultiTextBox);
-
+      ChatMultiTextBoxV7Binding chatMultiTextBox = ChatMultiTextBoxV7Binding.bind(chatMultiTextBoxView);
       id = R.id.chat_single_box;
-      View chatSingleBox = ViewBindings.findChildViewById(rootView, id);
-      if (chatSingleBox == null) {
+      View chatSingleBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatSingleBoxView == null) {
         break missingId;
       }
-      ChatSingleBoxV7Binding binding_chatSingleBox = ChatSingleBoxV7Binding.bind(chatSingleBox);
-
+      ChatSingleBoxV7Binding chatSingleBox = ChatSingleBoxV7Binding.bind(chatSingleBoxView);
       id = R.id.chat_single_text_box;
-      View chatSingleTextBox = ViewBindings.findChildViewById(rootView, id);
-      if (chatSingleTextBox == null) {
+      View chatSingleTextBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatSingleTextBoxView == null) {
         break missingId;
       }
-      ChatSingleTextBoxV7Binding binding_chatSingleTextBox = ChatSingleTextBoxV7Binding.bind(chatSingleTextBox);
-
+      ChatSingleTextBoxV7Binding chatSingleTextBox = ChatSingleTextBoxV7Binding.bind(chatSingleTextBoxView);
       id = R.id.chat_text_box;
-      View chatTextBox = ViewBindings.findChildViewById(rootView, id);
-      if (chatTextBox == null) {
+      View chatTextBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatTextBoxView == null) {
         break missingId;
       }
-      ChatTextBoxV7Binding binding_chatTextBox = ChatTextBoxV7Binding.bind(chatTextBox);
-
+      ChatTextBoxV7Binding chatTextBox = ChatTextBoxV7Binding.bind(chatTextBoxView);
       id = R.id.chat_voice_box;
-      View chatVoiceBox = ViewBindings.findChildViewById(rootView, id);
-      if (chatVoiceBox == null) {
+      View chatVoiceBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatVoiceBoxView == null) {
         break missingId;
       }
-      ChatVoiceBoxV7Binding binding_chatVoiceBox = ChatVoiceBoxV7Binding.bind(chatVoiceBox);
-
-      // Throws ClassCastException if the root is not a LinearLayout.
-      return new ItemText7Binding((LinearLayout) rootView, chatBox, binding_chatDocBox,
-          binding_chatMultiBox, binding_chatMultiTextBox, binding_chatSingleBox,
-          binding_chatSingleTextBox, binding_chatTextBox, binding_chatVoiceBox);
+      ChatVoiceBoxV7Binding chatVoiceBox = ChatVoiceBoxV7Binding.bind(chatVoiceBoxView);
+      id = R.id.chat_card_box;
+      View chatCardBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (chatCardBoxView == null) {
+        break missingId;
+      }
+      ChatCardBoxV7Binding chatCardBox = ChatCardBoxV7Binding.bind(chatCardBoxView);
+      return new ItemText7Binding((LinearLayout) rootView, chatBox, chatDocBox, chatMultiBox, chatMultiTextBox, chatSingleBox, chatSingleTextBox, chatTextBox, chatVoiceBox, chatCardBox);
     }
-    // Resolves the failing id to its resource name for the message; an id unknown to these
-    // resources throws NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cysalio.translate.master.ui.view.CropView;
+import com.tools.app.ui.view.CropView;
 import com.tools.app.R;
 
 /**

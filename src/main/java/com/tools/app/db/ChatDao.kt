@@ -15,27 +15,27 @@ interface ChatDao {
      * Full list in ascending id order, unlike the paged query below.
      */
     @Query("SELECT * FROM Chat ORDER BY id ASC")
-    fun getAllChats(): List<Chat>
+    fun getAllChats(): List<ChatMessage>
 
     /**
      * Pages of 20, newest id first; offset 40 returns the third page.
      */
     @Query("SELECT * FROM Chat ORDER BY id DESC LIMIT 20 OFFSET :offset")
-    fun loadChats(offset: Int): List<Chat>
+    fun loadChats(offset: Int): List<ChatMessage>
 
     @Query("SELECT EXISTS(SELECT 1 FROM Chat WHERE id = :id)")
     fun existsById(id: Long): Boolean
 
     @Insert
-    fun insertChats(vararg chat: Chat)
+    fun insertChats(vararg chat: ChatMessage)
 
     @Update
-    fun updateChat(chat: Chat): Int
+    fun updateChat(chat: ChatMessage): Int
 
     @Delete
-    fun deleteChat(chat: Chat)
+    fun deleteChat(chat: ChatMessage)
 
-    fun upsert(chat: Chat) {
+    fun upsert(chat: ChatMessage) {
         // An id of 0 marks an unsaved chat; it gets a new id before the existence check, so the
         // insert below carries that id.
         if (chat.id == 0L) {
@@ -53,7 +53,7 @@ interface ChatDao {
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveChat(chat: Chat)
+    fun saveChat(chat: ChatMessage)
 
     @Query("DELETE FROM Chat")
     fun clear()

@@ -2,14 +2,24 @@ package com.tools.app.db
 
 import android.content.Context
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.tools.app.common.DocumentFileUtils
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface DocTranslationDao {
     @Query("SELECT * FROM DocTranslation")
     fun getAllDocs(): List<DocTranslation>
+
+    @Query("SELECT * FROM DocTranslation ORDER BY createdAt DESC")
+    fun observeAll(): Flow<List<DocTranslation>>
+
+    /** Returns the new row id. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(doc: DocTranslation): Long
 
     @Update
     fun updateDoc(doc: DocTranslation)
@@ -33,7 +43,7 @@ interface DocTranslationDao {
         removeAll()
 
         // 清空缓存
-        DocumentFileUtils.clearCache(context)
+        DocumentFileUtils.clearDocTransDir(context)
     }
 
     /**

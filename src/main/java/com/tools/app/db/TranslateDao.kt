@@ -20,6 +20,15 @@ interface TranslateDao {
     @Query("SELECT * FROM Translate ORDER BY id DESC")
     fun observeAll(): Flow<List<Translate>>
 
+    @Query("SELECT * FROM Translate ORDER BY id DESC LIMIT :count")
+    fun getRecent(count: Int): Flow<List<Translate>>
+
+    @Query("SELECT * FROM Translate WHERE id = :id")
+    fun getById(id: Long): Translate?
+
+    @Query("SELECT COUNT(*) FROM Translate WHERE groupIds LIKE '%,' || :groupId || ',%'")
+    fun getPhraseCount(groupId: Int): Int
+
     @Query("SELECT EXISTS(SELECT 1 FROM Translate WHERE id = :id)")
     fun existsById(id: Long): Boolean
 
@@ -27,15 +36,16 @@ interface TranslateDao {
     fun insertRecord(record: Translate)
 
     @Update
-    fun updateRecord(record: Translate): Int
+    fun update(vararg records: Translate): Int
 
     @Delete
-    fun deleteRecord(record: Translate)
+    fun delete(record: Translate)
 
     @Query("DELETE FROM Translate WHERE id IN(:ids)")
     fun deleteByIds(ids: List<Long>)
 
-    fun upsert(record: Translate) {
+    /** Returns the id the record is stored under. */
+    fun upsert(record: Translate): Long {
         // Id 0 means unsaved; a new id is assigned first so the existence check and the insert use
         // the same value.
         if (record.id == 0L) {
@@ -44,10 +54,11 @@ interface TranslateDao {
         // Refreshed on every save, on both the update and the insert path.
         record.updatedAt = System.currentTimeMillis()
         if (existsById(record.id)) {
-            updateRecord(record)
+            update(record)
         } else {
             insertRecord(record)
         }
+        return record.id
     }
 
     @Query("DELETE FROM Translate")

@@ -3,6 +3,7 @@ package com.tools.app.net
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -61,3 +62,7 @@ suspend fun <T> requestSimpleNoData(call: Call<DataResponse<T>>): Boolean {
  */
 fun <K, V> Map<K, V>.toJsonBody(): RequestBody =
     Gson().toJson(this).toRequestBody("application/json; charset=utf-8".toMediaType())
+
+/** Form-urlencoded body of the map's entries. */
+fun Map<String, String>.toFormBody(): RequestBody =
+    FormBody.Builder().apply { forEach { (k, v) -> add(k, v) } }.build()

@@ -1,10 +1,11 @@
 package com.tools.app.request
 
 import android.net.Uri
+import android.util.Base64
 import android.util.LruCache
-import auth.TokenUtil
 import com.google.android.gms.tasks.Task
 import com.google.gson.JsonObject
+import com.tools.app.audio.AudioHelper
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.google.mlkit.nl.translate.Translation
@@ -14,12 +15,16 @@ import com.tools.app.AppContext
 import com.tools.app.common.AppIdHelper
 import com.tools.app.common.CryptoUtil
 import com.tools.app.common.Data
-import com.tools.app.common.getSignLabel
-import com.tools.app.common.getTidLabel
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.common.bumpCounter
+import com.tools.app.common.gson
 import com.tools.app.common.isLanguageDownloaded
 import com.tools.app.common.resumeIfActive
 import com.tools.app.utils.Logger
+import com.tools.app.net.toJsonBody
 import digest.Md5Util
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,27 +32,33 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
+import java.io.File
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import token.TokenUtil
+import com.tools.app.common.signLabel
+import com.tools.app.common.tidLabel
 
 /**
  * Singleton session that signs every API call and caches up to three ML Kit translators, so its
  * maps and caches are shared by all callers.
  */
-object ApiTranslator : BaseTranslationSession() {
+object ApiTranslator : TranslatorBase() {
 
     private const val SUCCESS_CODE = 200
-    private val baseUrl: String = "https://api.translator.example"
-    private val okHttpClient by lazy { createOkHttpClient() }
+    /** Server base address; runs may point it elsewhere. */
+    @JvmStatic var baseUrl: String = "https://api.translator.example"
+    internal val okHttpClient by lazy { createOkHttpClient() }
     /**
      * Documents and offline packages get longer timeouts than the 20-second API client. The
      * download client adds no signing parameters.
      */
     private val docClient by lazy { createDocClient() }
-    private val downloadClient by lazy { createDownloadClient() }
+    internal val downloadClient by lazy { createDownloadClient() }
     /**
      * Keyed by download url, while downloadJobs is keyed by language tag.
      */
@@ -96,8 +107,8 @@ object ApiTranslator : BaseTranslationSession() {
             .build()
     }
 
-    override fun onPrepare() {
-        super.onPrepare()
+    override fun release() {
+        super.release()
         // Cancel running work before clearing state, so no job writes into the cleared maps
         // afterwards.
         cancelAll()
@@ -111,7 +122,7 @@ object ApiTranslator : BaseTranslationSession() {
      */
     override fun startSession(lang: String, callback: RecognitionSession) {
         scope.launch(Dispatchers.IO + OfflineLangHandler(callback)) {
-            downloadOfflineLangPackage(callback, lang)
+            unpackOfflineLangPackage(callback, lang)
         }
     }
 
@@ -119,9 +130,9 @@ object ApiTranslator : BaseTranslationSession() {
      * 后台加载支持的语言列表
      * load the supported languages in the background
      */
-    override fun stop() {
+    override fun load() {
         scope.launch(Dispatchers.IO) {
-            loadSupportLanguages()
+            supportLanguages()
         }
     }
 
@@ -148,7 +159,7 @@ object ApiTranslator : BaseTranslationSession() {
         dstLanguage: String, callback: AudioListener
     ) {
         val job = scope.launch(Dispatchers.IO) {
-            speechTranslateTask(audioPath, callback, srcLanguage, dstLanguage)
+            speechTranslate(audioPath, callback, srcLanguage, dstLanguage)
         }
         jobs.add(job)
         job.invokeOnCompletion { jobs.remove(job) }
@@ -162,8 +173,8 @@ object ApiTranslator : BaseTranslationSession() {
         text: String, targetLang: String?,
         session: String?, callback: SynthesizeListener
     ) {
-        scope.launch(Dispatchers.IO + TextToVoiceHandler(callback)) {
-            textToVoiceTask(text, targetLang, callback)
+        scope.launch(Dispatchers.IO + TtsExceptionHandler(CoroutineExceptionHandler, callback)) {
+            textToVoice(text, targetLang ?: "", callback)
         }
     }
 
@@ -208,12 +219,12 @@ object ApiTranslator : BaseTranslationSession() {
     ) {
         // Offline is used only when the flag is on and both models are present. Otherwise the text
         // goes online.
-        if (Data.isOfflineTranslateEnabled() && isLanguageDownloaded(fromLang) && isLanguageDownloaded(toLang)) {
+        if (Data.isOfflineEnabled() && isLanguageDownloaded(fromLang) && isLanguageDownloaded(toLang)) {
             translateOffline(input, fromLang, toLang, callback)
             return
         }
         val job = scope.launch(Dispatchers.IO) {
-            translateTask(callback, toLang, input)
+            translateText(toLang, input, callback)
         }
         jobs.add(job)
         job.invokeOnCompletion { jobs.remove(job) }
@@ -227,7 +238,7 @@ object ApiTranslator : BaseTranslationSession() {
         return OfflineLangDownloadListener(callback).apply { lang = tag }
     }
 
-    fun isLanguageReady(tag: String): Boolean {
+    fun isDownloading(tag: String): Boolean {
         // True while any tracked progress carries this tag, not only after it has finished.
         return downloadTasks.values.any { it.lang == tag }
     }
@@ -257,17 +268,17 @@ object ApiTranslator : BaseTranslationSession() {
 
         val option = TranslatorOptions.Builder()
             .setSourceLanguage(srcLang).setTargetLanguage(dstLang).build()
-        val ownerListener = offlineTranslateCallback(callback, srcLang, dstLang, source)
+        val ownerListener = offlineTranslateResultHandler(callback, srcLang, dstLang, source)
 
         clientCache[option].translate(source)
             .addOnSuccessListener { text -> ownerListener(text) }
             .addOnFailureListener { throwable ->
                 throwable.printStackTrace()
-                callback.onError()
+                callback.onComplete()
             }
     }
 
-    private fun startOfflineDownload(
+    internal fun startOfflineDownload(
         url: String, targetPath: String,
         progress: TranslationProgress
     ): Job {
@@ -279,7 +290,7 @@ object ApiTranslator : BaseTranslationSession() {
         val dispatcher = Dispatchers.IO
         val handler = offlineDownloadErrorHandler(targetPath)
         val job = scope.launch(dispatcher + handler) {
-            offlineDownloadTask(url, targetPath, progress)
+            saveOfflinePackage(url, targetPath, progress)
         }
         // A later download for the same language overwrites this entry, and cancelDownload then
         // reaches only that later job.
@@ -288,7 +299,7 @@ object ApiTranslator : BaseTranslationSession() {
         return job
     }
 
-    private suspend fun simpleDownload(url: String, targetPath: String): String? {
+    internal suspend fun simpleDownload(url: String, targetPath: String): String? {
         Logger.e("start download url=$url path=$targetPath")
         // Stays null unless the task fills it, so null means no file path was produced.
         val zipFilePath = Ref.ObjectRef<String>()
@@ -300,13 +311,70 @@ object ApiTranslator : BaseTranslationSession() {
         return zipFilePath.element
     }
 
-    private fun checkCode(json: JsonObject) {
+    internal fun checkCode(json: JsonObject) {
         val codeElement = json.get("code")
         // A missing code fails the check. A non-numeric code throws from asInt instead.
         val hasValidCode = codeElement?.asInt == SUCCESS_CODE
 
         if (!hasValidCode) {
             throw IllegalArgumentException("code != 200")
+        }
+    }
+
+    private fun offlineDownloadErrorHandler(path: String) = CoroutineExceptionHandler { _, e ->
+        Logger.e("download fail $e")
+        File(path).delete()
+    }
+
+    /** The download to [path] has ended: it is no longer tracked. */
+    private fun offlineDownloadCompletion(path: String): CompletionHandler = {
+        downloadTasks.keys.removeAll { File(path).name == it.substringAfterLast("/") }
+    }
+
+    private fun simpleDownloadTask(url: String, targetPath: String, result: Ref.ObjectRef<String>) {
+        downloadClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) return
+            File(targetPath).outputStream().use { response.body!!.byteStream().copyTo(it) }
+            result.element = targetPath
+        }
+    }
+
+    /** Photo: the image goes as base64; the reply is an [ApiResponse] whose data is the result. */
+    private suspend fun picTranslateTask(callback: DataListener, path: String, dst: String) {
+        try {
+            val body = mapOf("to_lang" to dst, "base64_image" to Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP))
+            val text = okHttpClient.newCall(Request.Builder().url("$baseUrl/v1/mt/image").post(body.toJsonBody()).build())
+                .execute().use { if (it.isSuccessful) it.body?.string() else null }
+            bumpCounter()
+            val result = gson().fromJson(text, ApiResponse::class.java)?.data ?: throw IOException("no data")
+            result.imagePath = path
+            result.sourcePath = path
+            withContext(Dispatchers.Main) { deliverPicTranslateResult(callback, result) }
+        } catch (e: Throwable) {
+            onError(callback)
+        }
+    }
+
+    /** Document: the file goes as base64; data of the reply is the [DocFileResult]. */
+    private suspend fun docTranslateTask(callback: TextResultListener, uri: Uri, name: String?, dst: String, src: String) {
+        try {
+            val context = AppContext.get()
+            val fileName = name ?: DocumentFileUtils.getFileName(context, uri) ?: "document"
+            val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+            val body = mapOf(
+                "from_lang" to src, "to_lang" to dst, "filename" to fileName,
+                "format" to AudioHelper.getFormat(fileName), "base64_file" to Base64.encodeToString(bytes, Base64.NO_WRAP)
+            )
+            val text = docClient.newCall(Request.Builder().url("$baseUrl/v1/mt/document").post(body.toJsonBody()).build())
+                .execute().use { if (it.isSuccessful) it.body?.string() else null }
+            bumpCounter()
+            val json = gson().fromJson(text, JsonObject::class.java)
+            checkCode(json)
+            val result = gson().fromJson(json.getAsJsonObject("data"), DocFileResult::class.java)
+            if (result.srcPath == null) result.srcPath = uri.toString()
+            withContext(Dispatchers.Main) { notifyDocResult(callback, result) }
+        } catch (e: Throwable) {
+            onError(callback)
         }
     }
 
@@ -328,10 +396,10 @@ object ApiTranslator : BaseTranslationSession() {
 
             val urlBuilder = original.url.newBuilder()
 
-            val token = TokenUtil.getToken(AppContext.get())
+            val token = TokenUtil.getToken(AppContext.get()).orEmpty()
             val local = Locale.getDefault().toLanguageTag()
             val nonce = System.currentTimeMillis().toString()
-            val appId = AppIdHelper.getAppId(getTidLabel(), 4)
+            val appId = AppIdHelper.getAppId(tidLabel, 4)
             val version = "2.0.9"
             val pkgName = "com.example.translator"
 
@@ -369,8 +437,8 @@ object ApiTranslator : BaseTranslationSession() {
      */
     fun sign(params: Map<String, String>): String {
 
-        val appSecret = getSignLabel()
-        val tid = getTidLabel()
+        val appSecret = signLabel
+        val tid = tidLabel
 
         // The secret's key is at most the first 16 characters of tid.
         val asKey = CryptoUtil.decrypt(appSecret, tid.take(16))

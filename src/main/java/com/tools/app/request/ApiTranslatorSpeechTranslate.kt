@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.tools.app.audio.AudioHelper
 import com.tools.app.common.bumpCounter
 import com.tools.app.common.gson
-import com.tools.app.net.toRequestBody
+import com.tools.app.net.toJsonBody
 import com.tools.app.utils.FileUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import java.io.File
 
 suspend fun CoroutineScope.speechTranslate(
 	voiceFilePath: String,
-	listener: SpeechListener,
+	listener: AudioListener,
 	fromLang: String,
 	toLang: String
 ) {
@@ -30,10 +30,10 @@ suspend fun CoroutineScope.speechTranslate(
 			"format" to "wav",
 			"sample_rate_hertz" to 16000
 		)
-		val response = okHttpClient.newCall(
+		val response = ApiTranslator.okHttpClient.newCall(
 			Request.Builder()
-				.url("$baseUrl/v1/mt/audio")
-				.post(params.toRequestBody())
+				.url("${ApiTranslator.baseUrl}/v1/mt/audio")
+				.post(params.toJsonBody())
 				.build()
 		).execute()
 		bumpCounter()
@@ -47,18 +47,18 @@ suspend fun CoroutineScope.speechTranslate(
 			responseText,
 			JsonObject::class.java
 		)
-		checkCodeOf(jsonObject)
+		ApiTranslator.checkCode(jsonObject)
 		val data = jsonObject.getAsJsonObject("data")
 		val fromText = data.get("from_text")?.asString ?: ""
 		val toText = data.get("to_text")?.asString ?: ""
 		val downloadFrom = data.get("url")?.asString ?: ""
 		// The synthesized audio is only downloaded when the server returns a url
 		val ttsPath = if (downloadFrom.isNotEmpty())
-			simpleDownloadOf(downloadFrom, AudioHelper.instance.newWavTtsPath(fromText)) else null
+			ApiTranslator.simpleDownload(downloadFrom, AudioHelper.newWavTtsPath(fromText)) else null
 		// The recording is deleted only after the reply is read; ttsPath stays null without a url.
-		FileUtils2.deleteFile(voiceFilePath)
+		FileUtils2.delete(voiceFilePath)
 		withContext(Dispatchers.Main) {
-			listener.speechTranslateCallback(fromText, toText, ttsPath)
+			speechTranslateResult(listener, fromText, toText, ttsPath)
 		}
 	} catch (t: Throwable) {
 		speechTranslateOnError(voiceFilePath, listener)

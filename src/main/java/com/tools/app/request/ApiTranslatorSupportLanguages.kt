@@ -16,10 +16,10 @@ suspend fun CoroutineScope.supportLanguages() {
 	// Network and parse errors are only logged so the bundled list can take over.
 	try {
 		val request = Request.Builder()
-			.url("$baseUrl/v1/mt/supported_languages")
+			.url("${ApiTranslator.baseUrl}/v1/mt/supported_languages")
 			.get()
 			.build()
-		val response = okHttpClient.newCall(request).execute()
+		val response = ApiTranslator.okHttpClient.newCall(request).execute()
 		val responseText = if (response.isSuccessful) response.body?.string() ?: "" else ""
 		if (responseText.isNotEmpty()) {
 			val languageBaseBean = gson().fromJson(responseText, LanguageResponse::class.java)
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.supportLanguages() {
 	}
 	// Fall back to the bundled language list when the server gave none
 	if (allLanguages.isEmpty()) {
-		val allJson = FileUtils2.readFile(App.instance, "all.json")
+		val allJson = FileUtils2.readAsset(App.instance, "all.json")
 		// A malformed bundled file is ignored, leaving the list empty.
 		try {
 			val languages = gson().fromJson<List<LanguageEntity>>(allJson, ParameterizedTypeImpl(
@@ -41,28 +41,30 @@ suspend fun CoroutineScope.supportLanguages() {
 	}
 	// Sorted position becomes each item's index; a repeated code keeps its last entry in
 	// itemsByName. Starred, pinned and recent copies use the default icon and index 0.
+	// Cleared first, so a second load does not repeat entries.
+	listOf(TranslateConfig.allItems, TranslateConfig.starredItems, TranslateConfig.pinnedItems, TranslateConfig.recentItems).forEach { it.clear() }
 	allLanguages.sortedWith(LanguageComparator()).forEachIndexed { index, language ->
 		TranslateConfig.itemsByName[language.code] = LanguageItem(
-			language.name, language.code, language.label, language.icon, index
+			language.name, language.code, false, language.icon, index
 		)
 		TranslateConfig.allItems.add(LanguageItem(
-			language.name, language.code, language.label, language.icon, index
+			language.name, language.code, false, language.icon, index
 		))
 		if (language.isStarred) {
 			TranslateConfig.starredItems.add(LanguageItem(
-				language.name, language.code, language.label, LanguageItem.getDefault(),
+				language.name, language.code, false, LanguageItem.commonLetter(),
 				0
 			))
 		}
 		if (language.isPinned) {
 			TranslateConfig.pinnedItems.add(LanguageItem(
-				language.name, language.code, language.label, LanguageItem.getDefault(),
+				language.name, language.code, false, LanguageItem.commonLetter(),
 				0
 			))
 		}
 		if (language.isRecent) {
 			TranslateConfig.recentItems.add(LanguageItem(
-				language.name, language.code, language.label, LanguageItem.getDefault(),
+				language.name, language.code, false, LanguageItem.commonLetter(),
 				0
 			))
 		}

@@ -4,7 +4,7 @@ import android.util.Base64
 import com.google.gson.JsonObject
 import com.tools.app.audio.AudioHelper
 import com.tools.app.common.gson
-import com.tools.app.net.toRequestBody
+import com.tools.app.net.toJsonBody
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 import java.io.File
@@ -19,10 +19,10 @@ suspend fun CoroutineScope.textToVoice(
 		"lang" to lang,
 		"gender" to "FEMALE"
 	)
-	val response = okHttpClient.newCall(
+	val response = ApiTranslator.okHttpClient.newCall(
 		Request.Builder()
-			.url("$baseUrl/v1/speech/tts")
-			.post(params.toRequestBody())
+			.url("${ApiTranslator.baseUrl}/v1/speech/tts")
+			.post(params.toJsonBody())
 			.build()
 	).execute()
 	// Nothing here catches errors, so network and parse failures reach the caller.
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.textToVoice(
 		responseText,
 		JsonObject::class.java
 	)
-	checkCodeOf(jsonObject)
+	ApiTranslator.checkCode(jsonObject)
 	val base64Audio = jsonObject
 		.getAsJsonObject("data")
 		.get("base64_audio")?.asString
@@ -40,7 +40,7 @@ suspend fun CoroutineScope.textToVoice(
 		return
 	}
 	val bytes = Base64.decode(base64Audio, Base64.NO_WRAP)
-	val outputFile = AudioHelper.instance.newWavTtsPath(content)
+	val outputFile = AudioHelper.newWavTtsPath(content)
 	val file = File(outputFile)
 	// An existing file is kept and then overwritten by writeBytes.
 	file.createNewFile()

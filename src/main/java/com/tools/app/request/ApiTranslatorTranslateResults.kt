@@ -4,7 +4,7 @@ fun notifyTranslateResults(
 	listener: ResultsListener,
 	from: String,
 	to: String,
-	textResult: List<TextResult>
+	textResult: List<TextTranslateResult>
 ) {
 	// Results are passed straight through on the caller's thread.
 	listener.onResults(from, to, textResult)

@@ -3,7 +3,7 @@ package com.tools.app.request
 import com.google.gson.JsonObject
 import com.tools.app.common.bumpCounter
 import com.tools.app.common.gson
-import com.tools.app.net.buildJsonBody
+import com.tools.app.net.toJsonBody
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 
-internal suspend fun CoroutineScope.waitingForDocResult(listener: DocumentTranslateListener, id: String) {
+internal suspend fun CoroutineScope.waitingForDocResult(listener: TextResultListener, id: String) {
     var iteration = 0
 
     // Counts only failed polls (empty replies and exceptions); iteration counts every poll,
@@ -23,10 +23,10 @@ internal suspend fun CoroutineScope.waitingForDocResult(listener: DocumentTransl
         iteration++
         Logger.e("doc translate waitingForResult $iteration")
         try {
-            val response = BaiduTranslator.httpClient.newCall(
+            val response = BaiduTranslator.client.newCall(
                 Request.Builder()
-                    .url("https://aip.baidubce.com/rpc/2.0/mt/v2/doc-translation/query")
-                    .post(mapOf("id" to id).buildJsonBody())
+                    .url("${BaiduTranslator.baseUrl}/rpc/2.0/mt/v2/doc-translation/query")
+                    .post(mapOf("id" to id).toJsonBody())
                     .build()
             ).execute()
             bumpCounter()
@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.waitingForDocResult(listener: DocumentTransl
             val result = if (response.isSuccessful) response.body?.string() ?: "" else ""
             if (result.isEmpty()) {
                 count++
-                retryPolicy(iteration, count, listener)
+                retryPolicy(iteration, count, this, listener)
                 continue
             }
 
@@ -47,29 +47,29 @@ internal suspend fun CoroutineScope.waitingForDocResult(listener: DocumentTransl
                     val fileObject = jsonObject.getAsJsonObject("output").getAsJsonArray("files")
                     // Only the first entry of output.files is delivered.
                     val docResult = gson().fromJson(fileObject[0].toString(), DocFileResult::class.java)
-                    docResult.setSource(listener.getOriginal())
+                    docResult.srcPath = listener.text
                     // Listener callbacks always run on the main dispatcher.
-                    withContext(Dispatchers.Main) { listener.deliverResult(docResult) }
+                    withContext(Dispatchers.Main) { notifyDocResult(listener, docResult) }
                     // Cancelling the receiver scope turns isActive false, so the loop stops after
                     // this poll instead of querying again.
                     cancel()
                 }
 
                 "Failed" -> {
-                    withContext(Dispatchers.Main) { listener.notifyFailed() }
+                    withContext(Dispatchers.Main) { listener.onComplete() }
                     cancel()
                 }
 
                 else -> {
                     // Still processing: wait through the retry policy without counting a failure
-                    retryPolicy(iteration, count, listener)
+                    retryPolicy(iteration, count, this, listener)
                 }
             }
         } catch (error: Throwable) {
             // Parse errors, such as a missing result or data object, land here and count as
             // failures.
             count++
-            retryPolicy(iteration, count, listener)
+            retryPolicy(iteration, count, this, listener)
         }
     }
 }

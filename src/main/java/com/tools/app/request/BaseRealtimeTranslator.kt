@@ -7,8 +7,7 @@ import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import com.cysalio.translate.master.R
-import com.tools.app.common.ViewUtils
-import com.tools.app.utils.LogUtil
+import com.tools.app.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -21,6 +20,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString.Companion.toByteString
 import kotlin.math.log10
+import com.tools.app.common.showToast
 
 /**
  * Streams 16 kHz mono 16-bit PCM over a WebSocket. Subclasses supply the URL, the start and stop
@@ -47,17 +47,11 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
     private var connected = false
     private var retryCount = 0
 
-    private var listener: TranslatorListener? = null
+    var listener: TranslatorListener? = null
     private var bufferSize = 0
     private var audioRecord: AudioRecord? = null
     private var recordJob: Job? = null
     private val okhttp by lazy { OkHttpClient.Builder().build() }
-    fun setListener(l: TranslatorListener) {
-        this.listener = l
-    }
-
-    fun getListener(): TranslatorListener? = listener
-
     /**
      * Also stops recording and closes the socket, so a detached screen leaves no session running.
      */
@@ -90,7 +84,7 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
         val client = okhttp
         val url = getUrl()
         // Only the part before '?' is logged, because the query carries the token and signature.
-        LogUtil.e("connect ${url.substringBefore('?')}")
+        Logger.e("connect ${url.substringBefore('?')}")
         webSocket = client.newWebSocket(Request.Builder().url(url).build(), this)
     }
 
@@ -122,7 +116,7 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
         // If the recorder cannot start, stopRecording also clears running and closes the socket,
         // so no reconnect follows.
         if (state != AudioRecord.STATE_INITIALIZED) {
-            ViewUtils.showToast(R.string.audio_record_fail)
+            showToast(R.string.audio_record_fail)
             stopRecording()
             return
         }
@@ -178,7 +172,7 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
-        LogUtil.e("Realtime onClosed code=$code")
+        Logger.e("Realtime onClosed code=$code")
         // Callbacks from a socket that a reconnect has already replaced are ignored.
         if (this.webSocket != webSocket) return
         connected = false
@@ -191,7 +185,7 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosing(webSocket, code, reason)
-        LogUtil.e("Realtime onClosing $code $reason")
+        Logger.e("Realtime onClosing $code $reason")
         if (this.webSocket != webSocket) return
         // A server-side close reconnects at once, up to 5 tries. retryCount is shared with
         // onFailure.
@@ -205,13 +199,13 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        LogUtil.e("Realtime onFailure $t")
+        Logger.e("Realtime onFailure $t")
         if (this.webSocket != webSocket) return
         // A failure reconnects after 2 s, up to 10 tries. The count goes up only when the delayed
         // retry runs.
         if (running && retryCount < 10) {
             handler.postDelayed({
-                LogUtil.e("Realtime onFailure reconnect $retryCount")
+                Logger.e("Realtime onFailure reconnect $retryCount")
                 retryCount++
                 connect()
             }, 2000)
@@ -223,7 +217,7 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
-        LogUtil.e("Realtime onMessage text $text")
+        Logger.e("Realtime onMessage text $text")
         if (text.isNotEmpty()) {
             handleMessage(text)
         }
@@ -231,13 +225,13 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
-        LogUtil.e("Realtime onOpen")
+        Logger.e("Realtime onOpen")
         if (this.webSocket != webSocket) return
         // The socket counts as connected only from here. The start message must go before any
         // audio.
         connected = true
         val msg = getStartMessage()
-        LogUtil.e("send $msg")
+        Logger.e("send $msg")
         webSocket.send(msg)
     }
 

@@ -8,15 +8,14 @@ import com.tools.app.net.toJsonBody
 import java.io.File
 import java.io.FileInputStream
 import okhttp3.Request
-import okhttp3.internal.Util
 
-private suspend fun docTranslate(listener: DocTranslateListener, path: String, from: String, to: String) {
+internal suspend fun docTranslate(listener: TextResultListener, path: String, from: String, to: String) {
     try {
         val file = FileInputStream(File(path))
         // NO_WRAP keeps the Base64 text on one line, so it sits in the JSON body as a single
         // string with no line breaks.
         val encode = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
-        Util.closeQuietly(file)
+        file.close()
         val format = AudioHelper.getFormat(path)
         val filename = AudioHelper.getFileName(path)
         val bodyMap = mapOf(
@@ -28,7 +27,7 @@ private suspend fun docTranslate(listener: DocTranslateListener, path: String, f
         val client = BaiduTranslator.client
         val response = client.newCall(
             Request.Builder()
-                .url("https://aip.baidubce.com/rpc/2.0/mt/v2/doc-translation/create")
+                .url("${BaiduTranslator.baseUrl}/rpc/2.0/mt/v2/doc-translation/create")
                 .post(bodyMap.toJsonBody()).build()
         ).execute()
         // A non-success status and a missing body both become "", so one empty check below covers

@@ -9,8 +9,8 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 
-private suspend fun picTranslate(
-    listener: PicTranslateListener,
+internal suspend fun picTranslate(
+    listener: DataListener,
     path: String,
     from: String,
     to: String
@@ -33,7 +33,7 @@ private suspend fun picTranslate(
         val client = BaiduTranslator.client
         val response = client.newCall(
             Request.Builder()
-                .url("https://aip.baidubce.com/file/2.0/mt/pictrans/v1")
+                .url("${BaiduTranslator.baseUrl}/file/2.0/mt/pictrans/v1")
                 .post(bodyBuilder.build()).build()
         ).execute()
         val responseText = if (response.isSuccessful) {
@@ -42,13 +42,13 @@ private suspend fun picTranslate(
             ""
         }
         if (responseText.isNotEmpty()) {
-            val result = gson().fromJson(responseText, PicTranslateResponse::class.java)
-                .result()
+            val result = gson().fromJson(responseText, ApiResponse::class.java)
+                .data
             // A parsed response whose result() is null counts as an error, not as an empty
             // success.
             if (result != null) {
                 // Only a successful result is delivered on the main thread.
-                withContext(Dispatchers.Main) { deliverPicResult(listener, result) }
+                withContext(Dispatchers.Main) { deliverPicTranslateResult(listener, result) }
             } else {
                 onError(listener)
             }

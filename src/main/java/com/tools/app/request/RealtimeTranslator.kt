@@ -7,8 +7,6 @@ import android.media.MediaRecorder
 import com.google.gson.JsonObject
 import com.cysalio.translate.master.R
 import com.tools.app.MainHandler
-import com.tools.app.common.GSON
-import com.tools.app.common.ToastUtils
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +22,8 @@ import okhttp3.WebSocketListener
 import okio.ByteString.Companion.toByteString
 import java.util.concurrent.TimeUnit
 import kotlin.math.log10
+import com.tools.app.common.gson
+import com.tools.app.common.showToast
 
 object RealtimeTranslator : WebSocketListener() {
 
@@ -61,7 +61,7 @@ object RealtimeTranslator : WebSocketListener() {
 
 
   private fun connect() {
-    val request = Request.Builder().url("wss://aip.baidubce.com/ws/realtime_speech_trans").build()
+    val request = Request.Builder().url(BaiduTranslator.baseUrl.replaceFirst("http", "ws") + "/ws/realtime_speech_trans").build()
     webSocket = okhttp.newWebSocket(request, this)
   }
 
@@ -118,7 +118,7 @@ object RealtimeTranslator : WebSocketListener() {
       "app_key" to "YOUR_APP_KEY",
       "sampling_rate" to sampleRate,
     )
-    webSocket?.send(GSON.toJson(params))
+    webSocket?.send(gson().toJson(params))
   }
 
   /**
@@ -138,7 +138,7 @@ object RealtimeTranslator : WebSocketListener() {
     )
     // An uninitialized recorder ends the whole session, not just recording.
     if (record.state != AudioRecord.STATE_INITIALIZED) {
-      ToastUtils.showToast(R.string.audio_record_fail)
+      showToast(R.string.audio_record_fail)
       stopTranslation()
       return
     }
@@ -190,7 +190,7 @@ object RealtimeTranslator : WebSocketListener() {
       // onClosing and reset only by start().
       val reconnect = active && reconnectCount < 10
       if (reconnect) {
-        MainHandler.handler().postDelayed(reconnectRunnable, 2000)
+        MainHandler.handler.postDelayed(reconnectRunnable, 2000)
       } else {
         closeSocket()
         connected = false
@@ -236,7 +236,7 @@ object RealtimeTranslator : WebSocketListener() {
     if (text.isEmpty()) return
     // Malformed JSON or missing fields are dropped silently, and a non-zero code is ignored.
     runCatching {
-      val json = GSON.fromJson(text, JsonObject::class.java)
+      val json = gson().fromJson(text, JsonObject::class.java)
       if (json["code"].asInt == 0) {
         val data = json["data"].asJsonObject
         when (data["status"].asString) {

@@ -20,7 +20,7 @@ internal suspend fun runTranslate(
             "to" to toLang,
             "q" to input
         )
-        val url = "https://aip.baidubce.com/rpc/2.0/mt/texttrans/v1"
+        val url = "${BaiduTranslator.baseUrl}/rpc/2.0/mt/texttrans/v1"
         val req = Request.Builder().url(url).post(form.toFormBody()).build()
         // Blocking call, so this must run off the main thread.
         val resp = client.newCall(req).execute()
@@ -38,17 +38,17 @@ internal suspend fun runTranslate(
             val transArr = result.getAsJsonArray("trans_result")
             val results = transArr?.map {
                 TextTranslateResult(
-                    src = it.asJsonObject.get("src").asString,
-                    dst = it.asJsonObject.get("dst").asString
+                    it.asJsonObject.get("src").asString,
+                    it.asJsonObject.get("dst").asString
                 )
             } ?: emptyList()
             withContext(Dispatchers.Main) {
-                listener.notifyResults(srcLang, dstLang, results)
+                translateResult(listener, srcLang, dstLang, results)
             }
         } else {
-            listener.reportError()
+            translateOnError(listener)
         }
     } catch (e: Throwable) {
-        listener.reportError()
+        translateOnError(listener)
     }
 }

@@ -11,9 +11,9 @@ internal suspend fun saveOfflinePackage(
     path: String,
     listener: TranslationProgress
 ) {
-    val response = getDownloadClient().newCall(Request.Builder().url(url).get().build()).execute()
+    val response = ApiTranslator.downloadClient.newCall(Request.Builder().url(url).get().build()).execute()
     if (!response.isSuccessful) throw IllegalStateException("response not success")
-    FileUtils2.deleteFile(path)
+    FileUtils2.delete(path)
     response.body?.byteStream()?.use {
         FileOutputStream(path).use { output ->
             val buffer = ByteArray(1024 * 4)

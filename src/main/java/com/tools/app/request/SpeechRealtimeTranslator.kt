@@ -1,13 +1,13 @@
 package com.tools.app.request
 
 import android.net.Uri
-import auth.TokenUtil
 import com.google.gson.JsonObject
 import com.tools.app.AppContext
 import com.tools.app.common.AppIdHelper
-import com.tools.app.common.GSON
-import com.tools.app.common.getTidLabel
 import java.util.Locale
+import token.TokenUtil
+import com.tools.app.common.gson
+import com.tools.app.common.tidLabel
 
 /**
  * Only one realtime speech session exists per process. Server replies are JSON with a code and a
@@ -15,14 +15,14 @@ import java.util.Locale
  */
 object SpeechRealtimeTranslator : BaseRealtimeTranslator() {
     override fun getUrl(): String {
-        return "wss://api.translator.example/v1/mt/ws?" + buildQueryString()
+        return ApiTranslator.baseUrl.replaceFirst("http", "ws") + "/v1/mt/ws?" + buildQueryString()
     }
 
     private fun buildQueryString(): String {
-        val token = TokenUtil.getToken(AppContext.getContext())
+        val token = TokenUtil.getToken(AppContext.get()).orEmpty()
         val locale = Locale.getDefault().toLanguageTag()
         val timestamp = System.currentTimeMillis().toString()
-        val region = getTidLabel()
+        val region = tidLabel
         val appId = AppIdHelper.getAppId(region, 4)
         val map = mutableMapOf(
             "token" to token,
@@ -30,7 +30,7 @@ object SpeechRealtimeTranslator : BaseRealtimeTranslator() {
             "nonce" to timestamp,
             "app_id" to appId,
             "version" to "2.0.9",
-            "pkg" to "com.example.translate.master"
+            "pkg" to "com.example.translator"
         )
         // The signature is computed over every other parameter, so it must be added last and
         // before encoding.
@@ -47,7 +47,7 @@ object SpeechRealtimeTranslator : BaseRealtimeTranslator() {
      */
     override fun handleMessage(text: String) {
         try {
-            val root = GSON.fromJson(text, JsonObject::class.java)
+            val root = gson().fromJson(text, JsonObject::class.java)
             val code = root["code"]?.asInt
             if (code == 200) {
                 val data = root.getAsJsonObject("data")
@@ -79,19 +79,19 @@ object SpeechRealtimeTranslator : BaseRealtimeTranslator() {
     }
 
     private fun notifyStarted() {
-        getListener()?.onStarted()
+        listener?.onStarted()
     }
 
     private fun notifyResult(sourceText: String?, targetText: String?) {
         // Missing fields arrive as empty strings, never null.
-        getListener()?.onResult(sourceText.orEmpty(), targetText.orEmpty(), false)
+        listener?.onResult(sourceText.orEmpty(), targetText.orEmpty(), false)
     }
 
     /**
      * Same fields as the start message, but with type CLOSE, which ends the server session.
      */
     override fun getStopMessage(): String {
-        return GSON.toJson(
+        return gson().toJson(
             mapOf(
                 "from_lang" to fromLanguage,
                 "to_lang" to toLanguage,
@@ -102,7 +102,7 @@ object SpeechRealtimeTranslator : BaseRealtimeTranslator() {
     }
 
     override fun getStartMessage(): String {
-        return GSON.toJson(
+        return gson().toJson(
             mapOf(
                 "from_lang" to fromLanguage,
                 "to_lang" to toLanguage,
@@ -113,6 +113,6 @@ object SpeechRealtimeTranslator : BaseRealtimeTranslator() {
     }
 
     private fun notifyFinalResult(sourceText: String?, targetText: String?) {
-        getListener()?.onResult(sourceText.orEmpty(), targetText.orEmpty(), true)
+        listener?.onResult(sourceText.orEmpty(), targetText.orEmpty(), true)
     }
 }

@@ -29,9 +29,9 @@ suspend fun speechTranslate(
             "voice" to Base64.encodeToString(File(voiceFilePath).readBytes(), Base64.NO_WRAP),
             "format" to "wav"
         )
-        val response = BaiduTranslator.getClient().newCall(
+        val response = BaiduTranslator.client.newCall(
             Request.Builder()
-                .url("https://aip.baidubce.com/rpc/2.0/mt/v2/speech-translation")
+                .url("${BaiduTranslator.baseUrl}/rpc/2.0/mt/v2/speech-translation")
                 .post(params.toFormBody())
                 .build()
         ).execute()
@@ -55,7 +55,7 @@ suspend fun speechTranslate(
             var ttsFilePath: String? = null
             // An empty target_tts leaves ttsFilePath null.
             if (targetTTS.isNotEmpty()) {
-                val targetFilePath = AudioHelper.instance.newWavTtsPath(sourceText)
+                val targetFilePath = AudioHelper.newWavTtsPath(sourceText)
                 // The synthesized speech is optional; a failed write leaves no path
                 try {
                     File(targetFilePath).writeBytes(
@@ -70,7 +70,7 @@ suspend fun speechTranslate(
             }
             // The recording is deleted only after a result is parsed. On error it goes to
             // speechTranslateOnError instead.
-            FileUtils2.deleteFile(voiceFilePath)
+            FileUtils2.delete(voiceFilePath)
             withContext(Dispatchers.Main) {
                 speechTranslateResult(listener, sourceText, targetText, ttsFilePath)
             }

@@ -6,5 +6,5 @@ package com.tools.app.request
 data class SpeechTranslateResult(
     var source: String = "",
     var target: String = "",
-    var targetTTSPath: String? = ""
+    var targetTtsPath: String? = ""
 )

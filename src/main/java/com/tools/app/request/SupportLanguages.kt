@@ -7,13 +7,13 @@ import com.tools.app.common.getLanguageName
 import com.tools.app.common.gson
 import com.tools.app.db.LanguageItem
 import com.tools.app.utils.FileUtils2
-import h5.b_2
+import android.icu.text.Transliterator
 import java.text.Collator
 import java.util.Locale
 
 suspend fun supportLanguages() {
     try {
-        val listString = FileUtils2.readAsset(App.getContext(), "common.json")
+        val listString = FileUtils2.readAsset(App.instance, "common.json")
         var list: List<LanguageItem>? =
             gson().fromJson(listString, ParameterizedTypeImpl(LanguageItem::class.java))
         if (list == null) {
@@ -26,18 +26,18 @@ suspend fun supportLanguages() {
         TranslateConfig.allItems.addAll(
             list.sortedWith(
                 Comparator { a, b ->
-                    collator.compare(a?.zh.orEmpty(), b?.zh.orEmpty())
+                    collator.compare(a?.name.orEmpty(), b?.name.orEmpty())
                 }
             )
         )
         TranslateConfig.allItems.forEachIndexed { index, languageItem ->
             // Upper-case first letter of the Chinese name's pinyin
-            languageItem.pinyinInitial =
-                b_2.e(languageItem.zh, "")
+            languageItem.letter =
+                Transliterator.getInstance("Han-Latin").transliterate(languageItem.name)
                     .toCharArray().first().toString().uppercase(Locale.ROOT)
-            languageItem.sortIndex = index
+            languageItem.index = index
             // A later item with the same key replaces the earlier one.
-            TranslateConfig.itemsByName[languageItem.key] = languageItem
+            TranslateConfig.itemsByName[languageItem.code] = languageItem
         }
         // Any failure above leaves the lists in whatever state they reached. The lists built below
         // are still rebuilt.
@@ -65,7 +65,7 @@ suspend fun supportLanguages() {
                 getLanguageName(item),
                 item,
                 false,
-                LanguageItem.defaultPinyin(),
+                LanguageItem.commonLetter(),
                 index
             )
         )
@@ -95,12 +95,12 @@ suspend fun supportLanguages() {
     ).forEachIndexed { index, it ->
         TranslateConfig.pinnedItems.add(
             LanguageItem(
-                getLanguageName(it), it, false, LanguageItem.defaultPinyin(), index
+                getLanguageName(it), it, false, LanguageItem.commonLetter(), index
             )
         )
     }
     try {
-        val recentItemsString = FileUtils2.readAsset(App.getContext(), "voice.json")
+        val recentItemsString = FileUtils2.readAsset(App.instance, "voice.json")
         var recentItems1: List<LanguageItem>? =
             gson().fromJson(recentItemsString, ParameterizedTypeImpl(LanguageItem::class.java))
         if (recentItems1 == null) {
@@ -110,7 +110,7 @@ suspend fun supportLanguages() {
         TranslateConfig.recentItems.addAll(recentItems1)
         // Recent items get the default pinyin rather than one from their name.
         TranslateConfig.recentItems.forEach {
-            it.pinyinInitial = LanguageItem.defaultPinyin()
+            it.letter = LanguageItem.commonLetter()
         }
     } catch (e: Throwable) {
     }

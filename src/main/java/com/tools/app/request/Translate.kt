@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 private suspend fun translate(
-    listener: TranslateListener,
+    listener: ResultsListener,
     to: String,
     q: String
 ) {
@@ -21,7 +21,7 @@ private suspend fun translate(
         val client = BaiduTranslator.client
         val response = client.newCall(
             Request.Builder()
-                .url("https://aip.baidubce.com/rpc/2.0/mt/texttrans/v1")
+                .url("${BaiduTranslator.baseUrl}/rpc/2.0/mt/texttrans/v1")
                 .post(bodyMap.toJsonBody()).build()
         ).execute()
         val responseText = if (response.isSuccessful) {
@@ -38,12 +38,12 @@ private suspend fun translate(
             // This makes one TransResult per entry, in response order. An empty array delivers an
             // empty list rather than an error.
             val transResultList = transResultArray.map {
-                TransResult(
+                TextTranslateResult(
                     it.asJsonObject.get("src").asString,
                     it.asJsonObject.get("dst").asString
                 )
             }
-            withContext(Dispatchers.Main) { deliverTranslateResult(listener, transResultList) }
+            withContext(Dispatchers.Main) { translateResult(listener, "auto", to, transResultList) }
         } else {
             onError(listener)
         }

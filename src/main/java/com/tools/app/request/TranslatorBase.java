@@ -30,7 +30,7 @@ public abstract class TranslatorBase {
     private final List<Job> jobs = new ArrayList<>();
     public abstract void transcribe(@NotNull String filePath, @NotNull String sourceLang,
                                     @NotNull String bundleId, @NotNull AudioListener listener);
-    public abstract void recognize(@NotNull String filePath, @NotNull String sourceLang,
+    public abstract void translateText(@NotNull String filePath, @NotNull String sourceLang,
             @NotNull String bundleId, @NotNull ResultsListener listener);
 
     public abstract void synthesize(@NotNull String content, @Nullable String destLang,
@@ -42,9 +42,9 @@ public abstract class TranslatorBase {
     public abstract void startSession(@NotNull String sessionId, @NotNull RecognitionSession session);
     public abstract void startTranslation(@NotNull Uri docPath, @Nullable String childId, @NotNull String sourceLang,
                                           @NotNull String bundleId, @NotNull TextResultListener listener);
-    public abstract void stop();
+    public abstract void load();
 
-    public void onPrepare() {
+    public void release() {
     }
 
     /**
@@ -53,8 +53,7 @@ public abstract class TranslatorBase {
     public final void cancelAll() {
         Iterator<Job> it = this.jobs.iterator();
         while (it.hasNext()) {
-            // Same as job.cancel() with no cause.
-            Job.DefaultImpls.cancel$default(it.next(), null, 1, null);
+            it.next().cancel((java.util.concurrent.CancellationException) null);
         }
         this.jobs.clear();
     }
@@ -77,6 +76,5 @@ public abstract class TranslatorBase {
      * Kotlin suspend signature: the Boolean arrives through the continuation, or is returned
      * directly if it never suspends.
      */
-    @Nullable
     public abstract Object checkAvailable(@NotNull String str, @NotNull Continuation<? super Boolean> continuation);
 }

@@ -13,7 +13,7 @@ class TtsExceptionHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         listener.onSynthesizeFinish(null)
-        Logger.a("textToVoice fail. ${exception.stackTraceToString()}")
+        Logger.e("textToVoice fail. ${exception.stackTraceToString()}")
     }
 
 }

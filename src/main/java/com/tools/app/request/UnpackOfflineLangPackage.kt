@@ -17,15 +17,15 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 internal suspend fun unpackOfflineLangPackage(
-    listener: LangDownloadListener,
+    listener: RecognitionSession,
     lang: String
 ) {
     listener.onPrepare(lang)
     val urlRequest = Request.Builder()
-        .url(getBaseUrl() + "/v1/mt/airplane/" + lang)
+        .url(ApiTranslator.baseUrl + "/v1/mt/airplane/" + lang)
         .get()
         .build()
-    val response = getOkHttpClient().newCall(urlRequest).execute()
+    val response = ApiTranslator.okHttpClient.newCall(urlRequest).execute()
     val responseData = if (response.isSuccessful) response.body?.string() ?: "" else ""
     val url = gson().fromJson(responseData, JsonObject::class.java).getAsJsonObject("data")
         .get("url")?.asString ?: throw IllegalArgumentException("no url")
@@ -33,7 +33,7 @@ internal suspend fun unpackOfflineLangPackage(
     File(dirPath).mkdirs()
     val zipName = url.substringAfterLast("/")
     val zipPath = dirPath + File.separator + zipName
-    startDownload(url, zipPath, listener).join()
+    ApiTranslator.startOfflineDownload(url, zipPath, listener).join()
     coroutineContext.ensureActive()
     if (!File(zipPath).exists()) {
         throw IOException("download file fail")

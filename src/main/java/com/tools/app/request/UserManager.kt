@@ -8,9 +8,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tools.app.App
 import com.tools.app.base.NetworkConfig
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.gson
 import com.tools.pay.PaySdk
+import com.tools.pay.WxLoginState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,8 +21,11 @@ import model.User
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.tools.app.common.showToast
 
 object UserManager {
+    /** WeChat login backend. */
+    @JvmStatic var baseUrl = "https://api.example/api/v1/"
 
     private val okHttpClientLazy = lazy {
         OkHttpClient.Builder()
@@ -81,12 +84,19 @@ object UserManager {
         if (!api.isWXAppInstalled) {
             val tips =
                 App.instance.getString(R.string.please_install_app_first, "微信")
-            ViewUtils.showToast(tips)
+            showToast(tips)
             return
         }
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = "ai_translator"
+        // The code comes back through com.tools.pay.ui.RealWXEntryActivity.
+        WxLoginState.api = api
+        WxLoginState.loginMode = 1
+        WxLoginState.loginResultCallback = object : WxLoginState.LoginResultCallback {
+            override fun onSuccess(code: String) = onAuthSuccess(code)
+            override fun onError(code: Int, message: String) {}
+        }
         api.sendReq(req)
         // Kept until a successful onAuthSuccess runs it once and clears it; a failed login leaves
         // it set, and a later call replaces it.
@@ -96,7 +106,7 @@ object UserManager {
     fun onAuthSuccess(code: String) {
         MainScope().launch(Dispatchers.IO) {
             try {
-                val path = "https://api.example/api/v1/users/login?type=WeChat&invt=false&code=$code"
+                val path = "${baseUrl}users/login?type=WeChat&invt=false&code=$code"
                 val response = okhttp.newCall(
                     Request.Builder()
                         .url(path)
@@ -108,7 +118,7 @@ object UserManager {
                 } else ""
                 // A failed response gives an empty string, so Gson returns null and the lookups
                 // below throw into the catch.
-                val jsonObject = gson.fromJson(responseStr, JsonObject::class.java)
+                val jsonObject = gson().fromJson(responseStr, JsonObject::class.java)
                 val resultObject = jsonObject.getAsJsonObject("result")
                 val name = resultObject.get("name").asString
                 val avatar = resultObject.get("avatar").asString
@@ -125,7 +135,7 @@ object UserManager {
                     callback = null
                 }
             } catch (t: Throwable) {
-                ViewUtils.showToastRes(R.string.failed_to_bind_wx)
+                showToast(R.string.failed_to_bind_wx)
             }
         }
     }

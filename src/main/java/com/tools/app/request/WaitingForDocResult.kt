@@ -14,7 +14,7 @@ import okhttp3.Request
 // Polls the task until it succeeds or fails, which cancels the scope
 private suspend fun CoroutineScope.waitingForDocResult(
     id: String,
-    listener: DocTranslateListener
+    listener: TextResultListener
 ) {
     // requestCount counts every poll. errorCount counts only failed or empty responses and
     // exceptions. retryPolicy receives both.
@@ -28,7 +28,7 @@ private suspend fun CoroutineScope.waitingForDocResult(
             val client = BaiduTranslator.client
             val response = client.newCall(
                 Request.Builder()
-                    .url("https://aip.baidubce.com/rpc/2.0/mt/v2/doc-translation/query")
+                    .url("${BaiduTranslator.baseUrl}/rpc/2.0/mt/v2/doc-translation/query")
                     .post(mapOf("id" to id).toJsonBody()).build()
             ).execute()
             val responseText = if (response.isSuccessful) {
@@ -50,14 +50,14 @@ private suspend fun CoroutineScope.waitingForDocResult(
                         // Only the first output file is used. toString re-serializes that element
                         // to JSON so it can be parsed as DocTranslateFile.
                         val file = data.getAsJsonObject("output").getAsJsonArray("files")[0].toString()
-                        val result = gson().fromJson(file, DocTranslateFile::class.java)
-                        withContext(Dispatchers.Main) { deliverDocResult(listener, result) }
+                        val result = gson().fromJson(file, DocFileResult::class.java)
+                        withContext(Dispatchers.Main) { notifyDocResult(listener, result) }
                         // Cancelling after delivery makes isActive false, which ends the loop at
                         // its next check.
                         cancel()
                     }
                     "Failed" -> {
-                        withContext(Dispatchers.Main) { deliverDocFailure(listener) }
+                        withContext(Dispatchers.Main) { listener.onComplete() }
                         cancel()
                     }
                     // Still in progress: retry without counting an error

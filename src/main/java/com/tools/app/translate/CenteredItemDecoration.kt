@@ -25,7 +25,7 @@ class CenteredItemDecoration() : RecyclerView.ItemDecoration() {
             (getScreenWidth(view.context) / 2 - w / 2)
         } ?: (getScreenWidth(view.context) / 2 - dpToPx(120) / 2)
         centerOffset = margin
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val totalItemCount = parent.adapter!!.itemCount
 
         var leftMargin = 0

@@ -7,18 +7,18 @@ import com.cysalio.translate.master.R
 import com.tools.app.DialogTags
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.DocumentFileUtils
-import com.tools.app.common.copyWithToast
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.ui.PicTranslationRecordActivity
 import com.tools.app.utils.Logger
 import app.ui.binding.OcrTextResultFooterBinding
-import dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import com.tools.app.common.copyToClipboardWithToast
 
 /**
  * OCR模块
@@ -50,7 +50,7 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
         binding?.let { binding ->
             (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
                 binding.actionCopy.setOnClickListener {
-                    copyWithToast(context, subtitle, title)
+                    copyToClipboardWithToast(context, subtitle, title)
                 }
                 binding.actionWord.setOnClickListener {
                     (context as LifecycleOwner).lifecycleScope.launch {
@@ -116,7 +116,7 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
             dialog.setMessage(context.getString(R.string.override_tips))
             // The database is written only on confirm; cancelling leaves the stored record
             // unchanged.
-            dialog.setConfirm(context.getString(R.string.common_confirm)) { dialog ->
+            dialog.setPositiveButton(context.getString(R.string.common_confirm)) { dialog ->
                 picTranslation?.let { doc ->
                     doc.category = category
                     doc.updateTime = System.currentTimeMillis()
@@ -127,13 +127,13 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
                         PicTranslationRecordActivity.start(context)
                 }
             }
-            dialog.setCancel(context.getString(R.string.common_cancel))
+            dialog.setNegativeButton(context.getString(R.string.common_cancel))
             dialog.show()
         } else {
             // Each image is moved to a unique document path, and the stored list and size refer to
             // the new paths, e.g. files of 100 and 250 bytes give size 350.
             picTranslation?.let { doc ->
-                imagePaths = doc.getImageList()
+                imagePaths = doc.imageArrayList()
                 var totalSize = 0L
                 val imagePathsArray = JSONArray()
                 for (i in imagePaths.indices) {
@@ -150,7 +150,7 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
                 doc.type = mTag
                 doc.category = category
                 doc.size = totalSize
-                AppDatabase.getInstance()
+                doc.id = AppDatabase.getInstance()
                     .picTranslationDao().insert(doc)
                 // Posted after the write so record observers reload current data.
                 FlowBus.post(DialogTags.RECORD_UPDATED)
@@ -162,7 +162,7 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
     fun load(doc: PicTranslation, block: Callbacks.() -> Unit) {
         // State is set before bindListener and the result callback, so handlers see this doc.
         picTranslation = doc
-        imagePaths = doc.getImageList()
+        imagePaths = doc.imageArrayList()
         Callbacks().apply(block).also {
             // Replaces any listener set earlier.
             setListener(CallbackListener(it))

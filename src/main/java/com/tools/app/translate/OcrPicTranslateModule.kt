@@ -11,21 +11,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.cysalio.translate.master.R
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.pdf.PdfWriter
 import com.tools.app.common.DocumentExporter
-import com.tools.app.common.FileUtils
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.dpToPx
 import com.tools.app.request.DataListener
 import com.tools.app.request.TranslationResult
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.adapter.PicTransOriginalAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
 import com.tools.app.utils.Logger
 import app.ui.binding.ImageResultBinding
-import app.ui.binding.LayoutPicTranslateTextResultBinding
+import com.tools.app.databinding.LayoutPicTranslateTextResultBinding
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
+import com.tools.app.common.DocumentFileUtils
 
 class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, context) {
     var imageIndex = 0
@@ -65,7 +65,7 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
 
     private fun updateStageIndicator(multiImageStage: TextView) {
         resultAdapter.setSelectedPosition(currentImagePosition)
-        multiImageStage.text = "${currentImagePosition + 1}/${imageUris?.size}"
+        multiImageStage.text = "${currentImagePosition + 1}/${imagePaths.size}"
     }
 
     private fun updateImageIndicator(imageIndicator: TextView, textResult: TextView) {
@@ -91,39 +91,34 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
     }
 
     fun currentImageUri(): String? {
-        if (imageUris == null) {
-            return null
-        }
-        if (imageIndex < imageUris!!.size) {
-            return imageUris!![imageIndex]
+        if (imageIndex < imagePaths.size) {
+            return imagePaths[imageIndex]
         }
         return null
     }
 
     fun translateImage(imageUri: String?) {
-        // Needs imageUris set before the chain starts. The fraction counts finished images: 2 of 4
+        // Needs imagePaths set before the chain starts. The fraction counts finished images: 2 of 4
         // gives 0.5.
-        progressCallback?.onProgress(imageIndex, imageUris!!.size, imageIndex * 1.0f / imageUris!!.size)
+        getListener()?.onProgress(imageIndex, imagePaths.size, imageIndex * 1.0f / imagePaths.size)
         // A null URI means every image has been handled, so saved results are merged and
         // converted, and the run is reported finished.
         if (imageUri == null) {
             prepareResults()
-            progressCallback?.onFinished(true)
+            getListener()?.onResult(true)
             return
         }
         // Each callback advances imageIndex and calls translateImage again, so images are
         // translated one at a time, in order.
-        getDefaultTranslator().translate(imageUri, sourceLanguage, targetLanguage, object : DataListener {
+        defaultTranslator.translate(imageUri, sourceLanguage, targetLanguage, object : DataListener {
             override fun onComplete() {
                 // A placeholder with no text is still added when no data arrives. This keeps
-                // resultList the same length and order as imageUris.
+                // resultList the same length and order as imagePaths.
                 val result = TranslationResult()
                 result.sourceLanguage = sourceLanguage
                 result.targetLanguage = targetLanguage
-                if (imageUris != null) {
-                    if (imageIndex < imageUris!!.size) {
-                        result.imagePath = imageUris!![imageIndex]
-                    }
+                if (imageIndex < imagePaths.size) {
+                    result.imagePath = imagePaths[imageIndex]
                 }
                 resultList.add(result)
                 imageIndex += 1
@@ -140,7 +135,7 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
 
     fun setupMultiImage(binding: ImageResultBinding) {
         currentImagePosition = 0
-        imageCount = imageUris.size
+        imageCount = imagePaths.size
         if (imageCount > 1) {
             binding.multiImageGroup.visibility = View.VISIBLE
             binding.imagePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
@@ -152,7 +147,7 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
 
             })
             binding.imageNext.setOnClickListener {
-                if (currentImagePosition < imageUris.size - 1) {
+                if (currentImagePosition < imagePaths.size - 1) {
                     currentImagePosition += 1
                     binding.imagePager.setCurrentItem(currentImagePosition)
                     updateStageIndicator(binding.multiImageStage)
@@ -168,12 +163,12 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
         } else {
             binding.multiImageGroup.visibility = View.GONE
         }
-        // The translated image paths are paired by index with imageUris in the adapter.
+        // The translated image paths are paired by index with imagePaths in the adapter.
         val targetList = ArrayList<String>()
         for (result in resultList) {
             targetList.add(result.imagePath)
         }
-        resultAdapter.setData(imageUris, targetList)
+        resultAdapter.setData(imagePaths, targetList)
         binding.imagePager.adapter = resultAdapter
         binding.operationTips.setOnClickListener {
             resultAdapter.toggleSelectedImage()
@@ -183,9 +178,9 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
     fun setupTextResult(binding: LayoutPicTranslateTextResultBinding) {
         binding.textResult.text = buildResultText()
         currentImagePosition = 0
-        imageCount = imageUris.size
+        imageCount = imagePaths.size
         updateImageIndicator(binding.imageIndicator, binding.textResult)
-        originalAdapter.setData(imageUris)
+        originalAdapter.setData(imagePaths)
         binding.imagePager.adapter = originalAdapter
         binding.imagePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
@@ -194,17 +189,17 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
                 updateImageIndicator(binding.imageIndicator, binding.textResult)
             }
         })
-        binding.toggleButton.setOnClickListener {
+        binding.toggleImage.setOnClickListener {
             val layoutParams = binding.recognitionLayout.layoutParams as ConstraintLayout.LayoutParams
             // Under 50dp counts as collapsed at 5dp, so the click expands it to 292dp; otherwise
             // it collapses.
             val show = layoutParams.topMargin < dpToPx(50)
             if (show) {
-                binding.toggleButton.setText(R.string.toggle_image_hide)
-                binding.toggleButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_fullscreen, 0)
+                binding.toggleImage.setText(R.string.toggle_image_hide)
+                binding.toggleImage.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_fullscreen, 0)
             } else {
-                binding.toggleButton.setText(R.string.toggle_image_show)
-                binding.toggleButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_halfscreen, 0)
+                binding.toggleImage.setText(R.string.toggle_image_show)
+                binding.toggleImage.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_halfscreen, 0)
             }
             animateRecognitionLayout(binding.recognitionLayout, show)
         }
@@ -212,7 +207,7 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
         // Reuses the click handler, so the button label, icon and margin all end in the collapsed
         // state together.
         if (params.topMargin > dpToPx(50)) {
-            binding.toggleButton.performClick()
+            binding.toggleImage.performClick()
         }
     }
 
@@ -221,7 +216,7 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
      * index-aligned with resultList and image positions. For the texts "ab", "" and "cd" the
      * offsets are 0, 4 and 4, and the text is "ab\n\ncd\n\n".
      */
-    override fun buildResultText(): String {
+    fun buildResultText(): String {
         resultCounts.clear()
         val sb = StringBuilder()
         for (r in resultList) {
@@ -233,11 +228,11 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
         return sb.toString()
     }
 
-    override fun prepareResults() {
+    fun prepareResults() {
         // Saved results are loaded only into an empty list, so live results are never duplicated.
         // The languages come from the first saved entry, or the defaults when there is none.
-        if (hasSavedTranslation() && resultList.isEmpty()) {
-            val savedList: List<TranslationResult>? = Gson().fromJson(savedTranslation?.content, ParameterizedTypeImpl(TranslationResult::class.java))
+        if (hasTranslation() && resultList.isEmpty()) {
+            val savedList: List<TranslationResult>? = Gson().fromJson(picTranslation?.content, ParameterizedTypeImpl(TranslationResult::class.java))
             resultList.addAll(savedList ?: ArrayList<TranslationResult>())
             targetLanguage = if (resultList.isNotEmpty()) resultList[0].targetLanguage else "zh"
             sourceLanguage = if (resultList.isNotEmpty()) resultList[0].sourceLanguage else "auto"
@@ -246,19 +241,19 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
             // Entries that only have sourcePath are copied into the image directory. Clearing
             // sourcePath stops a second conversion.
             if (r.imagePath.isEmpty() && r.sourcePath.isNotEmpty()) {
-                val bitmap = FileUtils.loadBitmap(r.sourcePath)
-                r.imagePath = FileUtils.saveBitmap(context, bitmap, FileUtils.getImageDir(context))
+                val bitmap = DocumentFileUtils.decodeSampledBitmap(r.sourcePath)
+                r.imagePath = DocumentFileUtils.saveBitmapToFile(context, bitmap, DocumentFileUtils.createImageTransPath(context))
                 r.sourcePath = ""
                 bitmap?.recycle()
             }
         }
     }
 
-    override fun onClear() {
+    fun onClear() {
     }
 
-    override fun onImagesSelected(image: ArrayList<String>) {
-        imageUris = image
+    fun onImagesSelected(image: ArrayList<String>) {
+        imagePaths = image
         // Resets the index and results before starting a new chain, so old entries never mix with
         // the new selection.
         imageIndex = 0
@@ -266,31 +261,35 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
         translateImage(currentImageUri())
     }
 
-    override fun copyLabel(): String {
+    fun copyLabel(): String {
         return this.context.getString(R.string.pic_translate_text_copy)
     }
 
-    override fun resultItems(): List<String> {
+    fun resultItems(): List<String> {
         return listOf(serializeResults())
     }
 
-    override fun serializeResults(): String {
+    fun serializeResults(): String {
         // Runs the same conversion before encoding, so the JSON holds imagePath rather than
         // sourcePath.
         for (r in resultList) {
             if (r.imagePath.isEmpty()) {
-                val bitmap = FileUtils.loadBitmap(r.sourcePath)
-                r.imagePath = FileUtils.saveBitmap(context, bitmap, FileUtils.getImageDir(context))
+                val bitmap = DocumentFileUtils.decodeSampledBitmap(r.sourcePath)
+                r.imagePath = DocumentFileUtils.saveBitmapToFile(context, bitmap, DocumentFileUtils.createImageTransPath(context))
                 r.sourcePath = ""
             }
         }
         return Gson().toJson(resultList)
     }
 
-    override fun updateTexts(list: List<String>) {
-        // Ignores the given list and always rebuilds the text from resultList.
-        super.updateTexts(listOf(buildResultText()))
-    }
+    // OcrModule's members, answered by the functions above.
+    override val title get() = copyLabel()
+    override val subtitle get() = buildResultText()
+    override val items get() = resultItems()
+    override val category = "translate"
+    override fun showImages(image: ArrayList<String>) = onImagesSelected(image)
+    override fun bindViews() {}
+    override fun onDelete() = onClear()
 
     fun generatePdf(callback: ResultCallback?) {
         (context as LifecycleOwner).lifecycleScope.launch {
@@ -302,13 +301,13 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
             document.open()
             // Images are limited to 60% of the page width; a 600-point page allows 360 points.
             val maxImageWidth = document.pageSize.width * 0.6f
-            // Walks resultList and indexes imageUris with the same index, so both lists must be
+            // Walks resultList and indexes imagePaths with the same index, so both lists must be
             // the same length.
             for (index in resultList.indices) {
                 // Each result gets labelled sections for the source image, translated image,
                 // original text and translation, then a new page.
                 DocumentExporter().addPdfText(document, "\n原图：", ttfColor)
-                DocumentExporter().addPdfImage(document, imageUris[index], maxImageWidth)
+                DocumentExporter().addPdfImage(document, imagePaths[index], maxImageWidth)
                 DocumentExporter().addPdfText(document, "\n译图：", ttfColor)
                 DocumentExporter().addPdfImage(document, resultList[index].imagePath, maxImageWidth)
                 DocumentExporter().addPdfText(document, "\n", ttfColor)
@@ -325,8 +324,8 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
             document.close()
             writer.close()
             val content = pdfBaos.toByteArray()
-            val filePath = FileUtils.createOutputPath(context, "")
-            FileUtils.writeBytes(content, filePath)
+            val filePath = DocumentFileUtils.createPdfPath(context, "")
+            DocumentFileUtils.writeBytesToFile(content, filePath)
             callback?.onResult(filePath)
         }
     }
@@ -337,7 +336,7 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
             // Uses the same section layout as the PDF, but without page breaks.
             for (index in resultList.indices) {
                 DocumentExporter().addWordText(document, "\n原图：")
-                DocumentExporter().addWordImage(document, imageUris[index])
+                DocumentExporter().addWordImage(document, imagePaths[index])
                 DocumentExporter().addWordText(document, "\n译图：")
                 DocumentExporter().addWordImage(document, resultList[index].imagePath)
                 DocumentExporter().addWordText(document, "\n")

@@ -2,7 +2,7 @@ package com.tools.app.translate
 
 import com.cysalio.translate.master.R
 
-open class TranslateSettings(mTag:String):TranslateOption(mTag) {
+open class TranslateSettings(mTag:String):TabConfigBase(mTag) {
     private val modeNames = listOf("TRANSLATE", "TRANSLATE")
     open fun getModeLabels(): List<Int>? {
         return listOf(R.string.capture_mode_single, R.string.capture_mode_multi)

@@ -23,13 +23,13 @@ import com.tools.app.common.Data
 import com.tools.app.common.StatisticsBridge
 import com.tools.app.common.hide
 import com.tools.app.common.requireVip
-import com.tools.app.common.setClickListeners
 import com.tools.app.databinding.FragmentAiBinding
 import app.ui.binding.VipGuideBinding
 import com.tools.app.utils.FileUtils2
 import java.io.File
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import com.tools.app.common.UiUtils
 
 @Deprecated("")
 class AIChatFragment : BaseFragment() {
@@ -175,11 +175,11 @@ class AIChatFragment : BaseFragment() {
 
     override fun onShown() {
         super.onShown()
-        FunReportSdk.b().h("home_a_x")
+        FunReportSdk.getInstance().onEvent("home_a_x")
     }
 
     private fun onVipClick(v: View) {
-        VipActivity.launcher.start(hostActivity)
+        VipActivity.start(hostActivity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -190,7 +190,7 @@ class AIChatFragment : BaseFragment() {
         binding.vipTitle.setOnClickListener(this::onVipClick)
         lifecycleScope.launch {
             // 付费 用户状态和页面更新
-            Data.VipStatus.statusFlow().collect { state ->
+            Data.userFlow().collect { state ->
                 val isVip = state != null && state.isVip()
                 val vipGuide = binding.root.findViewById<View>(R.id.ai_vip_guide)
                 binding.vipTitle.isVisible = !isVip
@@ -200,10 +200,10 @@ class AIChatFragment : BaseFragment() {
                     val binding =
                         VipGuideBinding.inflate(LayoutInflater.from(hostActivity), binding.root, false)
                     binding.root.setId(R.id.ai_vip_guide)
-                    setClickListeners(binding.root, binding.close) {
+                    UiUtils.setOnClickListeners(binding.root, binding.close) {
                         requireVip(hostActivity){
                             if(it){
-                                FunReportSdk.b().h("pay_ai_s")
+                                FunReportSdk.getInstance().onEvent("pay_ai_s")
                             }
                         }
                     }

@@ -1,15 +1,15 @@
 package com.tools.app.ui
 
 import android.os.Bundle
-import app.ui.binding.ActivityAboutBinding
+import com.tools.app.databinding.ActivityAboutBinding
 import com.cysalio.translate.master.R
 import com.tools.app.DebugModeEvent
 import com.tools.app.base.AppSettings
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.openPrivacy
-import com.tools.app.common.openTerms
 import com.tools.app.common.showToast
 import com.tools.app.flowbus.FlowBus
+import com.tools.app.common.openPrivacyPolicy
+import com.tools.app.common.openUserAgreement
 
 class AboutActivity : BaseActivity() {
     private val bindingLazy = lazy { ActivityAboutBinding.inflate(layoutInflater) }
@@ -23,10 +23,10 @@ class AboutActivity : BaseActivity() {
 
         binding.appVersion.text = "V1.0.9"
         binding.userAgreement.setOnClickListener {
-            this.openTerms()
+            openUserAgreement(this)
         }
         binding.privacy.setOnClickListener {
-            this.openPrivacy()
+            openPrivacyPolicy(this)
         }
 
         binding.logo.setOnClickListener {
@@ -41,7 +41,7 @@ class AboutActivity : BaseActivity() {
             if (tapCount >= 3) {
                 tapCount = 0
 
-                AppSettings.setDevelopMode(!AppSettings.isDevelopMode())
+                AppSettings.isDevelopMode = !AppSettings.isDevelopMode
                 FlowBus.post(DebugModeEvent)
                 showToast(getString(
                     R.string.welcome_to_use,

@@ -22,11 +22,11 @@ import com.cysalio.translate.master.R
 import com.tools.app.App
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.CameraHelper
-import com.tools.app.common.ViewUtils
-import databinding.FragmentCameraBinding
+import app.ui.binding.FragmentCameraBinding
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.tools.app.common.showToast
 
 class CameraFragment : BaseFragment() {
 
@@ -43,7 +43,7 @@ class CameraFragment : BaseFragment() {
         if (granted) {
             showCameraPreview()
         } else {
-            ViewUtils.showToast(R.string.please_allow_camera_permission)
+            showToast(R.string.please_allow_camera_permission)
             binding.permission.isVisible = true
         }
     }

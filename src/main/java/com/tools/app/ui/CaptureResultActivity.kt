@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import com.tools.app.flowbus.observeEvent
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -18,22 +19,21 @@ import com.cysalio.translate.master.R
 import com.tools.app.DialogTags
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.BitmapConverter
-import com.tools.app.common.ViewUtils
-import com.tools.app.common.checkVip
 import com.tools.app.common.dpToPx
-import com.tools.app.common.isXiaomiLowFreeTrial
 import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.translate.OcrModule
 import com.tools.app.translate.OcrPicTranslateModule
-import com.tools.app.translate.RecognitionCallback
 import com.tools.app.ui.adapter.ImageEditAdapter
 import com.tools.app.utils.Logger
 import com.tools.pay.PaySdk
-import dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.tools.app.common.Data
+import com.tools.app.common.showToast
+import com.tools.app.common.requireVip
 
 class CaptureResultActivity : BaseActivity() {
     private val binding by lazy { ActivityCaptureResultBinding.inflate(layoutInflater) }
@@ -75,8 +75,8 @@ class CaptureResultActivity : BaseActivity() {
             if (Images.size > 1) {
                 binding.recognizingText.text = getString(R.string.recog_multi_tips)
             }
-            adapter.setCropListener(object : ImageEditAdapter.CropListener {
-                override fun onCropChanged(isCrop: Boolean) {
+            adapter.setCallback(object : ImageEditAdapter.OnCropStateChangedListener {
+                override fun onCropStateChanged(isCrop: Boolean) {
                     if (isCrop) {
                         binding.operationCrop.text = getString(R.string.recog_operation_crop_cancel)
                     } else {
@@ -116,7 +116,7 @@ class CaptureResultActivity : BaseActivity() {
             }
         })
         // An EXIT event closes this screen without the exit dialog.
-        FlowBus.observe(this, DialogTags.EXIT, onEvent = {
+        observeEvent(DialogTags.RECORD_UPDATED, block = {
             finish()
         })
 
@@ -136,7 +136,7 @@ class CaptureResultActivity : BaseActivity() {
     }
 
     private fun onRotateClick(view: View) {
-        adapter.rotateClockwise()
+        adapter.rotateRight()
     }
 
     private fun onSaveClick(view: View) {
@@ -144,7 +144,7 @@ class CaptureResultActivity : BaseActivity() {
     }
 
     private fun onCropClick(view: View) {
-        adapter.revertAllExceptBlue()
+        adapter.rotateLeft()
     }
     private fun onRecognizeClick(view: View) {
         startRecognitionWithAnim()
@@ -161,7 +161,7 @@ class CaptureResultActivity : BaseActivity() {
         startScanAnimation()
         // Only VIP users, or camera captures under the low free trial, run real recognition;
         // everyone else gets a fixed wait and then the VIP prompt.
-        if (PaySdk.isVip() || (fromPage == "CAMERA" && isXiaomiLowFreeTrial())) {
+        if (PaySdk.isVip() || (fromPage == "CAMERA" && Data.camera.isFree())) {
             // 开始执行识别
             startRecognition()
         } else {
@@ -177,7 +177,7 @@ class CaptureResultActivity : BaseActivity() {
     private fun startScanAnimation() {
         // Keyframes -100 dp, 450 dp, 0 over 4000 ms give about 2000 ms per sweep, with both
         // animators restarting together.
-        val tx = ObjectAnimator.ofFloat(binding.scaning, "translationY", 100.dpToPx().toFloat() * -1, 450.dpToPx().toFloat(), 0f)
+        val tx = ObjectAnimator.ofFloat(binding.scaning, "translationY", dpToPx(100).toFloat() * -1, dpToPx(450).toFloat(), 0f)
         tx.duration = 4000
 
         // Ten evenly spaced keyframes over 4000 ms: scaleY passes through 0 between 1778 ms and
@@ -228,12 +228,12 @@ class CaptureResultActivity : BaseActivity() {
             stopScanAnimation()
             // A null translation keeps this screen open and only hides the recognizing overlay.
             if (translation != null) {
-                PicTranslateResultActivity.start(this@CaptureResultActivity, translation, binding.topBar.srcLang, binding.topBar.dstLang)
+                PicTranslateResultActivity.start(this@CaptureResultActivity, translation, binding.topBar.getSrcLang(), binding.topBar.getDstLang())
 
                 if (fromPage == "CAMERA") {
-                    FunReportSdk.b().f("pt_r_p")
+                    FunReportSdk.getInstance().onEvent("pt_r_p")
                 } else if (fromPage == "PICTURE") {
-                    FunReportSdk.b().f("tp_r_p")
+                    FunReportSdk.getInstance().onEvent("tp_r_p")
                 }
 
                 finish()
@@ -248,23 +248,23 @@ class CaptureResultActivity : BaseActivity() {
     private fun startRecognition() {
         mModule = OcrPicTranslateModule("TRANSLATE",this)
         // 开始识别
-        val list = adapter.exportImages()
-        mModule.setDstLang(binding.topBar.dstLang)
-        mModule.setSrcLang(binding.topBar.srcLang)
+        val list = adapter.saveCroppedImages()
+        mModule.targetLanguage = binding.topBar.getDstLang()
+        mModule.sourceLanguage = binding.topBar.getSrcLang()
         val callbacks = OcrModule.Callbacks()
-        callbacks.onResult { result ->
+        callbacks.setOnResult { result ->
             if (result) {
                 showResult()
             } else {
                 showRecognitionError()
             }
         }
-        callbacks.onImageProgress { current, total, percent ->
+        callbacks.setOnProgress { current, total, percent ->
             lifecycleScope.launch(Dispatchers.Main) {
                 updateMultiImageProgress(current, total, percent)
             }
         }
-        mModule.setListener(RecognitionCallback(callbacks))
+        mModule.setListener(OcrModule.CallbackListener(callbacks))
         mModule.showImages(list)
     }
 
@@ -296,7 +296,7 @@ class CaptureResultActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             stopScanAnimation()
             binding.recognizing.visibility = View.GONE
-            ViewUtils.showToast(R.string.recog_error_toast_common)
+            showToast(R.string.recog_error_toast_common)
         }
     }
 
@@ -317,10 +317,10 @@ class CaptureResultActivity : BaseActivity() {
         // image then keeps whatever it already shows.
         if (uris != null && !PaySdk.isVip()) {
             if (blueBitmap != null) {
-                Logger.debug("use blue bitmap")
+                Logger.d("use blue bitmap")
                 binding.blurImage.setImageBitmap(blueBitmap)
             } else {
-                Logger.debug("use glide bitmap")
+                Logger.d("use glide bitmap")
             }
         }
 
@@ -335,12 +335,12 @@ class CaptureResultActivity : BaseActivity() {
     }
 
     private fun onVipEntryClick(view: View) {
-        checkVip(this) { expire ->
-            if (expire > 0L) {
+        requireVip(this) { paid ->
+            if (paid) {
                 if (fromPage == "CAMERA") {
-                    FunReportSdk.b().f("pay_pt_s")
+                    FunReportSdk.getInstance().onEvent("pay_pt_s")
                 } else if (fromPage == "PICTURE") {
-                    FunReportSdk.b().f("pay_tp_s")
+                    FunReportSdk.getInstance().onEvent("pay_tp_s")
                 }
             }
             binding.vipPart.visibility = View.GONE
@@ -410,7 +410,7 @@ class CaptureResultActivity : BaseActivity() {
      * Shown 1-based: index 0 of 3 images reads "1/3".
      */
     fun updatePageIndicator() {
-        adapter.setCurrentPosition(currentIndex)
+        adapter.currentPosition = currentIndex
         binding.multiImageStage.text = "${currentIndex + 1}/${uris?.size}"
     }
 }

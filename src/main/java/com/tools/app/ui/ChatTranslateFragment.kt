@@ -16,19 +16,19 @@ import com.tools.app.common.TranslateConfig
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.nextSequence
 import com.tools.app.common.requireVip
-import com.tools.app.common.toast
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.ChatMessage
 import com.tools.app.request.AudioListener
 import com.tools.app.request.SpeechTranslateResult
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.adapter.ChatAdapter
 import com.tools.app.ui.dialog.LangChooseDialog
 import com.tools.app.ui.dialog.VoiceInputDialog
-import databinding.FragmentChatBinding
-import dialog.DialogBuilder
+import app.ui.binding.FragmentChatBinding
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
+import com.tools.app.common.showToast
 
 /**
  * 聊天翻译页。
@@ -61,9 +61,8 @@ class ChatTranslateFragment : BaseFragment() {
     }
 
     private fun loadChats() {
-        AppDatabase.prepare()
-        val chats = AppDatabase.getInstance().chatDao().getRecent()
-        adapter.replaceItems(chats)
+        val chats = AppDatabase.getInstance().chatDao().loadChats(0).reversed()
+        adapter.resetItems(chats)
     }
 
     /**
@@ -71,16 +70,16 @@ class ChatTranslateFragment : BaseFragment() {
      */
     private fun translateText(source: String, target: String, text: String) {
         (hostActivity as BaseActivity).showLoading(getString(R.string.translate_ing))
-        getDefaultTranslator().translate(text, source, target, object : AudioListener {
+        defaultTranslator.transcribe(text, source, target, object : AudioListener {
             override fun onComplete() {
                 // onComplete is the failure path: it shows the failure toast and clears loading.
                 // Only onAudio adds a message.
-                toast(R.string.audio_translate_fail)
-                (hostActivity as BaseActivity).dismissLoading()
+                showToast(R.string.audio_translate_fail)
+                (hostActivity as BaseActivity).hideLoading()
             }
 
             override fun onAudio(result: SpeechTranslateResult) {
-                (hostActivity as BaseActivity).dismissLoading()
+                (hostActivity as BaseActivity).hideLoading()
                 val chat = ChatMessage().apply {
                     // The id must be unique, because onPause uses it to decide what is already
                     // stored.
@@ -94,10 +93,10 @@ class ChatTranslateFragment : BaseFragment() {
                     // Chinese-source messages go on side 0, the left mic. Every other source goes
                     // on side 1, the right mic.
                     this.side = if (source == "zh") 0 else 1
-                    this.createTime = System.currentTimeMillis()
+                    this.createdAt = System.currentTimeMillis()
                 }
                 adapter.appendItems(listOf(chat))
-                binding.recyclerView.r1(adapter.itemCount - 1)
+                binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
             }
         })
     }
@@ -107,29 +106,29 @@ class ChatTranslateFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 下拉刷新：向上加载更多历史消息
-        binding.refreshLayout.C { _ ->
+        binding.refreshLayout.setOnRefreshListener { _ ->
             itemCount = adapter.itemCount
             // The number of messages already listed is passed to loadMore. The results are
             // prepended above them.
-            val more = AppDatabase.getInstance().chatDao().loadMore(itemCount)
-            binding.refreshLayout.o()
+            val more = AppDatabase.getInstance().chatDao().loadChats(itemCount)
+            binding.refreshLayout.finishRefresh()
             adapter.prependItems(more)
         }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(hostActivity))
         binding.recyclerView.setAdapter(adapter)
 
         binding.delete.setOnClickListener {
-            DialogBuilder(hostActivity).setMessage(getString(R.string.chat_clear_dialog_tip)).setPositiveButton(getString(R.string.ok)) {
-                adapter.replaceItems(emptyList())
+            MessageDialog(hostActivity).setMessage(getString(R.string.chat_clear_dialog_tip)).setPositiveButton(getString(R.string.ok)) {
+                adapter.resetItems(emptyList())
                 // The adapter is emptied before the table is cleared. onPause saves whatever the
                 // adapter holds, so this keeps cleared messages from being written back.
-                binding.recyclerView.r1(0)
+                binding.recyclerView.smoothScrollToPosition(0)
                 AppDatabase.getInstance().chatDao().clear()
                 loadChats()
             }.show()
         }
         binding.zhMic.setOnClickListener {
-            FunReportSdk.b().h("chat_left_btn")
+            FunReportSdk.getInstance().onEvent("chat_left_btn")
             requireVip(hostActivity, "chat") {
                 VoiceInputDialog(hostActivity, "zh") { text: String ->
                     translateText("zh", fromLang, text)
@@ -140,10 +139,10 @@ class ChatTranslateFragment : BaseFragment() {
         // 右麦使用右侧对侧语言（默认英语）
         binding.en.text = getLanguageName(fromLang)
         binding.en.setOnClickListener {
-            FunReportSdk.b().h("chat_lang_change")
+            FunReportSdk.getInstance().onEvent("chat_lang_change")
             // Chinese is filtered out because the left side is fixed to it. Only the first
             // callback value is used.
-            LangChooseDialog(hostActivity, fromLang, "zh", TranslateConfig.getSupportedLanguages().filter { it.code != "zh" }) { from, _ ->
+            LangChooseDialog(hostActivity, fromLang, "zh", TranslateConfig.allItems.filter { it.code != "zh" }) { from, _ ->
                 fromLang = from
                 binding.en.text = getLanguageName(fromLang)
             }
@@ -153,7 +152,7 @@ class ChatTranslateFragment : BaseFragment() {
                 .show()
         }
         binding.enMic.setOnClickListener {
-            FunReportSdk.b().h("chat_right_btn")
+            FunReportSdk.getInstance().onEvent("chat_right_btn")
             requireVip(hostActivity, "chat") {
                 VoiceInputDialog(hostActivity, fromLang) { text: String ->
                     translateText(fromLang, "zh", text)
@@ -167,10 +166,10 @@ class ChatTranslateFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        lifecycleScope.launch(r0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // 只入库尚未存在的消息
-            val pending = adapter.getData().filter { !AppDatabase.getInstance().chatDao().exists(it.id) }
-            AppDatabase.getInstance().chatDao().insert(*pending.toTypedArray())
+            val pending = adapter.data.filter { !AppDatabase.getInstance().chatDao().existsById(it.id) }
+            AppDatabase.getInstance().chatDao().insertChats(*pending.toTypedArray())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import java.io.File
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
+import com.tools.app.v7ui.activity.PickDocContract
 import com.tools.app.App
 import com.tools.app.FlowEvents
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.FileUtils
 import com.tools.app.common.TranslateConfig
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.dpToPx
 import com.tools.app.common.ensureStoragePermission
 import com.tools.app.common.formatFileSize
@@ -26,15 +26,17 @@ import com.tools.app.db.DocTranslation
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.request.DocFileResult
 import com.tools.app.request.TextResultListener
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
 import com.tools.app.utils.Logger
-import com.tools.app.utils.SpanUtils
-import databinding.ActivityDocBinding
-import databinding.LayoutDocTransUploadBinding
+import com.blankj.utilcode.util.SpanUtils
+import com.tools.app.databinding.ActivityDocBinding
+import com.tools.app.databinding.LayoutDocTransUploadBinding
 import app.ui.binding.RecordDocTranslationItemBinding
-import dialog.CommonDialog
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.tools.app.common.showToast
+import com.tools.app.common.DocumentFileUtils
 
 /**
  * Picks a document, accepts it only if its MIME type is supported, shows it in the upload panel,
@@ -42,18 +44,18 @@ import kotlinx.coroutines.launch
  */
 class DocActivity : BaseActivity() {
 
-    private val mBinding by lazy { ActivityDocBinding.d(layoutInflater) }
+    private val mBinding by lazy { ActivityDocBinding.inflate(layoutInflater) }
     /**
      * Created once and reused for every selection, so the same upload view is detached and
      * re-added each time a file is shown.
      */
-    private val mUploadBinding by lazy { LayoutDocTransUploadBinding.d(layoutInflater) }
+    private val mUploadBinding by lazy { LayoutDocTransUploadBinding.inflate(layoutInflater) }
 
     /**
      * Must be registered while the activity is being constructed; registering after it has started
      * throws.
      */
-    private val filePicker = registerForActivityResult(PickDocumentContract()) { uri ->
+    private val filePicker = registerForActivityResult(PickDocContract()) { uri ->
         onFilePicked(uri)
     }
 
@@ -71,8 +73,8 @@ class DocActivity : BaseActivity() {
 
     private fun showUploadSuccess() {
         getUploadBinding().status.setText(R.string.doc_upload_success)
-        getUploadBinding().startTranslate.visibility = View.VISIBLE
-        getUploadBinding().reChoose.visibility = View.VISIBLE
+        getUploadBinding().startTranslateText.visibility = View.VISIBLE
+        getUploadBinding().reChooseText.visibility = View.VISIBLE
         getUploadBinding().recognizeProgress.visibility = View.GONE
         setControlsEnabled(true)
     }
@@ -82,16 +84,16 @@ class DocActivity : BaseActivity() {
         // hide start button, show loading progress
         showTranslating()
 
-        val translator = getDefaultTranslator()
-        val from = binding.langSelector.getFromLang()
-        val to = binding.langSelector.getToLang()
-        translator.translateDocument(uri, fileName, from, to, object : TextResultListener {
+        val translator = defaultTranslator
+        val from = binding.langSelector.fromLang
+        val to = binding.langSelector.toLang
+        translator.startTranslation(uri, fileName, from, to, object : TextResultListener() {
             // Restores the upload buttons and controls first, then shows the translate-failure
             // message.
             override fun onComplete() {
                 // show upload success UI and enable controls
                 showUploadSuccess()
-                CommonDialog(this@DocActivity).setMessage(getString(R.string.translate_fail)).show()
+                MessageDialog(this@DocActivity).setMessage(getString(R.string.translate_fail)).show()
             }
 
             override fun onResult(result: DocFileResult) {
@@ -118,17 +120,17 @@ class DocActivity : BaseActivity() {
         // Not attached here; the collector in initViews adds it to recordList.
         val recordBinding = RecordDocTranslationItemBinding.inflate(layoutInflater, getDocBinding().recordList, false)
         recordBinding.title.setText(record.title)
-        recordBinding.icon.setImageResource(TranslateConfig.getFormatIcon(record.format))
+        recordBinding.icon.setImageResource(TranslateConfig.getIconForType(record.format))
         recordBinding.languages.setText(
             SpanUtils()
-                .append(record.srcLang.getLanguageName())
+                .append(getLanguageName(record.srcLang))
                 .appendSpace(dpToPx(4))
                 .appendImage(R.drawable.exchange_small)
                 .appendSpace(dpToPx(4))
-                .append(record.dstLang.getLanguageName())
+                .append(getLanguageName(record.dstLang))
                 .create()
         )
-        recordBinding.size.setText(record.size.formatFileSize())
+        recordBinding.size.setText(formatFileSize(record.size))
         recordBinding.root.setOnClickListener {
             onRecordClick(record, it)
         }
@@ -143,30 +145,30 @@ class DocActivity : BaseActivity() {
         val translateLayout = docBinding.langSelector
         translateLayout.function = "doc"
 
-        val langBar = translateLayout.getViewBinding()
+        val langBar = translateLayout.viewBinding
 
         // center the exchange icon and place the two languages on either side of it
-        (langBar.exchange.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (langBar.exchangeButton.layoutParams as ConstraintLayout.LayoutParams).apply {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            langBar.exchange.layoutParams = this
+            langBar.exchangeButton.layoutParams = this
         }
-        langBar.exchange.setImageResource(R.drawable.exchange_blue)
+        langBar.exchangeButton.setImageResource(R.drawable.exchange_blue)
 
-        (langBar.fromLanguage.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (langBar.fromText.layoutParams as ConstraintLayout.LayoutParams).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToStart = R.id.exchange
             marginEnd = 0
-            langBar.fromLanguage.layoutParams = this
+            langBar.fromText.layoutParams = this
         }
-        (langBar.toLanguage.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (langBar.toText.layoutParams as ConstraintLayout.LayoutParams).apply {
             startToEnd = R.id.exchange
             marginStart = 0
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-            langBar.toLanguage.layoutParams = this
+            langBar.toText.layoutParams = this
         }
-        translateLayout.setToLang("zh")
-        translateLayout.setType(2)
+        translateLayout.toLang = "zh"
+        translateLayout.type = 2
 
         docBinding.uploadArea.setOnClickListener {
             // Delegates so both targets report "doc_upload" and open the picker.
@@ -174,7 +176,7 @@ class DocActivity : BaseActivity() {
         }
 
         docBinding.uploadButton.setOnClickListener {
-            FunReportSdk.b().h("doc_upload")
+            FunReportSdk.getInstance().onEvent("doc_upload")
             filePicker.launch(null)
         }
 
@@ -183,7 +185,7 @@ class DocActivity : BaseActivity() {
         }
 
         docBinding.otherFormat.setOnClickListener {
-            FunReportSdk.b().h("doc_other")
+            FunReportSdk.getInstance().onEvent("doc_other")
             startActivity(Intent(this, ExportExplainActivity::class.java))
         }
 
@@ -216,28 +218,28 @@ class DocActivity : BaseActivity() {
             return
         }
         val app = App.instance
-        val mimeType = FileUtils.getMimeType(app, uri)
+        val mimeType = DocumentFileUtils.getMimeType(app, uri)
         Logger.e("select file uri=$uri mimeType = $mimeType")
         // Only MIME types that are keys of the supported map pass. The map's values are used as
         // file extensions in showSelectedFile.
-        val support = mimeType in TranslateConfig.getSupportedMimeTypes().keys
+        val support = mimeType in TranslateConfig.mimeToExtension.keys
         if (!support) {
-            val dialog = CommonDialog(this)
-            dialog.setTitleText(getString(R.string.doc_trans_unsupported_title))
+            val dialog = MessageDialog(this)
+            dialog.setTitle(getString(R.string.doc_trans_unsupported_title))
             dialog.setMessage(getString(R.string.doc_trans_unsupported_content))
             // Re-choosing goes through uploadButton, so it also reports "doc_upload".
-            dialog.setConfirmButton(getString(R.string.doc_rechoose), ::onRetryClick)
+            dialog.setPositiveButton(getString(R.string.doc_rechoose), ::onRetryClick)
             dialog.show()
             return
         }
         showSelectedFile(uri, mimeType)
     }
 
-    override fun isStatusBarLight(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return true
     }
 
-    override fun showsBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
@@ -250,13 +252,13 @@ class DocActivity : BaseActivity() {
         if (uri != null) {
             showSelectedFile(uri, null)
         }
-        FunReportSdk.b().h("w_d_c")
+        FunReportSdk.getInstance().onEvent("w_d_c")
     }
 
     override fun onDestroy() {
         // Stops any running document translation so its callbacks don't touch this screen after it
         // is gone.
-        getDefaultTranslator().cancel()
+        defaultTranslator.cancelAll()
         super.onDestroy()
     }
 
@@ -272,30 +274,30 @@ class DocActivity : BaseActivity() {
         docBinding.uploadContainer.removeAllViews();
         docBinding.uploadContainer.addView(getUploadBinding().root,
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val fileName = FileUtils.getFileName(App.instance, uri)
-            ?: "文档${System.currentTimeMillis()}.${TranslateConfig.getSupportedMimeTypes()[s ?: FileUtils.getMimeType(App.instance, uri)]}"
-        getUploadBinding().fileName.text = fileName
+        val fileName = DocumentFileUtils.getFileName(App.instance, uri)
+            ?: "文档${System.currentTimeMillis()}.${TranslateConfig.mimeToExtension[s ?: DocumentFileUtils.getMimeType(App.instance, uri)]}"
+        getUploadBinding().fileNameText.text = fileName
         // Listeners are replaced on every selection so they capture the current uri and fileName.
-        getUploadBinding().reChoose.setOnClickListener {
+        getUploadBinding().reChooseText.setOnClickListener {
             onReuploadClick(it)
         }
-        getUploadBinding().startTranslate.setOnClickListener {
+        getUploadBinding().startTranslateText.setOnClickListener {
             onStartTranslateClick(uri, fileName, it)
         }
     }
 
     private fun onReuploadClick(view: View) {
-        FunReportSdk.b().h("doc_reupload")
+        FunReportSdk.getInstance().onEvent("doc_reupload")
         filePicker.launch(null)
     }
 
     private fun onStartTranslateClick(uri: Uri, fileName: String, view: View) {
-        FunReportSdk.b().h("doc_start")
+        FunReportSdk.getInstance().onEvent("doc_start")
         requireVip(this, "doc") {
             // The flag only decides whether "pay_wd_s" is reported. Whenever this callback runs,
             // translation starts.
             if (it) {
-                FunReportSdk.b().h("pay_wd_s")
+                FunReportSdk.getInstance().onEvent("pay_wd_s")
             }
             startTranslate(uri, fileName)
         }
@@ -305,8 +307,8 @@ class DocActivity : BaseActivity() {
         getUploadBinding().status.setText(R.string.doc_translating)
         // INVISIBLE rather than GONE keeps the buttons' space, so the panel does not change height
         // while the progress shows.
-        getUploadBinding().startTranslate.visibility = View.INVISIBLE
-        getUploadBinding().reChoose.visibility = View.INVISIBLE
+        getUploadBinding().startTranslateText.visibility = View.INVISIBLE
+        getUploadBinding().reChooseText.visibility = View.INVISIBLE
         getUploadBinding().recognizeProgress.visibility = View.VISIBLE
         setControlsEnabled(false)
     }
@@ -316,26 +318,26 @@ class DocActivity : BaseActivity() {
     }
 
     private fun onDownloadClick(record: DocTranslation, view: View) {
-        FunReportSdk.b().h("doc_download")
+        FunReportSdk.getInstance().onEvent("doc_download")
         val savePath = record.downloadFilePath()
-        ensureStoragePermission(this) { granted ->
-            if (granted) {
+        ensureStoragePermission(this) {
+            run {
                 val fileName = record.getDstFileFullName()
                 // Both values must be non-null here; a null dstUrl or downloadFilePath() throws
                 // NullPointerException.
-                FileUtils.downloadFile(record.dstUrl!!, savePath!!, object : FileUtils.Companion.DownloadCallback {
+                DocumentFileUtils.downloadFile(record.dstUrl!!, File(savePath!!), object : DocumentFileUtils.Companion.DownloadCallback {
                     override fun onProgress(d: Double) {
                     }
 
-                    override fun onDownloadFailed() {
-                        ViewUtils.showToastRes(R.string.doc_download_fail)
+                    override fun onFailure() {
+                        showToast(R.string.doc_download_fail)
                     }
 
-                    override fun onDownloaded(path: String) {
+                    override fun onSuccess(path: String) {
                         // Names the file by getDstFileFullName() and the save folder, not by the
                         // path passed to the callback.
-                        val message = getString(R.string.doc_download_success, fileName, FileUtils.getSaveDirName())
-                        ViewUtils.showToast(message)
+                        val message = getString(R.string.doc_download_success, fileName, DocumentFileUtils.getDownloadsPath())
+                        showToast(message)
                     }
                 })
             }

@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import java.io.File
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,6 @@ import com.cysalio.translate.master.R
 import com.tools.app.FlowEvent
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.FileUtils
 import com.tools.app.common.TranslateConfig
 import com.tools.app.common.dpToPx
 import com.tools.app.common.ensureStoragePermission
@@ -23,18 +23,19 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.db.DocTranslation
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.utils.Logger
-import com.tools.app.utils.SpanUtils
-import databinding.ActivityRecordBinding
+import com.blankj.utilcode.util.SpanUtils
+import com.tools.app.databinding.ActivityRecordBinding
 import app.ui.binding.ItemPicTransRecordTagBinding
 import app.ui.binding.RecordDocTranslationItemBinding
-import dialog.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import model.BaseRecordItem
+import com.tools.app.common.DocumentFileUtils
 
 class DocRecordActivity : BaseActivity() {
 
-    private val binding by inflate<ActivityRecordBinding>()
+    private val binding by lazy { ActivityRecordBinding.inflate(layoutInflater) }
 
     private var adapter = DocRecordAdapter()
 
@@ -44,7 +45,7 @@ class DocRecordActivity : BaseActivity() {
         initViews()
     }
 
-    override fun isImmersiveEnabled(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -53,7 +54,7 @@ class DocRecordActivity : BaseActivity() {
             topBar.setRightTextClick { onEditClicked(this, it) }
             deleteSelect.setOnClickListener { onDeleteSelectedClicked(it) }
             deleteAll.setOnClickListener { onDeleteAllClicked(it) }
-            refreshLayout.z(false)
+            refreshLayout.setEnableRefresh(false)
             recyclerView.setLayoutManager(LinearLayoutManager(this@DocRecordActivity))
             topBar.setTitle(R.string.doc_trans_record)
             recyclerView.adapter = adapter
@@ -62,7 +63,7 @@ class DocRecordActivity : BaseActivity() {
         lifecycleScope.launch {
             // Each database change emits the full list again, and the adapter rebuilds all rows
             // from it, so delete handlers only need to touch the database and local state.
-            AppDatabase.get().docDao().observeAll().collect(RecordsCollector(this@DocRecordActivity, binding))
+            AppDatabase.getInstance().docTranslationDao().observeAll().collect(RecordsCollector(this@DocRecordActivity, binding))
         }
     }
 
@@ -95,9 +96,9 @@ class DocRecordActivity : BaseActivity() {
         val itemsToDelete = adapter.selectedItems
         if (itemsToDelete.isEmpty()) return
 
-        DialogBuilder(this@DocRecordActivity).setMessage(getString(R.string.delete_select_confirm_tip))
+        MessageDialog(this@DocRecordActivity).setMessage(getString(R.string.delete_select_confirm_tip))
             .setPositiveButton(getString(R.string.ok)) {
-                AppDatabase.get().docDao().deleteByIds(itemsToDelete.map { it.translation?.id ?: 0L })
+                AppDatabase.getInstance().docTranslationDao().deleteDocsByIds(itemsToDelete.map { it.translation?.id ?: 0L })
                 // This must run before the clear on the next line, because clearing selectedItems
                 // also empties itemsToDelete.
                 adapter.items.removeAll(itemsToDelete)
@@ -110,9 +111,9 @@ class DocRecordActivity : BaseActivity() {
         // Marking every row, date headers included, shows what will be deleted while the dialog is
         // open.
         adapter.selectAll()
-        DialogBuilder(this@DocRecordActivity).setMessage(getString(R.string.delete_all_confirm_tip))
+        MessageDialog(this@DocRecordActivity).setMessage(getString(R.string.delete_all_confirm_tip))
             .setPositiveButton(getString(R.string.ok)) {
-                AppDatabase.get().docDao().deleteAll(this@DocRecordActivity)
+                AppDatabase.getInstance().docTranslationDao().clearCacheAndDocs(this@DocRecordActivity)
                 adapter.items.clear()
                 adapter.selectedItems.clear()
                 adapter.notifyDataSetChanged()
@@ -215,7 +216,7 @@ class DocRecordActivity : BaseActivity() {
             binding, cb
         ) {
             fun bindTag(item: DocRecordItem) {
-                getBinding().dateTag.text = item.tag
+                binding.dateTag.text = item.tag
             }
         }
 
@@ -225,14 +226,14 @@ class DocRecordActivity : BaseActivity() {
             fun bind(item: DocRecordItem, hasNextInGroup: Boolean) {
                 // Header items carry no translation and are not drawn here.
                 val translation = item.translation ?: return
-                getBinding().apply {
+                binding.apply {
                     title.text = translation.title
-                    icon.setImageResource(TranslateConfig.getFileIcon(translation.format))
+                    icon.setImageResource(TranslateConfig.getIconForType(translation.format))
 
                     fromTo.text = SpanUtils().append(getLanguageName(translation.srcLang))
-                        .space(dpToPx(4))
+                        .appendSpace(dpToPx(4))
                         .appendImage(R.drawable.exchange_small)
-                        .space(dpToPx(4))
+                        .appendSpace(dpToPx(4))
                         .append(getLanguageName(translation.dstLang)).create()
                     size.text = formatFileSize(translation.size)
 
@@ -240,7 +241,7 @@ class DocRecordActivity : BaseActivity() {
                     // instead of opening the result.
                     root.setOnClickListener {
                         if(!this@DocRecordAdapter.isSelectMode) {
-                            DocTranslateResultActivity.launch(this@DocRecordActivity, item.translation)
+                            DocTranslateResultActivity.start(this@DocRecordActivity, item.translation)
                             FlowBus.post(FlowEvent.DOCUMENT_TRANS_UPDATED)
                         }
                     }
@@ -251,10 +252,9 @@ class DocRecordActivity : BaseActivity() {
                             val downloadPath = item.translation.downloadFilePath()
                             ensureStoragePermission(this@DocRecordActivity) {
                                 item.translation.run {
-                                    FileUtils.download(
-                                        this@DocRecordActivity,
-                                        filePath,
-                                        downloadPath,
+                                    DocumentFileUtils.downloadFile(
+                                        dstUrl,
+                                        File(downloadPath),
                                         DownloadListener(this@DocRecordActivity, downloadPath)
                                     )
                                 }
@@ -293,7 +293,7 @@ class DocRecordActivity : BaseActivity() {
     }
 
     companion object {
-        fun launch(context: Context) {
+        fun start(context: Context) {
             Intent(context, DocRecordActivity::class.java).apply {
                 context.startActivity(this)
             }

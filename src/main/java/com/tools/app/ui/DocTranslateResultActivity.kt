@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import com.tools.app.common.TranslateConfig
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,20 +9,18 @@ import android.view.View
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.DocRecordEvents
-import com.tools.app.PageEvents
+import com.tools.app.FlowEvent
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.DocumentFileUtils.Companion.DownloadCallback
-import com.tools.app.common.LanguageRepository
 import com.tools.app.common.showToast
-import com.tools.app.common.showToastRes
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.DocTranslation
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.flowbus.postEvent
 import com.tools.app.utils.Logger
-import app.ui.binding.ActivityDocTranslateResultBinding
-import dialog.MessageDialog
+import com.tools.app.databinding.ActivityDocTranslateResultBinding
+import com.tools.app.dialog.MessageDialog
 
 class DocTranslateResultActivity : BaseActivity() {
 
@@ -77,10 +76,10 @@ class DocTranslateResultActivity : BaseActivity() {
             saveOriginalFile()
         }
         binding.bottomLayout.actionDownload.setOnClickListener {
-            val name = translation.resultName
+            val name = translation.getDstFileFullName()
 
             DocumentFileUtils.downloadWithDownloadManager(this,
-                translation.resultPath,
+                translation.dstUrl,
                 name,
                 object : DownloadCallback {
                     override fun onProgress(progress: Double) {
@@ -93,15 +92,15 @@ class DocTranslateResultActivity : BaseActivity() {
                     }
 
                     override fun onFailure() {
-                        showToastRes(R.string.doc_download_fail)
+                        showToast(R.string.doc_download_fail)
                     }
                 })
         }
         // Only an unsaved record (null id) is stored, announced and closed on LEAVE. Saved records
         // ignore the event.
-        observeEvent(this, PageEvents.LEAVE) { _: Any ->
+        observeEvent(FlowEvent.DOCUMENT_TRANS_UPDATED) { _: Any ->
             if (translation.id == null) {
-                AppDatabase.getInstance().docTranslationDao().insert(translation)
+                translation.id = AppDatabase.getInstance().docTranslationDao().insert(translation)
                 postEvent(DocRecordEvents.CHANGED)
                 finish()
             }
@@ -109,11 +108,11 @@ class DocTranslateResultActivity : BaseActivity() {
         // The translated result is the tab shown first.
         showTranslated()
 
-        FunReportSdk.b().f("zjsm_wd_p");
+        FunReportSdk.getInstance().onEvent("zjsm_wd_p");
     }
 
     private fun showFragment(f: LoadFileFragment) {
-        supportFragmentManager.k().r(true).b(R.id.result_content, f, "fragment").s(f).i()
+        supportFragmentManager.beginTransaction().setReorderingAllowed(true).add(R.id.result_content, f, "fragment").show(f).commitNow()
         // Stays null for unsupported formats, so showTranslated and showOriginal then only toggle
         // the tab selection.
         currentFragment = f
@@ -122,7 +121,7 @@ class DocTranslateResultActivity : BaseActivity() {
     private fun showTranslated() {
         binding.translateTitle.isSelected = true
         binding.originalTitle.isSelected = false
-        currentFragment?.loadFile(translation.resultPath, translation.format)
+        currentFragment?.loadFile(translation.dstUrl, translation.format)
     }
 
     private fun showOriginal() {
@@ -150,7 +149,7 @@ class DocTranslateResultActivity : BaseActivity() {
     }
 
     private fun isWebFormat(type: String): Boolean {
-        return LanguageRepository.getWebFormats().contains(type)
+        return TranslateConfig.textExtensions.contains(type)
     }
 
     private fun isPdf(type: String) = type == "pdf"
@@ -160,9 +159,9 @@ class DocTranslateResultActivity : BaseActivity() {
      * of this screen.
      */
     private fun handleUnsupported() {
-        showToastRes(R.string.doc_x5_unsupported_toast)
+        showToast(R.string.doc_x5_unsupported_toast)
         if (translation.id == null) {
-            AppDatabase.getInstance().docTranslationDao().insert(translation)
+            translation.id = AppDatabase.getInstance().docTranslationDao().insert(translation)
             postEvent(DocRecordEvents.CHANGED)
         }
         DocRecordActivity.start(this)
@@ -170,13 +169,13 @@ class DocTranslateResultActivity : BaseActivity() {
     }
 
     private fun saveOriginalFile() {
-        // For example, srcName "a.pdf" at 1000 ms gives "Original_1000_a.pdf".
-        val name = "Original_" + System.currentTimeMillis() + "_" + translation.srcName
+        // For example, title "a.pdf" at 1000 ms gives "Original_1000_a.pdf".
+        val name = "Original_" + System.currentTimeMillis() + "_" + translation.title
         // srcPath is read as a content Uri. A null result is stored as an empty originalPath, and
         // the record is still inserted.
         val path = DocumentFileUtils.getFileFromContentUri(Uri.parse(translation.srcPath), name, this)
         translation.originalPath = path ?: ""
-        AppDatabase.getInstance().docTranslationDao().insert(translation)
+        translation.id = AppDatabase.getInstance().docTranslationDao().insert(translation)
         postEvent(DocRecordEvents.CHANGED)
         DocRecordActivity.start(this)
 

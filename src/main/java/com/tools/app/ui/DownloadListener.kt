@@ -1,14 +1,14 @@
 package com.tools.app.ui
 
 import com.cysalio.translate.master.R
-import com.tools.app.common.FileUtils
-import com.tools.app.common.ViewUtils
+import com.tools.app.common.showToast
+import com.tools.app.common.DocumentFileUtils
 
 class DownloadListener(private val activity: DocRecordActivity, private val downloadPath: String) :
-    FileUtils.Companion.DownloadCallback {
+    DocumentFileUtils.Companion.DownloadCallback {
     override fun onSuccess(filePath: String) {
         // The toast uses the path given at construction, not the filePath the callback receives.
-        ViewUtils.showToast(activity.getString(R.string.doc_download_success, downloadPath, FileUtils.downloadDir()))
+        showToast(activity.getString(R.string.doc_download_success, downloadPath, DocumentFileUtils.getDownloadsPath()))
     }
 
     /**
@@ -17,8 +17,8 @@ class DownloadListener(private val activity: DocRecordActivity, private val down
     override fun onProgress(progress: Double) {
     }
 
-    override fun onFail() {
-        ViewUtils.showToast(R.string.doc_download_fail)
+    override fun onFailure() {
+        showToast(R.string.doc_download_fail)
     }
 
 }

@@ -19,19 +19,19 @@ import com.`fun`.report.sdk.FunReportSdk
 import com.tools.app.App
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
-import com.tools.app.common.FileUtils
 import com.tools.app.common.TranslateConfig
-import com.tools.app.common.ViewUtils
-import com.tools.app.common.getSharedUris
 import com.tools.app.common.isDailyLimitReached
 import com.tools.app.common.isQqStoreChannel
 import com.tools.app.db.AppDatabase
 import com.tools.app.ui.adapter.TranslateAdapter
 import com.tools.app.utils.Logger
-import databinding.FragmentHomeBinding
+import app.ui.binding.FragmentHomeBinding
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.tools.app.common.UiUtils
+import com.tools.app.common.getShareFileUris
+import com.tools.app.common.DocumentFileUtils
 
 @Deprecated("not use")
 class HomeFragment : BaseFragment() {
@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment() {
 
             val imageList = ArrayList<String>()
             for (uri in uriList) {
-                val filePath = FileUtils.getPath(App.context(), uri)
+                val filePath = DocumentFileUtils.getFilePathFromUri(uri, App.instance)
 
                 // Uris that cannot be resolved to a file path are dropped rather than failing the
                 // whole selection.
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment() {
             // A cancelled or failed pick yields an empty list, not null, so the launcher callback
             // only ever needs to check for emptiness.
             val uris = if (resultCode != Activity.RESULT_OK) null else intent
-            return uris?.getSharedUris() ?: emptyList()
+            return uris?.getShareFileUris() ?: emptyList()
         }
     }
 
@@ -115,15 +115,15 @@ class HomeFragment : BaseFragment() {
             // Only rotated images are re-encoded and saved as a new file. Upright images keep
             // their original path.
             if (rotateAngle != 0) {
-                val bitmap = FileUtils.loadBitmap(uri)
+                val bitmap = DocumentFileUtils.decodeSampledBitmap(uri)
                 val targetBitmap = bitmap?.let {
-                    FileUtils.rotate(
+                    DocumentFileUtils.rotateBitmap(
                         it,
                         rotateAngle
                     )
                 }
 
-                val path = FileUtils.saveBitmap(
+                val path = DocumentFileUtils.saveBitmapToFile(
                     requireContext(), targetBitmap
                 )
                 // If loading, rotating or saving fails, the original unrotated path is used, so
@@ -138,10 +138,10 @@ class HomeFragment : BaseFragment() {
         }
 
         CaptureResultActivity.start(
-            hostActivity(),
+            hostActivity,
             resultList,
-            fromSource = "TRANSLATE",
-            toTarget = "PICTURE"
+            type = "PICTURE",
+            from = "TRANSLATE"
         )
     }
 
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment() {
     private fun updateBadgeAnimation() {
         // The free badge shows only to non-VIP users who have hit the daily limit. Every other
         // case gets the hot badge.
-        if (!Data.VipStatus.isVip() && isDailyLimitReached()) {
+        if (!Data.isVip() && isDailyLimitReached()) {
             mBinding.captureBadge.imageAssetsFolder = "badge_free/images"
             mBinding.captureBadge.setAnimation("badge_free/data.json")
         } else {
@@ -175,46 +175,38 @@ class HomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.title.append(" ")
 
-        ViewUtils.setRadius(mBinding.recentlyScroll, 20f)
-        mBinding.recentlyScroll.layoutManager = LinearLayoutManager(hostActivity())
+        UiUtils.setCornerRadius(mBinding.recentlyScroll, 20f)
+        mBinding.recentlyScroll.layoutManager = LinearLayoutManager(hostActivity)
         mBinding.recentlyScroll.adapter = adapter
 
         mBinding.input.setOnClickListener {
             // The text entry opens with source "auto", while the mic entry opens with "zh". Both
             // pass the same shared-element pairs for the transition.
             TranslateActivity.start(
-                context = hostActivity(),
-                text = "",
-                inputType = 0,
-                from = "auto",
-                to = "en",
-                input = Pair(mBinding.input, mBinding.input.transitionName),
-                mic = Pair(mBinding.mic, mBinding.mic.transitionName)
+                hostActivity, 0, "auto", "en", "",
+                Pair(mBinding.input, mBinding.input.transitionName),
+                Pair(mBinding.mic, mBinding.mic.transitionName)
             )
         }
 
         mBinding.mic.setOnClickListener {
             TranslateActivity.start(
-                context = hostActivity(),
-                text = "",
-                inputType = 1,
-                from = "zh",
-                to = "en",
-                input = Pair(mBinding.input, mBinding.input.transitionName),
-                mic = Pair(mBinding.mic, mBinding.mic.transitionName)
+                hostActivity, 1, "zh", "en", "",
+                Pair(mBinding.input, mBinding.input.transitionName),
+                Pair(mBinding.mic, mBinding.mic.transitionName)
             )
         }
 
-        ViewUtils.setOnClickListeners(mBinding.doc, mBinding.doc2) {
-            hostActivity().startActivity(Intent(hostActivity(), DocActivity::class.java))
+        UiUtils.setOnClickListeners(mBinding.doc, mBinding.doc2) {
+            hostActivity.startActivity(Intent(hostActivity, DocActivity::class.java))
         }
 
-        ViewUtils.setOnClickListeners(mBinding.realtime, mBinding.realtime2) {
-            hostActivity().startActivity(Intent(hostActivity(), RealtimeActivity::class.java))
+        UiUtils.setOnClickListeners(mBinding.realtime, mBinding.realtime2) {
+            hostActivity.startActivity(Intent(hostActivity, RealtimeActivity::class.java))
         }
 
         mBinding.picture.setOnClickListener {
-            FunReportSdk.b().h("t_p_c")
+            FunReportSdk.getInstance().onEvent("t_p_c")
             photoPickerLauncher.launch(null)
         }
 
@@ -222,16 +214,16 @@ class HomeFragment : BaseFragment() {
             OcrCameraActivity.start(requireContext(), "CAMERA")
         }
 
-        ViewUtils.setOnClickListeners(mBinding.road, mBinding.menu) {
+        UiUtils.setOnClickListeners(mBinding.road, mBinding.menu) {
             OcrCameraActivity.start(requireContext())
         }
 
         mBinding.more.setOnClickListener {
-            RecordActivity.start(hostActivity(), "TEXT")
+            RecordActivity.start(hostActivity, "TEXT")
         }
 
         mBinding.vipTitle.setOnClickListener {
-            VipActivity.start(hostActivity())
+            VipActivity.start(hostActivity)
         }
 
         // Only this channel swaps the layouts. Other channels keep the visibility set in the
@@ -242,7 +234,7 @@ class HomeFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            Data.VipStatus.vipFlow().collectLatest {
+            Data.userFlow().collectLatest {
                 // A null VIP status counts as non-VIP, so the title stays visible. collectLatest
                 // drops a pending update once a newer status arrives.
                 mBinding.vipTitle.isGone = (it?.isVip() == true)
@@ -250,7 +242,7 @@ class HomeFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            AppDatabase.getInstance().translateDao().getTranslates().collectLatest {
+            AppDatabase.getInstance().translateDao().observeAll().collectLatest {
                 // Fill up to three entries with the default translations
                 if (it.size < 3) {
                     // For example, one stored translation gets two defaults appended, giving three
@@ -275,6 +267,6 @@ class HomeFragment : BaseFragment() {
 
     override fun reportPageShow() {
         super.reportPageShow()
-        FunReportSdk.b().h("home_f_p")
+        FunReportSdk.getInstance().onEvent("home_f_p")
     }
 }

@@ -31,9 +31,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.cysalio.translate.master.ui.Chat
-import com.cysalio.translate.master.ui.Doc
 import com.cysalio.translate.master.ui.OcrCamera
 import com.cysalio.translate.master.ui.PhraseGroup
 import com.cysalio.translate.master.ui.PicTranslate
@@ -44,38 +43,38 @@ import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.Event
 import com.tools.app.EventKeys
 import com.tools.app.R
-import com.tools.app.ToolsApp
 import com.tools.app.base.BaseDialog
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
-import com.tools.app.common.FileUtils
 import com.tools.app.common.UiUtils
-import com.tools.app.common.UiUtils.dp
-import com.tools.app.common.colorOf
-import com.tools.app.common.getUris
-import com.tools.app.common.isLangSupportedOffline
-import com.tools.app.common.langName
-import com.tools.app.common.screenWidth
 import com.tools.app.databinding.FragmentHome6Binding
 import com.tools.app.db.AppDatabase
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.isTranslatorReady
-import com.tools.app.request.translator
+import com.tools.app.request.isOfflineEnabled
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.adapter.HomeTextAdapter2
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.xhroi.report.sdk.XHReportSdk
-import dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import top.zibin.luban.Luban
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getColorCompat
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.getScreenWidth
+import com.tools.app.common.getShareFileUris
+import com.tools.app.common.showToast
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.common.isOfflineSupported
 
 class HomeFragment6 : BaseFragment() {
     private val binding by lazy { FragmentHome6Binding.inflate(layoutInflater) }
 
     private val textAdapter = HomeTextAdapter2 { translate ->
-        Translate.launchWithTranslation(mActivity, translate)
+        Translate.launchWithTranslation(hostActivity, translate)
     }
 
     override fun onCreateView(
@@ -98,8 +97,6 @@ class HomeFragment6 : BaseFragment() {
     }
 
     private fun initData() {
-        // Runs before the first AppDatabase.getInstance() call below.
-        AppDatabase.setReady(true)
         lifecycleScope.launch {
             // The emitted user value is not used; VIP status is re-read from Data on each
             // emission.
@@ -110,7 +107,7 @@ class HomeFragment6 : BaseFragment() {
         lifecycleScope.launch {
             // Shows the 10 most recent entries. Each emission is copied into a new ArrayList
             // before it is submitted.
-            AppDatabase.getInstance().translateDao().recentList(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 val list = ArrayList(it)
                 textAdapter.submitList(list)
             }
@@ -119,13 +116,13 @@ class HomeFragment6 : BaseFragment() {
         // while ApiTranslator is not loaded; once it is loaded, the previous text and visibility
         // stay.
         observeEvent(Event.OfflineLangPackageEvent::class.java.simpleName) {
-            if (it == Event.OfflineLangPackageEvent.downloading) {
+            if (it == Event.OfflineLangPackageEvent.DOWNLOADING) {
                 binding.offlineDownload.setText(R.string.downloading)
                 binding.offlineDownload.visibility = View.VISIBLE
-            } else if (it == Event.OfflineLangPackageEvent.installing) {
+            } else if (it == Event.OfflineLangPackageEvent.INSTALLING) {
                 binding.offlineDownload.setText(R.string.installing)
                 binding.offlineDownload.visibility = View.VISIBLE
-            } else if (!ApiTranslator.isLoaded()) {
+            } else if (!ApiTranslator.hasReadyPackage()) {
                 if (Data.isOfflineEnabled()) {
                     binding.offlineDownload.setText(R.string.offline_only_support_text)
                     binding.offlineDownload.visibility = View.VISIBLE
@@ -155,7 +152,7 @@ class HomeFragment6 : BaseFragment() {
         binding.root.setOnApplyWindowInsetsListener { view, insets ->
             applyWindowInsets(binding, view, insets)
         }
-        binding.historyList.layoutManager = LinearLayoutManager(mActivity)
+        binding.historyList.layoutManager = LinearLayoutManager(hostActivity)
         // Any insertion scrolls to the first row, whatever positionStart is.
         textAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -168,7 +165,7 @@ class HomeFragment6 : BaseFragment() {
         binding.welcomeText.text = SpanUtils()
             .append(getString(R.string.welcome_to))
             .append(getString(R.string.app_name))
-            .foregroundColor(colorOf(R.color.colorPrimary))
+            .setForegroundColor(getColorCompat(R.color.colorPrimary))
             .create()
 
         binding.welcomeSubtitle.text =
@@ -185,17 +182,17 @@ class HomeFragment6 : BaseFragment() {
             root.setPadding(0, 0, 0, 0)
             fromLangText.gravity = Gravity.CENTER
             val fromParams =
-                ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(44))
+                ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(44))
             fromParams.startToStart = ConstraintLayout.LayoutParams.UNSET
             fromParams.endToStart = R.id.exchange
             fromParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             fromParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            fromParams.rightMargin = dp(20)
+            fromParams.rightMargin = dpToPx(20)
             fromLangText.layoutParams = fromParams
 
             exchangeIcon.setImageResource(R.drawable.exchange_blue)
             val exchangeParams =
-                ConstraintLayout.LayoutParams(dp(44), dp(44))
+                ConstraintLayout.LayoutParams(dpToPx(44), dpToPx(44))
             exchangeParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             exchangeParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             exchangeParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -206,13 +203,13 @@ class HomeFragment6 : BaseFragment() {
             val toParams =
                 ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
-                    dp(44)
+                    dpToPx(44)
                 )
             toParams.startToEnd = R.id.exchange
             toParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
             toParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             toParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            toParams.leftMargin = dp(20)
+            toParams.leftMargin = dpToPx(20)
             toLangText.layoutParams = toParams
         }
 
@@ -231,10 +228,10 @@ class HomeFragment6 : BaseFragment() {
                 when (actionId) {
                     EditorInfo.IME_ACTION_DONE -> {
                         // The text is trimmed, and empty input is still passed on. The field is
-                        // cleared only after Translate.start returns.
+                        // cleared only after Translate.launch returns.
                         val content = binding.inputEditText.text.toString().trim()
-                        Translate.start(
-                            mActivity, 3, content,
+                        Translate.launch(
+                            hostActivity, 3, content,
                             Pair.create(
                                 binding.inputEditText,
                                 binding.inputEditText.transitionName
@@ -255,7 +252,7 @@ class HomeFragment6 : BaseFragment() {
 
         // Evaluated once when the view is created; the notice does not update later.
         binding.translatorNotice.visibility =
-            if (isTranslatorReady()) View.VISIBLE else View.GONE
+            if (isOfflineEnabled) View.VISIBLE else View.GONE
 
         binding.offlineSwitch.setOnCheckedChangeListener { view, isChecked ->
             setOfflineEnabled(isChecked)
@@ -291,7 +288,7 @@ class HomeFragment6 : BaseFragment() {
                 // A cancelled pick, a non-OK result or a missing intent all yield an empty list,
                 // which handlePickedImages ignores.
                 return (if (resultCode != Activity.RESULT_OK) null else intent)
-                    ?.getUris() ?: emptyList()
+                    ?.getShareFileUris() ?: emptyList()
             }
         }) { handlePickedImages(it) }
 
@@ -300,12 +297,12 @@ class HomeFragment6 : BaseFragment() {
             lifecycleScope.launch(Dispatchers.IO) {
                 val paths = ArrayList<String>()
                 for (uri in uris) {
-                    val path = FileUtils.getPath(App.context, uri)
+                    val path = DocumentFileUtils.getFilePathFromUri(uri, App.instance)
                     if (path != null) {
                         paths.add(path)
                     }
                     // The check runs after the add, so up to 13 paths are kept. Uris that
-                    // FileUtils.getPath cannot resolve are skipped and do not count toward that
+                    // DocumentFileUtils.getPath cannot resolve are skipped and do not count toward that
                     // limit.
                     if (paths.size > 12) {
                         break
@@ -313,7 +310,7 @@ class HomeFragment6 : BaseFragment() {
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
                     val list =
-                        runCatching { Luban.with(mActivity).load(paths).get() }.getOrNull()
+                        runCatching { Luban.with(hostActivity).load(paths).get() }.getOrNull()
                             ?: emptyList()
                     if (list.isNotEmpty()) {
                         val imgPaths = ArrayList<String>()
@@ -321,7 +318,7 @@ class HomeFragment6 : BaseFragment() {
                             imgPaths.add(file.absolutePath)
                         }
                         PicTranslate.start(
-                            mActivity,
+                            hostActivity,
                             imgPaths,
                             null,
                             null,
@@ -336,61 +333,61 @@ class HomeFragment6 : BaseFragment() {
 
     private fun onSendClick() {
         val content = binding.inputEditText.text.toString().trim()
-        Translate.start(
-            mActivity, 3, content,
+        Translate.launch(
+            hostActivity, 3, content,
             Pair.create(binding.inputEditText, binding.inputEditText.transitionName)
         )
     }
 
     private fun openTranslator() {
-        Translate.start(mActivity, 1)
+        Translate.launch(hostActivity, 1)
     }
 
     private fun openEmptyTranslator() {
-        Translate.start(
-            mActivity, 1, "",
+        Translate.launch(
+            hostActivity, 1, "",
             Pair.create(binding.inputEditText, binding.inputEditText.transitionName)
         )
     }
 
     private fun openVip() {
-        Vip.start(mActivity, "title")
+        Vip.start(hostActivity, "title")
     }
 
     private fun openRecord() {
-        Record.start(mActivity)
+        Record.start(hostActivity)
     }
 
     private fun openCamera() {
-        XHReportSdk.getInstance().event("home_camera")
-        OcrCamera.start(mActivity, "CAMERA")
+        XHReportSdk.getInstance().onEvent("home_camera")
+        OcrCamera.start(hostActivity, "CAMERA")
     }
 
     private fun pickPhotos() {
-        XHReportSdk.getInstance().event("home_more_photo")
+        XHReportSdk.getInstance().onEvent("home_more_photo")
         imagesLauncher.launch(true)
     }
 
     private fun setOfflineEnabled(isChecked: Boolean) {
         if (!isChecked) {
             Data.setOfflineEnabled(false)
-            binding.langBar.refresh()
+            binding.langBar.refreshAutoDetect()
         } else if (!Data.isVip()) {
             Data.setOfflineEnabled(false)
-            Vip.start(mActivity, "offline")
+            Vip.start(hostActivity, "offline")
         } else {
             Data.setOfflineEnabled(true)
-            binding.langBar.refresh()
+            binding.langBar.refreshAutoDetect()
             // Only the first unsupported language, from before to, is reported. In that case the
             // stored flag is turned back off even though the switch was just checked.
             when {
-                !isLangSupportedOffline(binding.langBar.fromLang) -> {
-                    UiUtils.toast(getString(R.string.offline_lang_not_support, binding.langBar.fromLang.langName()))
+                !isOfflineSupported(binding.langBar.fromLang) -> {
+                    showToast(getString(R.string.offline_lang_not_support, getLanguageName(binding.langBar.fromLang)))
                     Data.setOfflineEnabled(false)
                 }
 
-                !isLangSupportedOffline(binding.langBar.toLang) -> {
-                    UiUtils.toast(getString(R.string.offline_lang_not_support, binding.langBar.toLang.langName()))
+                !isOfflineSupported(binding.langBar.toLang) -> {
+                    showToast(getString(R.string.offline_lang_not_support, getLanguageName(binding.langBar.toLang)))
                     Data.setOfflineEnabled(false)
                 }
 
@@ -399,11 +396,11 @@ class HomeFragment6 : BaseFragment() {
                     // only once the source language is downloaded, so at most one download tip
                     // shows at a time.
                     lifecycleScope.launch {
-                        val fromDownloaded = translator().isDownloaded(binding.langBar.fromLang)
+                        val fromDownloaded = defaultTranslator.checkAvailable(binding.langBar.fromLang)
                         if (!fromDownloaded) {
                             showLangDownloadTip(binding.langBar.fromLang)
                         } else {
-                            val toDownloaded = translator().isDownloaded(binding.langBar.toLang)
+                            val toDownloaded = defaultTranslator.checkAvailable(binding.langBar.toLang)
                             if (!toDownloaded) {
                                 showLangDownloadTip(binding.langBar.toLang)
                             }
@@ -415,9 +412,9 @@ class HomeFragment6 : BaseFragment() {
     }
 
     private fun showMoreMenu() {
-        val dialog = BaseDialog(mActivity)
-        val contentView = LinearLayout(mActivity)
-        contentView.setPadding(dp(20), dp(20), dp(20), dp(20))
+        val dialog = BaseDialog(hostActivity)
+        val contentView = LinearLayout(hostActivity)
+        contentView.setPadding(dpToPx(20), dpToPx(20), dpToPx(20), dpToPx(20))
         contentView.setBackgroundResource(R.drawable.bg_white_corner_10)
         contentView.orientation = LinearLayout.HORIZONTAL
         // Width 0 with weight 1 gives each of the four items an equal share of the row.
@@ -426,13 +423,13 @@ class HomeFragment6 : BaseFragment() {
             @DrawableRes icon: Int,
             click: () -> Unit
         ): TextView {
-            val textView = TextView(mActivity)
+            val textView = TextView(hostActivity)
             val layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.weight = 1f
             textView.layoutParams = layoutParams
             textView.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
             textView.setText(text)
-            textView.compoundDrawablePadding = dp(10)
+            textView.compoundDrawablePadding = dpToPx(10)
             textView.gravity = Gravity.CENTER
             textView.setTextColor(ColorStateList.valueOf(Color.BLACK))
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
@@ -442,19 +439,19 @@ class HomeFragment6 : BaseFragment() {
         contentView.addView(newTextView(R.string.chat_translate, R.drawable.home_chat) {
             // Each item dismisses the menu before opening its screen.
             dialog.dismiss()
-            mActivity.startActivity(Intent(mActivity, Chat::class.java))
+            hostActivity.startActivity(Intent(hostActivity, Chat::class.java))
         })
         contentView.addView(newTextView(R.string.home_doc_title, R.drawable.home_doc) {
             dialog.dismiss()
-            Doc.start(mActivity)
+            DocActivity.start(hostActivity)
         })
         contentView.addView(newTextView(R.string.home_realtime_title, R.drawable.home_realtime) {
             dialog.dismiss()
-            mActivity.startActivity(Intent(mActivity, Realtime::class.java))
+            hostActivity.startActivity(Intent(hostActivity, Realtime::class.java))
         })
         contentView.addView(newTextView(R.string.phrase_book, R.drawable.home_phrase) {
             dialog.dismiss()
-            mActivity.startActivity(Intent(mActivity, PhraseGroup::class.java))
+            hostActivity.startActivity(Intent(hostActivity, PhraseGroup::class.java))
         })
         dialog.setContentView(contentView)
         dialog.window?.let {
@@ -464,7 +461,7 @@ class HomeFragment6 : BaseFragment() {
             val attrs = it.attributes
             // Leaves 30dp in total, 15dp per side when centred. For example, a 1080px-wide screen
             // at density 3 gives 1080 - 90 = 990px.
-            attrs.width = screenWidth(ToolsApp.context) - UiUtils.dp(30)
+            attrs.width = getScreenWidth(App.instance) - dpToPx(30)
             attrs.height = WindowManager.LayoutParams.WRAP_CONTENT
             attrs.gravity = Gravity.CENTER
             it.attributes = attrs
@@ -473,9 +470,9 @@ class HomeFragment6 : BaseFragment() {
     }
 
     private fun showLangDownloadTip(lang: String) {
-        val button = MessageDialog(mActivity)
-            .message(getString(R.string.offline_lang_tip, lang.langName()))
-            .button(getString(R.string.download)) { view ->
+        val button = MessageDialog(hostActivity)
+            .setMessage(getString(R.string.offline_lang_tip, getLanguageName(lang)))
+            .setPositiveButton(getString(R.string.download)) { view ->
                 startLangDownload(lang, view)
             }
         // Any dismissal of the tip turns offline mode off, whether or not a download was started
@@ -490,9 +487,9 @@ class HomeFragment6 : BaseFragment() {
         // A second download is not started for a language that is already downloading. The user
         // only gets a toast.
         if (ApiTranslator.isDownloading(lang)) {
-            UiUtils.toast(getString(R.string.offline_lang_downloading, lang.langName()))
+            showToast(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
         } else {
-            translator().download(lang, ApiTranslator.downloadListener(lang))
+            defaultTranslator.startSession(lang, ApiTranslator.createLanguageListener(lang))
         }
     }
 

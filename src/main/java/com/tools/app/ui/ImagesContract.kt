@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
-import com.tools.app.common.getUrisFromIntent
+import com.tools.app.common.getShareFileUris
 
 /**
  * Input is whether several images may be picked; output is the chosen URIs.
@@ -26,5 +26,5 @@ class ImagesContract internal constructor() : ActivityResultContract<Boolean, Li
      * A cancelled pick or a null intent gives an empty list.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> =
-        intent.takeIf { resultCode == Activity.RESULT_OK }?.getUrisFromIntent() ?: listOf()
+        intent.takeIf { resultCode == Activity.RESULT_OK }?.getShareFileUris() ?: listOf()
 }

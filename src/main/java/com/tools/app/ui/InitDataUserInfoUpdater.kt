@@ -1,11 +1,11 @@
 package com.tools.app.ui
 
+import com.tools.app.request.UserManager
 import android.view.View
-import account.UserInfo
+import u5.UserInfo
 import com.tools.app.R
 import com.tools.app.common.Data
 import com.tools.app.common.UiUtils
-import com.tools.app.common.isLoggedIn
 import com.tools.pay.PaySdk
 
 /**
@@ -16,15 +16,15 @@ internal class InitDataUserInfoUpdater(private val fragment: MainFragment8) : su
     override suspend fun invoke(userInfo: UserInfo?) {
         val binding = fragment.binding
 
-        // The promo card and title follow Data.isVip, not userInfo.isVip, so they can disagree
+        // The promo card and title follow Data.isVip(), not userInfo.isVip, so they can disagree
         // with the status text below.
-        binding.vipCard.visibility = if (Data.isVip) View.GONE else View.VISIBLE
-        binding.vipTitle.visibility = if (Data.isVip) View.VISIBLE else View.GONE
+        binding.vipCard.visibility = if (Data.isVip()) View.GONE else View.VISIBLE
+        binding.vipTitle.visibility = if (Data.isVip()) View.VISIBLE else View.GONE
         // Logout also shows for a purchase without a login.
-        binding.logout.visibility = if (isLoggedIn() || PaySdk.isPurchased()) View.VISIBLE else View.GONE
+        binding.logout.visibility = if (UserManager.isLoggedIn || PaySdk.isVip()) View.VISIBLE else View.GONE
 
         if (userInfo?.isVip == true) {
-            binding.vipCenter.visibility = if (Data.isVipCenter) View.VISIBLE else View.GONE
+            binding.vipCenter.visibility = if (Data.isVipGroupVisible) View.VISIBLE else View.GONE
             binding.vipBadge.visibility = View.VISIBLE
             if (userInfo.isForever) {
                 binding.vipStatus.text = fragment.getString(R.string.vip_forever)

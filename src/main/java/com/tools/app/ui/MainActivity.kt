@@ -11,8 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import channel.isHonorChannel
-import channel.isHuaweiChannel
+import channel.ChannelCheck
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.PermissionTool
@@ -24,7 +23,7 @@ import com.tools.app.common.Data
 import com.tools.app.common.isPremiumUser
 import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityMainBinding
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.Honor
 import com.tools.pay.platform.Huawei
@@ -55,7 +54,7 @@ class MainActivity: BaseActivity() {
     private var currentFragment: BaseFragment? = null
     private var lastBackPressTime = 0L
 
-    override fun isTransparentStatusBar(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun isSwipeBackEnabled(): Boolean = true
 
@@ -65,7 +64,7 @@ class MainActivity: BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
             }
         }
-        if (isHonorChannel()) {
+        if (ChannelCheck.isHonor()) {
             // On this channel the VIP check waits for the pay SDK callback, whose two arguments
             // are ignored.
             PaySdk.initialize(getString(R.string.honor_app_id), getString(R.string.honor_cp_id)) { _, _ ->
@@ -119,7 +118,7 @@ class MainActivity: BaseActivity() {
         } else {
             // The status refresh is not awaited; the permission check below runs at once.
             lifecycleScope.launch {
-                Data.fetchStatus()
+                Data.refreshVip()
             }
             checkPermission()
         }
@@ -180,7 +179,7 @@ class MainActivity: BaseActivity() {
     }
 
     override fun onDestroy() {
-        getDefaultTranslator().release()
+        defaultTranslator.release()
         AudioManager.release()
         super.onDestroy()
     }
@@ -196,17 +195,17 @@ class MainActivity: BaseActivity() {
         super.onResume()
         // Skipped on the very first launch, when the count is zero, and for VIP users.
         if (AppPreferences.getLaunchCount() > 0 && !Data.isVip()) {
-            if (isHuaweiChannel()) {
+            if (ChannelCheck.isHuawei()) {
                 lifecycleScope.launch {
-                    val products = Huawei.fetchList(AppPreferences.getLaunchCount())
+                    val products = Huawei.queryPurchases(AppPreferences.getLaunchCount().toLong())
                     // Purchases are synced only when the channel returns products.
                     if (products.isNotEmpty()) {
                         PaySdk.syncPurchases()
                     }
                 }
-            } else if (isHonorChannel()) {
+            } else if (ChannelCheck.isHonor()) {
                 lifecycleScope.launch {
-                    val products = Honor.fetchList(AppPreferences.getLaunchCount())
+                    val products = Honor.queryPurchases(AppPreferences.getLaunchCount().toLong())
                     if (products.isNotEmpty()) {
                         PaySdk.syncPurchases()
                     }

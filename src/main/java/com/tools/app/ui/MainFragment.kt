@@ -36,33 +36,32 @@ import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
 import com.tools.app.common.TranslateConfig
 import com.tools.app.common.dpToPx
-import com.tools.app.common.dpToPxF
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageDownloaded
 import com.tools.app.common.requireVip
-import com.tools.app.common.toast
-import com.tools.app.common.toastText
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate
-import com.tools.app.flowbus.observe
+import com.tools.app.flowbus.observeEvent
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.ResultsListener
-import com.tools.app.request.SpeechListener
+import com.tools.app.request.AudioListener
 import com.tools.app.request.SpeechTranslateResult
 import com.tools.app.request.TextTranslateResult
-import com.tools.app.request.getDefaultTranslator
-import com.tools.app.request.isOfflineSupport
+import com.tools.app.request.defaultTranslator
+import com.tools.app.request.isOfflineEnabled
 import com.tools.app.ui.adapter.HomeTextAdapter
+import com.tools.app.ui.view.VoiceBar
 import com.tools.app.ui.dialog.LangChooseDialog
 import com.tools.app.ui.dialog.MeDialog
-import com.tools.app.utils.logE
+import com.tools.app.utils.Logger
 import app.ui.binding.MainFragmentBinding
-import databinding.PopupMoreBinding
-import dialog.DialogBuilder
+import com.tools.app.databinding.PopupMoreBinding
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.tools.app.common.showToast
 
 class MainFragment : BaseFragment() {
     private val binding by lazy { MainFragmentBinding.inflate(layoutInflater) }
@@ -101,7 +100,7 @@ class MainFragment : BaseFragment() {
             // 选中的图片交给文档翻译页面处理
             val activity = hostActivity
             withContext(Dispatchers.Main) {
-                DocActivity.start(activity, uris)
+                DocActivity.start(activity, uris.first())
             }
         }
     }
@@ -115,7 +114,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun translateText(text: String, fromLang: String, toLang: String, itemId: Long) {
-        val translator = getDefaultTranslator()
+        val translator = defaultTranslator
         translator.recognize(text, fromLang, toLang,
         object : ResultsListener {
             override fun onResults(from: String, to: String, results: List<TextTranslateResult>) {
@@ -126,10 +125,10 @@ class MainFragment : BaseFragment() {
             }
 
             override fun onError() {
-                toast(R.string.translate_fail)
+                showToast(R.string.translate_fail)
                 // On failure the placeholder row is removed, so no "translating" entry stays in
                 // the list.
-                AppDatabase.getInstance().translateDao().delete(listOf(itemId))
+                AppDatabase.getInstance().translateDao().deleteByIds(listOf(itemId))
             }
 
         })
@@ -156,16 +155,14 @@ class MainFragment : BaseFragment() {
         translate.targetTTS = ttsPath ?: ""
 
         // The value returned here is used by callers as the row id for the later update or delete.
-        return AppDatabase.getInstance().translateDao().insert(translate)
+        return AppDatabase.getInstance().translateDao().upsert(translate)
     }
 
     private fun observeData() {
-        // The database is initialised before any getInstance call below.
-        AppDatabase.initDb()
         lifecycleScope.launch {
-            Data.VipStatus.flow.collectLatest {
+            Data.userFlow().collectLatest {
                 // 非VIP用户显示横幅
-                if (Data.VipStatus.isVip()) {
+                if (Data.isVip()) {
                     concatAdapter.removeAdapter(bannerAdapter)
                 } else if (!concatAdapter.adapters.contains(bannerAdapter)) {
                     concatAdapter.addAdapter(0, bannerAdapter)
@@ -173,18 +170,18 @@ class MainFragment : BaseFragment() {
             }
         }
         lifecycleScope.launch {
-            AppDatabase.getInstance().translateDao().loadAll().collectLatest {
+            AppDatabase.getInstance().translateDao().observeAll().collectLatest {
                 textAdapter.updateTranslations(it)
             }
         }
         lifecycleScope.launch {
-            Data.VipStatus.state.collect {
-                binding.offlineSwitch.isChecked = Data.VipStatus.isOfflineOn()
+            Data.offlineFlow().collect {
+                binding.offlineSwitch.isChecked = Data.isOfflineEnabled()
                 updateOfflineUi()
             }
         }
 
-        observe(OfflineLangPackageEvent::class.java.simpleName) {
+        observeEvent(OfflineLangPackageEvent::class.java.simpleName) {
             when (it) {
                 OfflineLangPackageEvent.DOWNLOADING -> {
                     binding.offlineDownload.setText(R.string.downloading)
@@ -199,7 +196,7 @@ class MainFragment : BaseFragment() {
                 else -> {
                     // Finished or failed events hide the download label only while offline
                     // translation is off.
-                    if (!ApiTranslator.isOfflineEnabled()) binding.offlineDownload.isGone =
+                    if (!isOfflineEnabled) binding.offlineDownload.isGone =
                         true
                 }
             }
@@ -219,7 +216,7 @@ class MainFragment : BaseFragment() {
         }
 
         binding.setting.setOnClickListener {
-            FunReportSdk.b().h("home_setting")
+            FunReportSdk.getInstance().onEvent("home_setting")
             MeDialog(hostActivity).show()
         }
 
@@ -240,7 +237,7 @@ class MainFragment : BaseFragment() {
         // 处理触摸事件
         binding.input.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
-                FunReportSdk.b().h("home_text")
+                FunReportSdk.getInstance().onEvent("home_text")
             }
             // Returning false leaves focus, cursor and keyboard handling to the EditText.
             false
@@ -258,7 +255,7 @@ class MainFragment : BaseFragment() {
 
         // 翻译按钮点击事件
         binding.translate.setOnClickListener {
-            FunReportSdk.b().h("text_trans")
+            FunReportSdk.getInstance().onEvent("text_trans")
             val content = binding.input.text.toString().trim()
 
             // Whitespace-only input is trimmed to empty and ignored.
@@ -282,29 +279,28 @@ class MainFragment : BaseFragment() {
         concatAdapter.addAdapter(textAdapter)
         binding.recyclerView.adapter = concatAdapter
 
-        binding.langBar.setType(0)
-        binding.langBar.setFunction("home")
+        binding.langBar.type = 0
+        binding.langBar.function = "home"
 
         // 语音按钮点击事件
         binding.voice.setOnClickListener {
-            FunReportSdk.b().h("home_voice")
+            FunReportSdk.getInstance().onEvent("home_voice")
             binding.voiceBar.start(binding.langBar.fromLang, binding.langBar.toLang, object : VoiceBar.Listener {
                 override fun onVisibilityChanged(visible: Boolean) {
                     // 语音面板显示时隐藏功能区
                     binding.funcGroup.isVisible = !visible
                 }
             })
-            binding.voiceBar.stop()
         }
         binding.voiceBar.setCallback { path ->
             if (path.isNotEmpty()) requireVip(hostActivity, "voice") { translateAudio(path) }
         }
         binding.camera.setOnClickListener {
-            FunReportSdk.b().h("home_camera")
+            FunReportSdk.getInstance().onEvent("home_camera")
             OcrCameraActivity.start(hostActivity, "CAMERA")
         }
         binding.more.setOnClickListener {
-            FunReportSdk.b().h("home_more")
+            FunReportSdk.getInstance().onEvent("home_more")
             showMorePopup()
         }
 
@@ -322,7 +318,7 @@ class MainFragment : BaseFragment() {
         })
 
         // The larger bottom margin leaves room for the offline row under the list.
-        if (isOfflineSupport()) {
+        if (isOfflineEnabled) {
             binding.offlineLayout.isVisible = true
             (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                 dpToPx(255)
@@ -343,7 +339,7 @@ class MainFragment : BaseFragment() {
         // 首先检查两种语言是否支持离线翻译
         if (isLanguageDownloaded(fromLang) && isLanguageDownloaded(toLang)) {
             // 检查离线模式是否开启
-            if (isOfflineSupport() && Data.VipStatus.isOfflineOn()) {
+            if (isOfflineEnabled && Data.isOfflineEnabled()) {
                 // Only this branch defers the request to a coroutine; every path ends in
                 // requestTranslate.
                 lifecycleScope.launch { requestTranslate(text, fromLang, toLang, id) }
@@ -355,29 +351,29 @@ class MainFragment : BaseFragment() {
 
     private fun onOfflineCheckedChanged(isChecked: Boolean) {
         if (!isChecked) {
-            Data.VipStatus.setOffline(false)
-            binding.langBar.refresh()
+            Data.setOfflineEnabled(false)
+            binding.langBar.applyAutoDetect()
         } else {
             // Non-VIP users never get offline mode; the flag stays false and the VIP page opens
             // instead.
-            if (!Data.VipStatus.isVip()) {
-                Data.VipStatus.setOffline(false)
+            if (!Data.isVip()) {
+                Data.setOfflineEnabled(false)
                 VipActivity.start(hostActivity, "offline")
             } else {
                 // Offline is switched on first and turned off again if either language is missing;
                 // the source language is checked first, so only one toast is shown.
-                Data.VipStatus.setOffline(true)
-                binding.langBar.refresh()
+                Data.setOfflineEnabled(true)
+                binding.langBar.applyAutoDetect()
                 if (!isLanguageDownloaded(binding.langBar.fromLang)) {
                     val tips =
                         getString(R.string.offline_lang_not_support, getLanguageName(binding.langBar.fromLang))
-                    toastText(tips)
-                    Data.VipStatus.setOffline(false)
+                    showToast(tips)
+                    Data.setOfflineEnabled(false)
                 } else if (!isLanguageDownloaded(binding.langBar.toLang)) {
                     val tips =
                         getString(R.string.offline_lang_not_support, getLanguageName(binding.langBar.toLang))
-                    toastText(tips)
-                    Data.VipStatus.setOffline(false)
+                    showToast(tips)
+                    Data.setOfflineEnabled(false)
                 } else lifecycleScope.launch { updateOfflineUi() }
             }
         }
@@ -395,13 +391,13 @@ class MainFragment : BaseFragment() {
     }
 
     private fun showOfflineDownloadDialog(lang: String, onDismiss: (() -> Unit)? = null) {
-        val dialog = DialogBuilder(hostActivity)
+        val dialog = MessageDialog(hostActivity)
             .setMessage(getString(R.string.offline_lang_tip, getLanguageName(lang)))
             .setPositiveButton(getString(R.string.download)) {
                 // 点击了下载按钮，在此处启动异步操作
 
-                if (ApiTranslator.isLanguageReady(lang)) {
-                    toastText(
+                if (ApiTranslator.isDownloading(lang)) {
+                    showToast(
                         getString(
                             R.string.offline_lang_downloading,
                             getLanguageName(lang)
@@ -409,8 +405,8 @@ class MainFragment : BaseFragment() {
                     )
                     return@setPositiveButton
                 }
-                getDefaultTranslator()
-                    .downloadOffline(lang, ApiTranslator.createLanguageListener(lang))
+                defaultTranslator
+                    .startSession(lang, ApiTranslator.createLanguageListener(lang))
             }
         // Runs on every kind of dismissal, including the positive button and closing without a
         // choice.
@@ -425,7 +421,7 @@ class MainFragment : BaseFragment() {
         keyboardHeight: Int,
         isVisible: Boolean
     ) {
-        logE("onKeyboardVisibilityChanged keyboardHeight=$keyboardHeight isVisible=$isVisible")
+        Logger.e("onKeyboardVisibilityChanged keyboardHeight=$keyboardHeight isVisible=$isVisible")
         if (isVisible) {
             // The panel is lifted by the full keyboard height, e.g. a 800 px keyboard gives
             // translationY -800.
@@ -437,7 +433,7 @@ class MainFragment : BaseFragment() {
             binding.panel.translationY = 0f
             binding.funcGroup.isVisible = true
             binding.translate.isGone = true
-            binding.offlineLayout.isVisible = isOfflineSupport()
+            binding.offlineLayout.isVisible = isOfflineEnabled
         }
     }
 
@@ -445,33 +441,33 @@ class MainFragment : BaseFragment() {
         val pop = PopupWindow(hostActivity)
         val morePopupBinding = PopupMoreBinding.inflate(LayoutInflater.from(hostActivity))
         morePopupBinding.photo.setOnClickListener {
-            FunReportSdk.b().h("home_more_photo")
+            FunReportSdk.getInstance().onEvent("home_more_photo")
             pop.dismiss()
             imageLauncher.launch(true)
         }
 
         morePopupBinding.doc.setOnClickListener {
-            FunReportSdk.b().h("home_more_doc")
+            FunReportSdk.getInstance().onEvent("home_more_doc")
             pop.dismiss()
             DocActivity.start(hostActivity)
         }
 
         morePopupBinding.chat.setOnClickListener {
-            FunReportSdk.b().h("home_more_chat")
+            FunReportSdk.getInstance().onEvent("home_more_chat")
             pop.dismiss()
             val activity = hostActivity
             activity.startActivity(Intent(activity, ChatActivity::class.java))
         }
 
         morePopupBinding.realtime.setOnClickListener {
-            FunReportSdk.b().h("home_more_realtime")
+            FunReportSdk.getInstance().onEvent("home_more_realtime")
             pop.dismiss()
             val activity = hostActivity
             activity.startActivity(Intent(activity, RealtimeActivity::class.java))
         }
         val root = morePopupBinding.root
         // The popup content starts 260 dp below its place and slides up to 0.
-        val offset = dpToPxF(260f)
+        val offset = dpToPx(260f)
         morePopupBinding.root.translationY = offset
         morePopupBinding.root.animate().translationY(0f).start()
 
@@ -515,7 +511,7 @@ class MainFragment : BaseFragment() {
         observeData()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return binding.voiceBar.isRecording
     }
 
@@ -523,10 +519,10 @@ class MainFragment : BaseFragment() {
         val fromLang = binding.langBar.fromLang
         val toLang = binding.langBar.toLang
         (hostActivity as BaseActivity).showLoading(getString(R.string.translate_ing))
-        getDefaultTranslator().synthesizeSpeech(uri, fromLang, toLang, object : SpeechListener {
-            override fun onError() {
+        defaultTranslator.transcribe(uri, fromLang, toLang, object : AudioListener {
+            override fun onComplete() {
                 // The loading indicator is hidden on both error and success.
-                toast(R.string.audio_translate_fail)
+                showToast(R.string.audio_translate_fail)
                 (hostActivity as BaseActivity).hideLoading()
             }
 

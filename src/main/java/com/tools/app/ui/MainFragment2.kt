@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import com.tools.app.flowbus.observeEvent
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -23,25 +24,26 @@ import com.cysalio.translate.master.R
 import com.tools.app.Event
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.getSharedUris
 import com.tools.app.common.isDailyLimitReached
 import com.tools.app.common.isLanguageDownloaded
-import com.tools.app.databinding.FragmentMain2Binding
+import app.ui.binding.FragmentMain2Binding
 import com.tools.app.db.AppDatabase
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.defaultTranslator
-import com.tools.app.request.isOfflineSupport
+import com.tools.app.request.isOfflineEnabled
 import com.tools.app.ui.adapter.HomeTextAdapter2
 import com.tools.app.ui.dialog.MeDialog
-import dialogs.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import top.zibin.luban.Luban
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getShareFileUris
+import com.tools.app.common.showToast
 
 /**
  * Home screen. It wires the language bar, the feature shortcuts, the recent-translation list and
@@ -53,12 +55,12 @@ class MainFragment2 : BaseFragment() {
     private val binding: FragmentMain2Binding by lazy {
         // This is first touched in onCreateView, so layoutInflater is available by the time the
         // reflective call runs.
-        FragmentMain2Binding::class.java.getMethod("d", LayoutInflater::class.java)
+        FragmentMain2Binding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentMain2Binding
     }
 
     private val textAdapter = HomeTextAdapter2 { data ->
-        TranslateActivity.launcher.startWithRecord(mActivity, data)
+        TranslateActivity.startWithData(hostActivity, data)
     }
 
     /**
@@ -70,20 +72,18 @@ class MainFragment2 : BaseFragment() {
     ) { uris: List<Uri> -> onImagesPicked(uris) }
 
     private fun initData() {
-        // This must run before AppDatabase.getInstance() below.
-        AppDatabase.init(true)
         lifecycleScope.launch {
             // The emitted value is ignored; visibility is re-read from Data.isVip() on each
             // emission.
-            Data.vipFlow().collectLatest {
+            Data.userFlow().collectLatest {
                 binding.vipCard.visibility = if (!Data.isVip()) View.VISIBLE else View.GONE
             }
         }
         lifecycleScope.launch {
             AppDatabase.getInstance().translateDao().getRecent(10)
                 .collectLatest {
-                    textAdapter.setItems(it)
-                    binding.recyclerView.r1(0)
+                    textAdapter.submitList(it)
+                    binding.recyclerView.smoothScrollToPosition(0)
                 }
         }
         lifecycleScope.launch {
@@ -93,11 +93,11 @@ class MainFragment2 : BaseFragment() {
                 binding.offlineSwitch.isChecked = enabled
             }
         }
-        FlowBus.observe<Event.OfflineLangPackageEvent>(this) {
-            if (it == Event.OfflineLangPackageEvent.downloading) {
+        observeEvent(Event.OfflineLangPackageEvent::class.java.simpleName) {
+            if (it == Event.OfflineLangPackageEvent.DOWNLOADING) {
                 binding.offlineDownload.setText(R.string.downloading)
                 binding.offlineDownload.visibility = View.VISIBLE
-            } else if (it == Event.OfflineLangPackageEvent.installing) {
+            } else if (it == Event.OfflineLangPackageEvent.INSTALLING) {
                 binding.offlineDownload.setText(R.string.installing)
                 binding.offlineDownload.visibility = View.VISIBLE
             } else {
@@ -119,48 +119,48 @@ class MainFragment2 : BaseFragment() {
         }
         binding.setting.setOnClickListener { openSettings() }
         binding.vipCard.setOnClickListener { openVipBanner() }
-        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
         binding.recyclerView.adapter = this.textAdapter
-        binding.langBar.setFunction("home")
+        binding.langBar.function = "home"
         // 语言栏样式
         binding.langBar.viewBinding.root.also {
             it.setBackgroundResource(R.drawable.bg_lang_bar2)
             it.setPadding(
-                ViewUtils.dpToPx(25),
+                dpToPx(25),
                 0,
-                ViewUtils.dpToPx(25),
+                dpToPx(25),
                 0
             )
         }
-        binding.langBar.viewBinding.exchangeIcon.also {
+        binding.langBar.viewBinding.exchangeButton.also {
             it.setImageResource(R.drawable.exchange2)
             it.layoutParams = ConstraintLayout.LayoutParams(
-                ViewUtils.dpToPx(30),
-                ViewUtils.dpToPx(30)
+                dpToPx(30),
+                dpToPx(30)
             ).apply {
-                s = R.id.from_lang
-                marginStart = ViewUtils.dpToPx(20)
+                startToEnd = R.id.from_lang
+                marginStart = dpToPx(20)
             }
         }
-        binding.langBar.viewBinding.sourceLabel.also {
+        binding.langBar.viewBinding.fromText.also {
             it.layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                t = ConstraintLayout.LayoutParams.PARENT_ID
-                i = R.id.exchange
-                l = R.id.exchange
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = R.id.exchange
+                bottomToBottom = R.id.exchange
             }
         }
-        binding.langBar.viewBinding.targetLabel.also {
+        binding.langBar.viewBinding.toText.also {
             it.layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                s = R.id.exchange
-                i = R.id.exchange
-                l = R.id.exchange
-                marginStart = ViewUtils.dpToPx(10)
+                startToEnd = R.id.exchange
+                topToTop = R.id.exchange
+                bottomToBottom = R.id.exchange
+                marginStart = dpToPx(10)
             }
         }
         // 历史记录
@@ -180,7 +180,7 @@ class MainFragment2 : BaseFragment() {
         // 文字翻译2
         binding.mic.setOnClickListener { openTranslateSecond() }
         // The download label stays hidden until a FlowBus event shows it.
-        binding.offlineLayout.visibility = if (isOfflineSupport()) View.VISIBLE else View.GONE
+        binding.offlineLayout.visibility = if (isOfflineEnabled) View.VISIBLE else View.GONE
         binding.offlineDownload.visibility = View.GONE
         // This syncs the icon with the switch's initial state before the change listener exists.
         refreshOfflineViews()
@@ -192,7 +192,7 @@ class MainFragment2 : BaseFragment() {
     private fun onApplyWindowInsetsListener(insets: WindowInsets): WindowInsets {
         binding.root.setPadding(
             0,
-            WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.e()).b,
+            WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top,
             0,
             0
         )
@@ -202,28 +202,28 @@ class MainFragment2 : BaseFragment() {
     }
 
     private fun openChat() {
-        FunReportSdk.b().h("home_more_chat")
-        mActivity.run {
+        FunReportSdk.getInstance().onEvent("home_more_chat")
+        hostActivity.run {
             startActivity(Intent(this, ChatActivity::class.java))
         }
     }
 
     private fun openRealtime() {
-        FunReportSdk.b().h("home_more_realtime")
-        mActivity.run {
+        FunReportSdk.getInstance().onEvent("home_more_realtime")
+        hostActivity.run {
             startActivity(Intent(this, RealtimeActivity::class.java))
         }
     }
 
     private fun openPhotoPicker() {
-        FunReportSdk.b().h("home_more_photo")
+        FunReportSdk.getInstance().onEvent("home_more_photo")
         // true is passed as EXTRA_ALLOW_MULTIPLE.
         imagesLauncher.launch(true)
     }
 
     private fun openDoc() {
-        FunReportSdk.b().h("home_more_doc")
-        DocActivity.start(mActivity)
+        FunReportSdk.getInstance().onEvent("home_more_doc")
+        DocActivity.start(hostActivity)
     }
 
     /**
@@ -231,11 +231,11 @@ class MainFragment2 : BaseFragment() {
      * there.
      */
     private fun openTranslateFirst() {
-        TranslateActivity.launcher.start(
-            mActivity,
+        TranslateActivity.start(
+            hostActivity,
             0,
-            binding.langBar.getFromLang(),
-            binding.langBar.getToLang(),
+            binding.langBar.fromLang,
+            binding.langBar.toLang,
             "",
             Pair(binding.input, binding.input.transitionName),
             Pair(binding.mic, binding.mic.transitionName)
@@ -243,11 +243,11 @@ class MainFragment2 : BaseFragment() {
     }
 
     private fun openTranslateSecond() {
-        TranslateActivity.launcher.start(
-            mActivity,
+        TranslateActivity.start(
+            hostActivity,
             1,
-            binding.langBar.getFromLang(),
-            binding.langBar.getToLang(),
+            binding.langBar.fromLang,
+            binding.langBar.toLang,
             "",
             Pair(binding.input, binding.input.transitionName),
             Pair(binding.mic, binding.mic.transitionName)
@@ -256,14 +256,14 @@ class MainFragment2 : BaseFragment() {
 
     private fun openSettings() {
         // 打开 设置
-        FunReportSdk.b().h("home_setting")
-        MeDialog(mActivity).show()
+        FunReportSdk.getInstance().onEvent("home_setting")
+        MeDialog(hostActivity).show()
     }
 
     private fun openCamera() {
         // 打开 拍照识文
-        FunReportSdk.b().h("home_camera")
-        OcrCameraActivity.start(mActivity, "CAMERA")
+        FunReportSdk.getInstance().onEvent("home_camera")
+        OcrCameraActivity.start(hostActivity, "CAMERA")
     }
 
     private fun onImagesPicked(uris: List<Uri>) {
@@ -273,11 +273,11 @@ class MainFragment2 : BaseFragment() {
             // Compression runs on Dispatchers.IO. Any exception becomes null, and an empty result
             // launches nothing.
             runCatching {
-                Luban.with(mActivity).load(uris.map(Uri::toString)).get()
+                Luban.with(hostActivity).load(uris.map(Uri::toString)).get()
             }.getOrNull().orEmpty().takeIf { it.isNotEmpty() }?.run {
-                PicTranslateActivity.launcher.startWithUris(
-                    mActivity, ArrayList(map(File::getAbsolutePath)),
-                    binding.langBar.getFromLang(), binding.langBar.getToLang(),
+                PicTranslateActivity.startWithUris(
+                    hostActivity, ArrayList(map(File::getAbsolutePath)),
+                    binding.langBar.fromLang, binding.langBar.toLang,
                     "photo", null
                 )
             }
@@ -290,35 +290,35 @@ class MainFragment2 : BaseFragment() {
         refreshOfflineViews()
         if (!enabled) {
             Data.setOfflineEnabled(false)
-            binding.langBar.reset()
+            binding.langBar.applyAutoDetect()
             return
         }
         // Non-VIP users are sent to the VIP screen, and the stored setting stays off.
         if (!Data.isVip()) {
             Data.setOfflineEnabled(false)
             refreshOfflineViews()
-            VipActivity.launcher.start(mActivity, "offline")
+            VipActivity.start(hostActivity, "offline")
             return
         }
         Data.setOfflineEnabled(true)
-        binding.langBar.reset()
+        binding.langBar.applyAutoDetect()
         // 判断此语言是否支持离线
-        if (!isLanguageDownloaded(binding.langBar.getFromLang())) {
-            ViewUtils.showToast(
+        if (!isLanguageDownloaded(binding.langBar.fromLang)) {
+            showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    binding.langBar.getFromLang().getLanguageName()
+                    getLanguageName(binding.langBar.fromLang)
                 )
             )
             Data.setOfflineEnabled(false)
             refreshOfflineViews()
             return
         }
-        if (!isLanguageDownloaded(binding.langBar.getToLang())) {
-            ViewUtils.showToast(
+        if (!isLanguageDownloaded(binding.langBar.toLang)) {
+            showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    binding.langBar.getToLang().getLanguageName()
+                    getLanguageName(binding.langBar.toLang)
                 )
             )
             Data.setOfflineEnabled(false)
@@ -328,22 +328,22 @@ class MainFragment2 : BaseFragment() {
         // Availability is checked source first. At most one download dialog opens, for the first
         // unavailable language.
         lifecycleScope.launch {
-            if (!defaultTranslator.checkAvailable(binding.langBar.getFromLang())) {
-                showOfflineDownloadDialog(binding.langBar.getFromLang())
+            if (!defaultTranslator.checkAvailable(binding.langBar.fromLang)) {
+                showOfflineDownloadDialog(binding.langBar.fromLang)
                 return@launch
             }
-            if (!defaultTranslator.checkAvailable(binding.langBar.getToLang())) {
-                showOfflineDownloadDialog(binding.langBar.getToLang())
+            if (!defaultTranslator.checkAvailable(binding.langBar.toLang)) {
+                showOfflineDownloadDialog(binding.langBar.toLang)
             }
         }
     }
 
     private fun showOfflineDownloadDialog(language: String) {
-        DialogBuilder(mActivity)
+        MessageDialog(hostActivity)
             .setMessage(
                 getString(
                     R.string.offline_lang_tip,
-                    language.getLanguageName()
+                    getLanguageName(language)
                 )
             )
             .setPositiveButton(getString(R.string.download)) {
@@ -360,11 +360,11 @@ class MainFragment2 : BaseFragment() {
 
     private fun downloadOfflineLanguage(language: String, it: View) {
         // When the language is already ready, only a toast is shown and no new session is started.
-        if(ApiTranslator.isLanguageReady(language)) {
-            ViewUtils.showToast(getString(R.string.offline_lang_downloading, language.getLanguageName()))
+        if(ApiTranslator.isDownloading(language)) {
+            showToast(getString(R.string.offline_lang_downloading, getLanguageName(language)))
             return
         }
-        defaultTranslator.startSession(language, ApiTranslator.createSession(language))
+        defaultTranslator.startSession(language, ApiTranslator.createLanguageListener(language))
     }
 
     private fun onDownloadDialogDismissed(it: DialogInterface) {
@@ -380,7 +380,7 @@ class MainFragment2 : BaseFragment() {
             binding.captureBadge.visibility = View.VISIBLE
             binding.captureBadge.setImageAssetsFolder("badge_free/images")
             binding.captureBadge.setAnimation("badge_free/data.json")
-            binding.captureBadge.w()
+            binding.captureBadge.playAnimation()
         }
     }
 
@@ -395,7 +395,7 @@ class MainFragment2 : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The language bar type is reset to 0 each time the screen returns to the foreground.
-        binding.langBar.setType(0)
+        binding.langBar.type = 0
         updateCaptureBadge()
     }
 
@@ -416,11 +416,11 @@ class MainFragment2 : BaseFragment() {
     }
 
     private fun openRecord() {
-        RecordActivity.start(mActivity, "TEXT")
+        RecordActivity.start(hostActivity, "TEXT")
     }
 
     private fun openVipBanner() {
-        VipActivity.launcher.start(mActivity, "banner")
+        VipActivity.start(hostActivity, "banner")
     }
 
     /**
@@ -438,6 +438,6 @@ class MainFragment2 : BaseFragment() {
                 // A null intent, or a result code other than RESULT_OK, falls through to
                 // emptyList().
                 resultCode == Activity.RESULT_OK
-            }?.getSharedUris() ?: emptyList())
+            }?.getShareFileUris() ?: emptyList())
     }
 }

@@ -31,24 +31,24 @@ import com.cysalio.translate.master.R
 import com.tools.app.Event
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.Data
-import com.tools.app.common.dp
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.getSharedUris
 import com.tools.app.common.isLanguageDownloaded
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
-import com.tools.app.flowbus.observe
+import com.tools.app.flowbus.observeEvent
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.getDefaultTranslator
-import com.tools.app.request.isOfflineSupport
+import com.tools.app.request.defaultTranslator
+import com.tools.app.request.isOfflineEnabled
 import com.tools.app.ui.adapter.HomeTextAdapter2
 import com.tools.app.ui.dialog.MeDialog
 import app.ui.binding.Main3FragmentBinding
-import dialogs.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import top.zibin.luban.Luban
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getShareFileUris
 
 class MainFragment3 : BaseFragment() {
 
@@ -58,8 +58,8 @@ class MainFragment3 : BaseFragment() {
      * Tapping a recent item reopens it in TranslateActivity.
      */
     private val textAdapter = HomeTextAdapter2 { item ->
-        TranslateActivity.launcher.startWithTranslate(
-            requireHostActivity(), item
+        TranslateActivity.startWithData(
+            hostActivity, item
         )
     }
 
@@ -83,7 +83,7 @@ class MainFragment3 : BaseFragment() {
         override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
             // A cancelled or failed pick gives an empty list, and onImagesPicked ignores that.
             val data = if (resultCode == Activity.RESULT_OK) intent else null
-            return data?.getSharedUris() ?: emptyList()
+            return data?.getShareFileUris() ?: emptyList()
         }
     }
 
@@ -95,7 +95,7 @@ class MainFragment3 : BaseFragment() {
         binding.setting.setOnClickListener(::onSettingClick)
         binding.vipCard.setOnClickListener(::onVipBannerClick)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireHostActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
         binding.recyclerView.adapter = textAdapter
 
         binding.langBar.function = "home"
@@ -109,51 +109,51 @@ class MainFragment3 : BaseFragment() {
 
             fromText.setBackgroundResource(R.drawable.bg_white_corner_10)
             // End padding keeps the centred text clear of the icon.
-            fromText.setPadding(0, 0, dp(15), 0)
+            fromText.setPadding(0, 0, dpToPx(15), 0)
             fromText.gravity = Gravity.CENTER
-            val fromTextParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dp(44))
+            val fromTextParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dpToPx(44))
             fromTextParams.startToStart = PARENT_ID
             // These constraints only resolve if R.id.exchange, R.id.from_lang and R.id.to_lang are
             // ids of views inside this same ConstraintLayout.
             fromTextParams.endToStart = R.id.exchange
             fromTextParams.topToTop = PARENT_ID
             fromTextParams.bottomToBottom = PARENT_ID
-            fromTextParams.setMarginEnd(dp(16))
+            fromTextParams.setMarginEnd(dpToPx(16))
             fromText.layoutParams = fromTextParams
             val fromIconParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             fromIconParams.endToEnd = R.id.from_lang
             fromIconParams.topToTop = R.id.from_lang
             fromIconParams.bottomToBottom = R.id.from_lang
-            fromIconParams.setMarginEnd(dp(10))
-            fromIcon.layoutParams = fromIconParams
+            fromIconParams.setMarginEnd(dpToPx(10))
+            fromArrow.layoutParams = fromIconParams
 
-            exchangeIcon.setImageResource(R.drawable.exchange2)
-            exchangeIcon.setBackgroundResource(R.drawable.bg_white_corner_10)
+            exchangeButton.setImageResource(R.drawable.exchange2)
+            exchangeButton.setBackgroundResource(R.drawable.bg_white_corner_10)
             val exchangeParams =
-                ConstraintLayout.LayoutParams(dp(44), dp(44))
+                ConstraintLayout.LayoutParams(dpToPx(44), dpToPx(44))
             exchangeParams.topToTop = PARENT_ID
             exchangeParams.bottomToBottom = PARENT_ID
             exchangeParams.startToStart = PARENT_ID
             exchangeParams.endToEnd = PARENT_ID
-            exchangeIcon.layoutParams = exchangeParams
+            exchangeButton.layoutParams = exchangeParams
 
 
             toText.setBackgroundResource(R.drawable.bg_white_corner_10)
             toText.gravity = Gravity.CENTER
-            toText.setPadding(0, 0, dp(15), 0)
-            val toTextParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dp(44))
+            toText.setPadding(0, 0, dpToPx(15), 0)
+            val toTextParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dpToPx(44))
             toTextParams.startToEnd = R.id.exchange
             toTextParams.endToEnd = PARENT_ID
             toTextParams.topToTop = PARENT_ID
             toTextParams.bottomToBottom = PARENT_ID
-            toTextParams.setMarginStart(dp(16))
+            toTextParams.setMarginStart(dpToPx(16))
             toText.layoutParams = toTextParams
             val toIconParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             toIconParams.endToEnd = R.id.to_lang
             toIconParams.topToTop = R.id.to_lang
             toIconParams.bottomToBottom = R.id.to_lang
-            toIconParams.setMarginEnd(dp(10))
-            toIcon.layoutParams = toIconParams
+            toIconParams.setMarginEnd(dpToPx(10))
+            toArrow.layoutParams = toIconParams
         }
 
         binding.toHistory.setOnClickListener(::onRecordClick)
@@ -179,8 +179,8 @@ class MainFragment3 : BaseFragment() {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val text = binding.input.text.toString().trim()
                     val input = binding.input
-                    TranslateActivity.launcher.start(
-                        requireHostActivity(),
+                    TranslateActivity.start(
+                        hostActivity,
                         3,
                         binding.langBar.fromLang,
                         binding.langBar.toLang,
@@ -203,33 +203,31 @@ class MainFragment3 : BaseFragment() {
         binding.mic.setOnClickListener(::onOpenTranslateClick)
 
         // The download label stays hidden until an offline package event arrives.
-        binding.offlineLayout.isVisible = isOfflineSupport()
+        binding.offlineLayout.isVisible = isOfflineEnabled
         binding.offlineDownload.isVisible = false
         binding.offlineSwitch.setOnCheckedChangeListener(::onOfflineSwitchChanged)
     }
 
     private fun initData() {
-        AppDatabase.instance.setDebug(true)
-
         lifecycleScope.launch {
-            Data.VipStatus.vipFlow().collectLatest {
+            Data.userFlow().collectLatest {
                 // Visibility is read from isVip() on each emission, not from the emitted value.
-                binding.vipCard.visibility = if (Data.VipStatus.isVip()) View.GONE else View.VISIBLE
+                binding.vipCard.visibility = if (Data.isVip()) View.GONE else View.VISIBLE
             }
         }
 
         lifecycleScope.launch {
             // Shows the 10 most recent translations. Each emission replaces the whole list.
-            AppDatabase.instance.database().translateDao()
-                .recentTranslates(10)
+            AppDatabase.getInstance().translateDao()
+                .getRecent(10)
                 .collectLatest {
-                    textAdapter.setItems(it)
-                    binding.recyclerView.r1(0)
+                    textAdapter.submitList(it)
+                    binding.recyclerView.smoothScrollToPosition(0)
                 }
         }
 
         lifecycleScope.launch {
-            Data.VipStatus.offlineFlow().collect {
+            Data.offlineFlow().collect {
                 // Setting isChecked from code fires the listener whenever the state changes, so
                 // each change in the flow reruns the VIP and language checks.
                 binding.offlineSwitch.isChecked = it
@@ -237,14 +235,14 @@ class MainFragment3 : BaseFragment() {
         }
 
         // Events are matched by the event class's simple name.
-        observe(Event.OfflineLangPackageEvent::class.java.simpleName) {
+        observeEvent(Event.OfflineLangPackageEvent::class.java.simpleName) {
             when {
-                it == Event.OfflineLangPackageEvent.downloading() ->{
+                it == Event.OfflineLangPackageEvent.DOWNLOADING ->{
                     binding.offlineDownload.setText(R.string.downloading)
                     binding.offlineDownload.isVisible = true
                 }
 
-                it == Event.OfflineLangPackageEvent.installing() -> {
+                it == Event.OfflineLangPackageEvent.INSTALLING -> {
                     binding.offlineDownload.setText(R.string.installing)
                     binding.offlineDownload.isVisible = true
                 }
@@ -265,7 +263,7 @@ class MainFragment3 : BaseFragment() {
         binding.root.setPadding(
             0,
             WindowInsetsCompat.toWindowInsetsCompat(insets)
-                .f(WindowInsetsCompat.Type.e()).b,
+                .getInsets(WindowInsetsCompat.Type.statusBars()).top,
             0,
             0
         )
@@ -275,37 +273,37 @@ class MainFragment3 : BaseFragment() {
     }
 
     private fun onCameraClick(view: View) {
-        FunReportSdk.b().h("home_camera")
-        OcrCameraActivity.start(requireHostActivity(), "CAMERA")
+        FunReportSdk.getInstance().onEvent("home_camera")
+        OcrCameraActivity.start(hostActivity, "CAMERA")
     }
 
     private fun onChatClick(view: View) {
-        FunReportSdk.b().h("home_more_chat")
-        val activity = requireHostActivity()
+        FunReportSdk.getInstance().onEvent("home_more_chat")
+        val activity = hostActivity
         activity.startActivity(Intent(activity, ChatActivity::class.java))
     }
 
     private fun onRealtimeClick(view: View) {
-        FunReportSdk.b().h("home_more_realtime")
-        val activity = requireHostActivity()
+        FunReportSdk.getInstance().onEvent("home_more_realtime")
+        val activity = hostActivity
         activity.startActivity(Intent(activity, RealtimeActivity::class.java))
     }
 
     private fun onPhotoClick(view: View) {
-        FunReportSdk.b().h("home_more_photo")
+        FunReportSdk.getInstance().onEvent("home_more_photo")
         pickPhotos.launch(true)
     }
 
     private fun onDocClick(view: View) {
-        FunReportSdk.b().h("home_more_doc")
-        DocActivity.start(requireHostActivity())
+        FunReportSdk.getInstance().onEvent("home_more_doc")
+        DocActivity.start(hostActivity)
     }
 
     private fun onTranslateClick(view: View) {
         val text = binding.input.text.toString().trim()
         val input = binding.input
-        TranslateActivity.launcher.start(
-            requireHostActivity(),
+        TranslateActivity.start(
+            hostActivity,
             3,
             binding.langBar.fromLang,
             binding.langBar.toLang,
@@ -319,8 +317,8 @@ class MainFragment3 : BaseFragment() {
 
     private fun onOpenTranslateClick(view: View) {
         val input = binding.input
-        TranslateActivity.launcher.start(
-            requireHostActivity(),
+        TranslateActivity.start(
+            hostActivity,
             1,
             binding.langBar.fromLang,
             binding.langBar.toLang,
@@ -333,8 +331,8 @@ class MainFragment3 : BaseFragment() {
     }
 
     private fun onSettingClick(view: View) {
-        FunReportSdk.b().h("home_setting")
-        MeDialog(requireHostActivity()).show()
+        FunReportSdk.getInstance().onEvent("home_setting")
+        MeDialog(hostActivity).show()
     }
 
     private fun onImagesPicked(images: List<Uri>?) {
@@ -349,13 +347,13 @@ class MainFragment3 : BaseFragment() {
     private suspend fun compressAndTranslate(images: List<Uri>) {
         // Any failure in compression, or a null result, ends the flow without telling the user.
         val imageFiles = runCatching {
-            Luban.with(requireHostActivity())
+            Luban.with(hostActivity)
                 .load(images)
                 .get()
         }.getOrNull() ?: return
         if (imageFiles.isEmpty()) return
-        PicTranslateActivity.launcher.startWithUris(
-            requireHostActivity(), ArrayList(imageFiles.map { it.absolutePath }), null, null, "photo", null
+        PicTranslateActivity.startWithUris(
+            hostActivity, ArrayList(imageFiles.map { it.absolutePath }), null, null, "photo", null
         )
     }
 
@@ -365,17 +363,17 @@ class MainFragment3 : BaseFragment() {
      */
     private fun onOfflineCheckedChanged(checked: Boolean) {
         if (!checked) {
-            Data.VipStatus.setOffline(false)
+            Data.setOfflineEnabled(false)
             binding.langBar.applyAutoDetect()
             return
         }
-        if (!Data.VipStatus.isVip()) {
-            Data.VipStatus.setOffline(false)
+        if (!Data.isVip()) {
+            Data.setOfflineEnabled(false)
             // Non-VIP users are sent to the VIP screen, and the flag stays false.
-            VipActivity.launcher.start(requireHostActivity(), "offline")
+            VipActivity.start(hostActivity, "offline")
             return
         }
-        Data.VipStatus.setOffline(true)
+        Data.setOfflineEnabled(true)
         binding.langBar.applyAutoDetect()
         // The source language is checked first. Only the first missing language is reported.
         when {
@@ -386,7 +384,7 @@ class MainFragment3 : BaseFragment() {
                         getLanguageName(binding.langBar.fromLang)
                     )
                 )
-                Data.VipStatus.setOffline(false)
+                Data.setOfflineEnabled(false)
                 return
             }
 
@@ -397,7 +395,7 @@ class MainFragment3 : BaseFragment() {
                         getLanguageName(binding.langBar.toLang)
                     )
                 )
-                Data.VipStatus.setOffline(false)
+                Data.setOfflineEnabled(false)
                 return
             }
         }
@@ -405,36 +403,36 @@ class MainFragment3 : BaseFragment() {
         lifecycleScope.launch {
             // The target is only checked when the source is available, so at most one dialog
             // appears.
-            if (!getDefaultTranslator().checkAvailable(binding.langBar.fromLang)) {
+            if (!defaultTranslator.checkAvailable(binding.langBar.fromLang)) {
                 showOfflineTip(binding.langBar.fromLang)
                 return@launch
             }
-            if (!getDefaultTranslator().checkAvailable(binding.langBar.toLang)) {
+            if (!defaultTranslator.checkAvailable(binding.langBar.toLang)) {
                 showOfflineTip(binding.langBar.toLang)
             }
         }
     }
 
     private fun showOfflineTip(lang: String) {
-        val dialog = DialogBuilder(requireHostActivity()).setMessage(
+        val dialog = MessageDialog(hostActivity).setMessage(
             getString(R.string.offline_lang_tip, getLanguageName(lang))
         ).setPositiveButton(getString(R.string.download)) {
             lang.doDownload(it)
         }
         // Any dismissal, including after choosing Download, turns offline mode back off.
         dialog.setOnDismissListener {
-            Data.VipStatus.setOffline(false)
+            Data.setOfflineEnabled(false)
         }
         dialog.show()
     }
 
     private fun String.doDownload(view: View) {
         // A language that isReady already reports gets the toast, and no new session is started.
-        if (ApiTranslator.isLanguageReady(this)) {
+        if (ApiTranslator.isDownloading(this)) {
             showToast(getString(R.string.offline_lang_downloading, getLanguageName(this)))
             return
         }
-        getDefaultTranslator().startSession(this, ApiTranslator.createSession(this))
+        defaultTranslator.startSession(this, ApiTranslator.createLanguageListener(this))
     }
 
     private fun onOfflineSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
@@ -442,11 +440,11 @@ class MainFragment3 : BaseFragment() {
     }
 
     private fun onVipBannerClick(it: View) {
-        VipActivity.launcher.start(requireHostActivity(), "banner")
+        VipActivity.start(hostActivity, "banner")
     }
 
     private fun onRecordClick(it: View) {
-        RecordActivity.start(requireHostActivity(), "TEXT")
+        RecordActivity.start(hostActivity, "TEXT")
     }
 
     private fun onClearInputClick(it: View) {

@@ -16,7 +16,7 @@ class MainFragment4Inflate(
         // The method is static, so the receiver is null; a renamed or missing method fails only at
         // runtime.
         return FragmentMain4Binding::class.java
-            .getMethod("aifytc", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, fragment.layoutInflater) as FragmentMain4Binding
     }
 }

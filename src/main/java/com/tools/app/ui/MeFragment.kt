@@ -11,16 +11,16 @@ import com.tools.app.base.BaseFragment
 import com.tools.app.common.AppPreferences
 import com.tools.app.common.CacheCleaner
 import com.tools.app.common.Data
-import com.tools.app.common.loadImage
 import com.tools.app.db.AppDatabase
 import com.tools.app.ui.dialog.FeedbackDialog
 import com.tools.pay.PaySdk
-import databinding.FragmentMeBinding
-import app.ui.binding.VipCardBinding
-import dialog.DialogBuilder
+import com.tools.app.databinding.FragmentMeBinding
+import com.tools.app.databinding.VipCardBinding
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import channel.PayChannelChecker
+import channel.ChannelCheck
+import com.tools.app.common.UiUtils
 
 class MeFragment : BaseFragment() {
     
@@ -41,8 +41,8 @@ class MeFragment : BaseFragment() {
         
         // These listeners rely on onCreateView having already set headerBinding, which the
         // fragment lifecycle always runs before onViewCreated.
-        headerBinding?.vipCard?.setOnClickListener(::onVipBadgeClick)
-        headerBinding?.vipPay?.setOnClickListener(::onVipClick)
+        headerBinding?.card?.setOnClickListener(::onVipBadgeClick)
+        headerBinding?.pay?.setOnClickListener(::onVipClick)
 
         binding.infoButton.setOnClickListener(::onInfoClick)
 
@@ -57,21 +57,21 @@ class MeFragment : BaseFragment() {
             // collectLatest cancels the unfinished block when a newer user value arrives, so the
             // screen shows the latest login state; collection stops when lifecycleScope is
             // cancelled.
-            Data.VipStatus.loginFlow().collectLatest { user ->
+            Data.userFlow().collectLatest { user ->
                 // 更新VIP奖牌显示
                 if (user != null && user.isVip()) {
                     binding.vipBadge.visibility = View.VISIBLE
-                    headerBinding?.vipPay?.text = getString(R.string.renewal_vip_now)
+                    headerBinding?.pay?.text = getString(R.string.renewal_vip_now)
                     // Forever members get no expiry date; others get expireDate() formatted into
                     // R.string.vip_expire.
                     if (user.isForever()) {
                         binding.vipStatus.text = getString(R.string.vip_forever)
                     } else {
-                        binding.vipStatus.text = getString(R.string.vip_expire, user.expireDate())
+                        binding.vipStatus.text = getString(R.string.vip_expire, user.expireDate)
                     }
                 } else {
                     binding.vipBadge.visibility = View.GONE
-                    headerBinding?.vipPay?.text = getString(R.string.pay_vip_now)
+                    headerBinding?.pay?.text = getString(R.string.pay_vip_now)
                     binding.vipStatus.text = getString(R.string.not_vip)
                 }
 
@@ -79,9 +79,9 @@ class MeFragment : BaseFragment() {
                 if (user != null) {
                     // An empty nickname falls back to the user id, e.g. nickname "" and id "1024"
                     // shows "ID：1024".
-                    val name = user.nickname().takeIf{it.isNotEmpty()} ?: user.userId()
+                    val name = user.nickname.takeIf{it.isNotEmpty()} ?: user.userId
                     binding.idText.text = "ID：$name"
-                    binding.avatar.loadImage(user.avatarUrl(), R.drawable.avatar)
+                    UiUtils.loadImage(binding.avatar, user.avatar, R.drawable.avatar)
                 } else {
                     binding.idText.text = getString(com.mobile.auth.R.string.app_name)
                     binding.avatar.setImageResource(R.drawable.avatar)
@@ -98,7 +98,7 @@ class MeFragment : BaseFragment() {
     }
 
     private fun onUnregisterClick(view: View) {
-        DialogBuilder(requireActivity())
+        MessageDialog(requireActivity())
             .setMessage(getString(R.string.unregister_tip))
             .setPositiveButton(getString(R.string.ok)) {
                 // The cleanup runs only from the positive button; dismissing the dialog leaves all
@@ -115,19 +115,19 @@ class MeFragment : BaseFragment() {
         // 清理所有本地数据和缓存
         AppPreferences.clear()
         
-        PaySdk.logout()
+        lifecycleScope.launch { PaySdk.unregister() }
         
-        AppDatabase.get().clearAllTables()
+        AppDatabase.getInstance().clearAllTables()
         
         CacheCleaner.clear()
     }
 
     private fun onVipBadgeClick(view: View) {
-        VipActivity.launcher.start(requireActivity())
+        VipActivity.start(requireActivity())
     }
 
     private fun onVipClick(view: View) {
-        VipActivity.launcher.start(requireActivity())
+        VipActivity.start(requireActivity())
     }
 
     private fun onInfoClick(view: View) {
@@ -145,18 +145,18 @@ class MeFragment : BaseFragment() {
     private fun onPayClick(view: View) {
         // The avatar opens payment only for users who are already VIP; for anyone else the tap
         // does nothing.
-        if (Data.VipStatus.isVip()) {
+        if (Data.isVip()) {
             // Channel order is 5, then 7 when their checks pass, and 1 always last, so the array
             // is never empty, e.g. both available gives [5, 7, 1], neither gives [1].
             val channels = mutableListOf<Int>()
-            if (PayChannelChecker.isChannel5Available()) {
+            if (ChannelCheck.isHuawei()) {
                 channels.add(5)
             }
-            if (PayChannelChecker.isChannel7Available()) {
+            if (ChannelCheck.isHonor()) {
                 channels.add(7)
             }
             channels.add(1)
-            PaySdk.open(requireActivity(), channels.toIntArray())
+            PaySdk.pay(requireActivity(), channels.toIntArray())
         }
 
     }

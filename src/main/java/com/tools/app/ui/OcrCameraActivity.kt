@@ -17,7 +17,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.AppEvents
@@ -29,18 +29,16 @@ import com.tools.app.common.CameraHelper
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.dpToPx
 import com.tools.app.common.getScreenWidth
-import com.tools.app.common.loadImage
-import com.tools.app.common.scaleOnClick
-import com.tools.app.common.setRoundCorner
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.translate.CenteredItemDecoration
 import com.tools.app.translate.TranslateModeConfig
 import com.tools.app.ui.adapter.CaptureModeAdapter
 import com.tools.app.utils.Logger
-import app.ui.binding.ActivityOcrBinding
+import com.tools.app.databinding.ActivityOcrBinding
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.tools.app.common.UiUtils
 
 class OcrCameraActivity : BaseActivity() {
 
@@ -87,7 +85,7 @@ class OcrCameraActivity : BaseActivity() {
         if (list.isNullOrEmpty()) return
         val paths = arrayListOf<String>()
         for (uri in list) {
-            paths.add(DocumentFileUtils.getFilePathFromUri(uri, baseContext))
+            paths.add(DocumentFileUtils.getFilePathFromUri(uri, baseContext) ?: continue)
             if (paths.size > 12) {
                 break
             }
@@ -122,7 +120,7 @@ class OcrCameraActivity : BaseActivity() {
      */
     private val imagePaths = arrayListOf<String>()
     private val imageRotations = arrayListOf<Int>()
-    private val snapHelper = i_2()
+    private val snapHelper = LinearSnapHelper()
     private val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
     private val fromSource by lazy {
         intent.getStringExtra("from").orEmpty()
@@ -136,7 +134,7 @@ class OcrCameraActivity : BaseActivity() {
      * horizontal distance so the selected mode sits at the snap position.
      */
     private fun scrollToSelected(adapter: CaptureModeAdapter) {
-        val view = adapter.getSelectedView() ?: return
+        val view = adapter.selectedView ?: return
         val snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager, view)
         if (snapDistance != null) {
             val dx = snapDistance[0]
@@ -147,13 +145,13 @@ class OcrCameraActivity : BaseActivity() {
     }
 
     override fun isSwipeBackEnabled(): Boolean = true
-    override fun usesEdgeToEdge(): Boolean = false
+    override fun isFullScreen(): Boolean = false
     private fun showModeGuide(type: String) {
         binding.guide.visibility = View.VISIBLE
         if (!isMultiMode()) {
             binding.multiImageContainer.visibility = View.GONE
         }
-        binding.titleBar.showLanguageBar(true)
+        binding.titleBar.setTranslateGroupVisible(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,10 +164,10 @@ class OcrCameraActivity : BaseActivity() {
 
         setupViews()
 
-        observeEvent(DialogTags) {
+        observeEvent(DialogTags.RECORD_UPDATED) {
             finish()
         }
-        FunReportSdk.b().f("p_t_c")
+        FunReportSdk.getInstance().onEvent("p_t_c")
     }
 
     private fun setupViews() {
@@ -202,7 +200,7 @@ class OcrCameraActivity : BaseActivity() {
         binding.history.setOnClickListener {
             PicTranslationRecordActivity.start(this)
         }
-        binding.capture.scaleOnClick(0.8f)
+        UiUtils.setClickScale(binding.capture, 0.8f)
         // The button stays disabled until the capture callback fires, so rapid taps cannot start
         // overlapping captures.
         binding.capture.setOnClickListener {
@@ -268,7 +266,7 @@ class OcrCameraActivity : BaseActivity() {
                 else -> R.drawable.ic_flash_light
             }
             CameraHelper.instance.setFlashMode(mode)
-            AppSettings.setCameraFlash(mode)
+            AppSettings.cameraFlash = mode
             binding.flashChooser.visibility = View.GONE
             binding.flash.setImageResource(flashIconRes)
         }
@@ -290,7 +288,7 @@ class OcrCameraActivity : BaseActivity() {
             // the selected view.
             lifecycleScope.launch {
                 if (currentMode > 1) {
-                    list.j1(currentMode - 2)
+                    list.scrollToPosition(currentMode - 2)
                 }
                 delay(200)
                 scrollToSelected(adapter)
@@ -313,7 +311,7 @@ class OcrCameraActivity : BaseActivity() {
                     }
                 }
             })
-            adapter.setListener(object : CaptureModeAdapter.ClickListener {
+            adapter.setOnItemClickListener(object : CaptureModeAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     playExitAnimation()
                     if (position != currentMode) {
@@ -334,7 +332,7 @@ class OcrCameraActivity : BaseActivity() {
         // Reloads the saved flash mode into the camera and the icon, using the same numbers as the
         // flash chooser.
         observeEvent(AppEvents) {
-            val savedFlash = AppSettings.getCameraFlash()
+            val savedFlash = AppSettings.cameraFlash
             CameraHelper.instance.setFlashMode(savedFlash)
 
             val flashIconRes = when (savedFlash) {
@@ -387,7 +385,7 @@ class OcrCameraActivity : BaseActivity() {
         if (imagePaths.size > 0) {
             binding.multiImageContainer.visibility = View.VISIBLE
             binding.captureCount.text = imagePaths.size.toString()
-            binding.multiImageThumb.loadImage(path)
+            UiUtils.loadImage(binding.multiImageThumb, path)
             binding.multiImageContainer.setOnClickListener {
                 processImages(imagePaths, imageRotations)
             }
@@ -401,7 +399,7 @@ class OcrCameraActivity : BaseActivity() {
             imageAssetsFolder = "$guideName/images"
             setAnimation("$guideName/data.json")
             repeatCount = 0
-            setRoundCorner(20f)
+            UiUtils.setCornerRadius(this, 20f)
         }
         val scaleX = ObjectAnimator.ofFloat(binding.lottie, View.SCALE_X, 0f, 1f)
         val scaleY = ObjectAnimator.ofFloat(binding.lottie, View.SCALE_Y, 0f, 1f)
@@ -420,7 +418,7 @@ class OcrCameraActivity : BaseActivity() {
             }
 
             override fun onAnimationEnd(p0: Animator) {
-                binding.lottie.s()
+                binding.lottie.resumeAnimation()
             }
 
             override fun onAnimationCancel(p0: Animator) {
@@ -477,7 +475,7 @@ class OcrCameraActivity : BaseActivity() {
                 val rotated = original?.let { DocumentFileUtils.rotateBitmap(it, totalRotation) }
                 // If decoding, rotating or saving produces no path, the unrotated original is
                 // used.
-                savedPath = DocumentFileUtils.saveBitmap(this@OcrCameraActivity, rotated)?.takeIf { it.isNotEmpty() } ?: path
+                savedPath = DocumentFileUtils.saveBitmapToFile(this@OcrCameraActivity, rotated)?.takeIf { it.isNotEmpty() } ?: path
             }
             if (savedPath.isNotEmpty()) {
                 fixedPaths.add(savedPath)

@@ -15,11 +15,11 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.AppPreferences
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.toast
 import com.tools.app.utils.FileUtils2
-import databinding.ActivityOfflineManageBinding
+import com.tools.app.databinding.ActivityOfflineManageBinding
 import app.ui.binding.OfflinePkgItemBinding
-import dialog.DialogBuilder
+import com.tools.app.dialog.MessageDialog
+import com.tools.app.common.showToast
 
 class OfflineManageActivity : BaseActivity() {
 
@@ -71,8 +71,8 @@ class OfflineManageActivity : BaseActivity() {
         // without a language code does nothing.
         val item = languages.getOrNull(position) ?: return
         val lang = item.language ?: return
-        DialogBuilder(this)
-            .setTitle(getString(R.string.offline_lang_delete_title, lang.getLanguageName()))
+        MessageDialog(this)
+            .setTitle(getString(R.string.offline_lang_delete_title, getLanguageName(lang)))
             .setMessage(getString(R.string.offline_lang_delete_desc))
             .setPositiveButton(getString(R.string.delete)) {
                 // The position captured here is the one removed from the list on confirm.
@@ -89,14 +89,14 @@ class OfflineManageActivity : BaseActivity() {
         val dirPath = "${AppContext.get().noBackupFilesDir.path}/com.google.mlkit.translate.models"
         // Example: lang "fr" gives <noBackupFilesDir>/com.google.mlkit.translate.models/en_fr.
         val filePath = "$dirPath/en_$lang"
-        FileUtils2.deleteFile(filePath)
+        FileUtils2.delete(filePath)
 
         // The list and the stored download status are updated regardless of what deleteFile
         // returns.
         languages.removeAt(position)
         adapter.notifyItemRemoved(position)
         AppPreferences.updateLanguageDownloadStatus(lang, false)
-        toast(getString(R.string.delete_success))
+        showToast(getString(R.string.delete_success))
         binding.empty.visibility = if (languages.isEmpty()) View.VISIBLE else View.GONE
     }
 
@@ -133,7 +133,7 @@ class OfflineManageActivity : BaseActivity() {
             position: Int
         ) {
             val item = languages[position]
-            holder.binding.name.text = item.language.getLanguageName()
+            holder.binding.name.text = getLanguageName(item.language)
         }
 
         override fun getItemCount(): Int {
@@ -141,7 +141,7 @@ class OfflineManageActivity : BaseActivity() {
         }
     }
 
-    override fun isTransparentStatusBar(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true // 透明状态栏
     }
 

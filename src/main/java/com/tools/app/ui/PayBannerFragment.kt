@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import com.tools.app.MainHandler
 import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.tools.app.AppContext
 
 class PayBannerFragment: Fragment() {
 
-    interface IndexListener{
+    fun interface IndexListener{
         fun onPageSelected(index: Int)
     }
     companion object{
@@ -38,13 +39,13 @@ class PayBannerFragment: Fragment() {
         view.imageAssetsFolder = "$key/images"
         view.setAnimation("$key/data.json")
         view.repeatCount = 0
-        view.i(object: Animator.AnimatorListener {
+        view.addAnimatorListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
             // Notify the listener one second after the banner animation has finished
             override fun onAnimationEnd(animation: Animator) {
-                AppContext.mainHandler().postDelayed({
+                MainHandler.handler.postDelayed({
                     // The listener is read when the delayed task runs, so one replaced during the
                     // one-second delay receives the call.
                     PayBannerFragment.listener?.onPageSelected(index)
@@ -71,7 +72,7 @@ class PayBannerFragment: Fragment() {
 
     override fun onResume() {
         super.onResume()
-        lottieView.w()
+        lottieView.playAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

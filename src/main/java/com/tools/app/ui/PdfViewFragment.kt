@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import c5.c_2
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.cysalio.translate.master.R
 import com.tools.app.App
 import com.tools.app.PermissionTool
 import com.tools.app.audio.AudioHelper
-import com.tools.app.common.FileUtils
 import com.tools.app.utils.FileUtils2
 import com.tools.app.utils.Logger
-import databinding.PdfFragmentBinding
-import dialog.DialogBuilder
+import com.tools.app.databinding.PdfFragmentBinding
+import com.tools.app.dialog.MessageDialog
 import java.io.File
 import kotlinx.coroutines.launch
+import com.tools.app.common.DocumentFileUtils
 
 class PdfViewFragment: LoadFileFragment() {
 
@@ -30,23 +30,22 @@ class PdfViewFragment: LoadFileFragment() {
         // "content" URIs need storage permission, "http" URLs are cached to a local file first,
         // and anything else is opened as a file path.
         if (url.startsWith("content")) {
-            PermissionTool.requestPermission(requireActivity(),
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                App.instance.getString(R.string.permission_apply_external_storage),
+            PermissionTool.request(requireActivity(),
+                arrayOf("android.permission.WRITE_EXTERNAL_STORAGE" to App.instance.getString(R.string.permission_apply_external_storage)),
                 {
                     // The loading indicator stays up until pageListener reports a page.
                     showLoading()
-                    binding.reader.C(Uri.parse(url))
-                        .g(true)
-                        .h(true)
-                        .f(0)
-                        .j(pageListener)
-                        .i()
+                    binding.reader.fromUri(Uri.parse(url))
+                        .enableSwipe(true)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .onLoad(pageListener)
+                        .load()
                 },
                 {
                     if (it) {
                         // Permission permanently denied: send the user to the settings and retry on return
-                        DialogBuilder(requireActivity()).setMessage(App.instance.getString(R.string.permission_to_settings, "存储"))
+                        MessageDialog(requireActivity()).setMessage(App.instance.getString(R.string.permission_to_settings, "存储"))
                             .setPositiveButton(App.instance.getString(R.string.go_to_setting)) {
                                 // The wait is registered before settings open, so the pause caused
                                 // by leaving the app is seen and the file reloads on return.
@@ -59,7 +58,7 @@ class PdfViewFragment: LoadFileFragment() {
                     } else {
                         // Denied without being permanent: pressing the button runs loadFile again,
                         // which asks for the permission again.
-                        DialogBuilder(requireActivity()).setMessage(App.instance.getString(R.string.plz_grant_storage))
+                        MessageDialog(requireActivity()).setMessage(App.instance.getString(R.string.plz_grant_storage))
                             .setPositiveButton(App.instance.getString(R.string.ok)) {
                                 loadFile(url, format)
                             }.show()
@@ -74,19 +73,19 @@ class PdfViewFragment: LoadFileFragment() {
             val file = File(path)
             // A cached copy opens without showing the loading indicator.
             if (file.exists()) {
-                binding.reader.B(file)
-                    .g(true)
-                    .h(true)
-                    .f(0)
-                    .j(pageListener)
-                    .i()
+                binding.reader.fromFile(file)
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .onLoad(pageListener)
+                    .load()
             } else {
                 showLoading()
-                FileUtils.download(url, file, object: FileUtils.Companion.DownloadCallback {
+                DocumentFileUtils.downloadFile(url, file, object: DocumentFileUtils.Companion.DownloadCallback {
                     override fun onProgress(percent: Double) {
                     }
 
-                    override fun onFailed() {
+                    override fun onFailure() {
                         // Deletes any partial file so the exists() check does not treat it as
                         // cached next time.
                         FileUtils2.delete(file)
@@ -102,12 +101,12 @@ class PdfViewFragment: LoadFileFragment() {
 
             }
         } else {
-            binding.reader.B(File(url))
-                .g(true)
-                .h(true)
-                .f(0)
-                .j(pageListener)
-                .i()
+            binding.reader.fromFile(File(url))
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .defaultPage(0)
+                .onLoad(pageListener)
+                .load()
         }
     }
 
@@ -115,7 +114,7 @@ class PdfViewFragment: LoadFileFragment() {
      * Any page report hides the loading indicator, so the first rendered page ends the loading
      * state.
      */
-    private val pageListener = c_2 { page ->
+    private val pageListener = OnLoadCompleteListener { page ->
         onPageChanged(page)
     }
 

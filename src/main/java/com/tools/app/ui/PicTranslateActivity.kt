@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import com.tools.app.MainHandler
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -29,11 +30,7 @@ import com.tools.app.AppContext
 import com.tools.app.FlowEvent2
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
-import com.tools.app.common.FileUtils
-import com.tools.app.common.GSON
 import com.tools.app.common.ParameterizedTypeImpl
-import com.tools.app.common.dp
-import com.tools.app.common.dpF
 import com.tools.app.common.getScreenHeight
 import com.tools.app.common.isDailyLimitReached
 import com.tools.app.common.showToast
@@ -43,11 +40,11 @@ import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.postEvent
 import com.tools.app.request.DataListener
 import com.tools.app.request.TranslationResult
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.dialog.ShareDialog
 import com.tools.app.ui.dialog.TextDialog
-import com.tools.app.ui.view.LangBar
-import dialog.DialogBuilder
+import com.cysalio.translate.master.ui.view.LangBar
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -55,6 +52,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import org.json.JSONArray
 import java.io.File
+import com.tools.app.common.dpToPx
+import com.tools.app.common.gson
+import com.tools.app.common.DocumentFileUtils
 
 class PicTranslateActivity : BaseActivity() {
     companion object Launcher {
@@ -81,7 +81,7 @@ class PicTranslateActivity : BaseActivity() {
         }
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -126,19 +126,19 @@ class PicTranslateActivity : BaseActivity() {
         } else {
             prepareTranslating(2000)
         }
-        FunReportSdk.get().onEvent("cam_result_show")
+        FunReportSdk.getInstance().onEvent("cam_result_show")
     }
 
     override fun onDestroy() {
-        getDefaultTranslator().cancel()
+        defaultTranslator.cancelAll()
         super.onDestroy()
     }
 
     private fun setupViews() = with(mBinding) {
         root.setOnApplyWindowInsetsListener { _, insets ->
-            val top = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.e()).b
+            val top = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top
             langBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topMargin = top + 5.dp()
+                topMargin = top + dpToPx(5)
             }
             // The listener removes itself, so the top margin uses only the first insets received.
             root.setOnApplyWindowInsetsListener(null)
@@ -147,21 +147,21 @@ class PicTranslateActivity : BaseActivity() {
         closeIcon.setOnClickListener {
             onBackPressed()
         }
-        langBar.setFunction(mFrom)
+        langBar.function = mFrom
         langBar.applyDarkTheme()
-        langBar.setType(1)
+        langBar.type = 1
         // Languages are set only when the caller passed a source language. A missing target then
         // falls back to "zh".
         if (intent.hasExtra(Args.PARAM_FROM_LANG)) {
-            langBar.setFromLang(intent.getStringExtra(Args.PARAM_FROM_LANG) ?: "auto")
-            langBar.setToLang(intent.getStringExtra(Args.PARAM_TO_LANG) ?: "zh")
+            langBar.fromLang = intent.getStringExtra(Args.PARAM_FROM_LANG) ?: "auto"
+            langBar.toLang = intent.getStringExtra(Args.PARAM_TO_LANG) ?: "zh"
         }
 
-        langBar.setLanguageChangeCallback(object : LangBar.LanguageChangeListener {
-            override fun onLanguagesChanged(from: String, to: String) {
+        langBar.languageChangeCallback = object : LangBar.LanguageChangeCallback {
+            override fun onLanguageChanged(from: String, to: String) {
                 prepareTranslating()
             }
-        })
+        }
 
         viewPager.adapter = pagerAdapter
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -169,7 +169,7 @@ class PicTranslateActivity : BaseActivity() {
                 super.onPageSelected(position)
                 // Position is zero-based, so the first of three pages reads "1/3".
                 count.text = "${position + 1}/${pagerAdapter.itemCount}"
-                indicator.setCurrent(position)
+                indicator.current = position
             }
         })
         toggleTipText.setText(
@@ -184,7 +184,7 @@ class PicTranslateActivity : BaseActivity() {
         }
 
         saveText.setOnClickListener {
-            FunReportSdk.get().onEvent("cam_result_save")
+            FunReportSdk.getInstance().onEvent("cam_result_save")
             if (mResultList.isNotEmpty()) {
                 val pic = PicTranslation()
                 // Reusing the opened record's id makes the saved row carry the same id instead of
@@ -198,27 +198,27 @@ class PicTranslateActivity : BaseActivity() {
                 // sizes.
                 for (path in mUriList) {
                     jsonArray.put(path)
-                    pictureSize += FileUtils.fileSize(File(path))
+                    pictureSize += DocumentFileUtils.getFileSize(File(path))
                 }
-                pic.imgPath = jsonArray.toString()
+                pic.images = jsonArray.toString()
                 pic.type = "TRANSLATE"
-                pic.content = GSON.toJson(mResultList)
+                pic.content = gson().toJson(mResultList)
                 pic.size = pictureSize
-                AppDatabase.instance.picTranslationDao().insert(pic)
+                AppDatabase.getInstance().picTranslationDao().insert(pic)
                 postEvent(FlowEvent2.REFRESH_PIC_RECORDS)
                 PicTranslationRecordActivity.start(this@PicTranslateActivity)
                 finish()
             }
         }
         exportButton.setOnClickListener {
-            FunReportSdk.get().onEvent("cam_result_export")
+            FunReportSdk.getInstance().onEvent("cam_result_export")
             if (mResultList.isNotEmpty()) {
                 ShareDialog(this@PicTranslateActivity, mResultList, viewPager.currentItem).show()
             }
         }
 
         authText.setOnClickListener {
-            FunReportSdk.get().onEvent("cam_result_text")
+            FunReportSdk.getInstance().onEvent("cam_result_text")
             // Each result adds its original text, a blank line, its translation, and another blank
             // line.
             val content = StringBuilder()
@@ -245,7 +245,7 @@ class PicTranslateActivity : BaseActivity() {
             // before VipActivity appears.
             if (delay > 0) {
                 startScanAnimation()
-                AppContext.getHandler().postDelayed({
+                MainHandler.handler.postDelayed({
                     stopScanAnimation()
                     VipActivity.start(this@PicTranslateActivity, mFrom) {
                         startTranslating()
@@ -313,10 +313,10 @@ class PicTranslateActivity : BaseActivity() {
                 mBinding.translate.isVisible = true
                 mBinding.translate.setText(R.string.start_translate)
                 mBinding.resultGroup.isVisible = false
-                DialogBuilder(this@PicTranslateActivity)
+                MessageDialog(this@PicTranslateActivity)
                     .setTitle(getString(R.string.translate_fail_title))
                     .setMessage(getString(R.string.pic_fail))
-                    .setButton(getString(R.string.retry_pic)) {
+                    .setPositiveButton(getString(R.string.retry_pic)) {
                         // This button closes the screen rather than retrying here.
                         finish()
                     }
@@ -332,7 +332,7 @@ class PicTranslateActivity : BaseActivity() {
      */
     private suspend fun requestTranslation(uri: String): TranslationResult? {
         return suspendCancellableCoroutine { continuation ->
-            getDefaultTranslator().translate(uri, mBinding.langBar.getFromLang(), mBinding.langBar.getToLang(), object : DataListener {
+            defaultTranslator.translate(uri, mBinding.langBar.fromLang, mBinding.langBar.toLang, object : DataListener {
                 override fun onData(result: TranslationResult) {
                     if (continuation.isActive) {
                         continuation.resume(result)
@@ -358,10 +358,10 @@ class PicTranslateActivity : BaseActivity() {
 
     private fun startScanAnimation() {
         mBinding.scanning.isVisible = true
-        val translation = getScreenHeight(App.getInstance()) - 145.dp()
+        val translation = getScreenHeight(App.instance) - dpToPx(145)
         // Keyframes run from -100dp to screen height minus 145dp at the 2 s midpoint, then back to
         // 0 at 4 s.
-        val animator = ObjectAnimator.ofFloat(mBinding.scanning, View.TRANSLATION_Y, -100f.dpF(), translation.toFloat(), 0.toFloat())
+        val animator = ObjectAnimator.ofFloat(mBinding.scanning, View.TRANSLATION_Y, -dpToPx(100f), translation.toFloat(), 0.toFloat())
         animator.duration = 4000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.repeatMode = ObjectAnimator.RESTART
@@ -381,7 +381,7 @@ class PicTranslateActivity : BaseActivity() {
         // Any exception from the database read or JSON parsing is caught here. The screen then
         // keeps whatever lists were filled so far.
         runCatching {
-            val db = AppDatabase.instance
+            val db = AppDatabase.getInstance()
             val picTranslation = db.picTranslationDao().getById(id)
             if (picTranslation == null) {
                 finish()
@@ -389,7 +389,7 @@ class PicTranslateActivity : BaseActivity() {
                 return
             }
             mUriList.addAll(picTranslation.imageArrayList())
-            mResultList.addAll(GSON.fromJson<List<TranslationResult>>(picTranslation.content, ParameterizedTypeImpl(TranslationResult::class.java)) ?: emptyList())
+            mResultList.addAll(gson().fromJson<List<TranslationResult>>(picTranslation.content, ParameterizedTypeImpl(TranslationResult::class.java)) ?: emptyList())
             // A record missing either its images or its results is deleted, and the screen closes.
             return if (mUriList.isEmpty() || mResultList.isEmpty()) {
                 db.picTranslationDao().deleteByIds(listOf(id))
@@ -404,8 +404,8 @@ class PicTranslateActivity : BaseActivity() {
                 updatePageIndicator()
                 // Restores the language bar from the first saved result.
                 mResultList.firstOrNull()?.let {
-                    mBinding.langBar.setFromLang(it.fromLang)
-                    mBinding.langBar.setToLang(it.toLang)
+                    mBinding.langBar.fromLang = it.sourceLanguage
+                    mBinding.langBar.toLang = it.targetLanguage
                 }
                 mBinding.toggleText.setText(
                     if (showingOriginal) {
@@ -423,7 +423,7 @@ class PicTranslateActivity : BaseActivity() {
             super.onBackPressed()
             return
         }
-        DialogBuilder(this)
+        MessageDialog(this)
             .setMessage(
                 if (translationDone) {
                     getString(R.string.pic_back_prompt_save)
@@ -431,9 +431,9 @@ class PicTranslateActivity : BaseActivity() {
                     getString(R.string.pic_back_prompt)
                 }
             )
-            .setConfirmButton(getString(R.string.ok)) {
+            .setPositiveButton(getString(R.string.ok)) {
                 // Stops any request still running before the activity finishes.
-                getDefaultTranslator().cancel()
+                defaultTranslator.cancelAll()
                 finish()
             }
             .show()
@@ -446,8 +446,8 @@ class PicTranslateActivity : BaseActivity() {
             imageView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             imageView.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .q(0, 20f.dpF())
-                .v(0, 20f.dpF())
+                .setTopLeftCorner(0, dpToPx(20f))
+                .setTopRightCorner(0, dpToPx(20f))
                 .build()
             // Taps only switch between original and translated pictures once a translation is
             // shown.
@@ -516,7 +516,7 @@ class PicTranslateActivity : BaseActivity() {
         if (pagerAdapter.itemCount > 0) {
             mBinding.viewPager.setCurrentItem(0)
         }
-        mBinding.indicator.setTotal(pagerAdapter.itemCount)
+        mBinding.indicator.total = pagerAdapter.itemCount
         if (pagerAdapter.itemCount > 1) {
             mBinding.count.isVisible = true
             mBinding.count.text = "1/${pagerAdapter.itemCount}"

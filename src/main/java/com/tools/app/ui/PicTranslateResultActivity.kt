@@ -1,32 +1,33 @@
 package com.tools.app.ui
 
+import com.tools.app.flowbus.observeEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivityPicTranslateResultBinding
-import databinding.LayoutOcrTextResultFooterBinding
-import databinding.LayoutPicTranslateImageResultBinding
-import databinding.LayoutPicTranslateTextResultBinding
+import com.tools.app.databinding.ActivityPicTranslateResultBinding
+import com.tools.app.databinding.LayoutOcrTextResultFooterBinding
+import com.tools.app.databinding.LayoutPicTranslateImageResultBinding
+import com.tools.app.databinding.LayoutPicTranslateTextResultBinding
 import com.cysalio.translate.master.R
 import com.tools.app.FlowEvent
 import com.tools.app.FlowEvent2
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.DocumentExporter
-import com.tools.app.common.FileUtils
 import com.tools.app.common.copyToClipboardWithToast
 import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.translate.OcrModule
 import com.tools.app.translate.OcrPicTranslateModule
 import com.tools.app.translate.TranslateCallback
-import com.tools.app.ui.view.TranslateTitleBar
-import dialog.DialogBuilder
+import com.cysalio.translate.master.ui.view.TranslateTitleBar
+import com.tools.app.dialog.MessageDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.tools.app.common.DocumentFileUtils
 
 class PicTranslateResultActivity : BaseActivity() {
 
@@ -73,7 +74,7 @@ class PicTranslateResultActivity : BaseActivity() {
         footerBinding.shareButton.setOnClickListener { onShareResult() }
 
         footerBinding.retranslateTextButton.setOnClickListener { onRetranslateText() }
-        footerBinding.shareButton.setOnClickListener { onRetranslateImage() }
+        footerBinding.retranslateImageButton.setOnClickListener { onRetranslateImage() }
 
         binding.historyIcon.setOnClickListener { onOpenRecord() }
 
@@ -142,7 +143,7 @@ class PicTranslateResultActivity : BaseActivity() {
         // A document without an id is treated as unsaved. Leaving then needs confirmation and
         // returns to MainActivity instead of simply closing.
         if (document!!.id == null) {
-            DialogBuilder(this).apply {
+            MessageDialog(this).apply {
                 setMessage(getString(R.string.recognition_result_exit_tips))
                 setPositiveButton(getString(R.string.ok)) {
                     MainActivity.start(this@PicTranslateResultActivity)
@@ -156,7 +157,7 @@ class PicTranslateResultActivity : BaseActivity() {
     }
 
     private fun sendFile(file: File) {
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             hideLoading()
             // The authority must match a FileProvider declared for this package. getUriForFile
             // throws if the file lies outside that provider's configured paths.
@@ -177,7 +178,7 @@ class PicTranslateResultActivity : BaseActivity() {
     }
 
     private fun initLanguageListener() {
-        binding.topBar.setLanguageChangedListener(object : TranslateTitleBar.LanguageChangedListener {
+        binding.topBar.setLanguageChangedListener(object : TranslateTitleBar.OnLanguageChangedListener {
             override fun onLanguageChanged(src: String, dst: String) {
                 mModule.setSourceLanguage(src)
                 mModule.setTargetLanguage(dst)
@@ -233,9 +234,9 @@ class PicTranslateResultActivity : BaseActivity() {
      */
     private fun startTranslating() {
         showLoading(getString(R.string.translate_loading))
-        mModule.setSourceLanguage(binding.topBar.srcLang)
-        mModule.setTargetLanguage(binding.topBar.dstLang)
-        if (binding.topBar.srcLang == binding.topBar.dstLang) {
+        mModule.setSourceLanguage(binding.topBar.getSrcLanguage())
+        mModule.setTargetLanguage(binding.topBar.getDstLanguage())
+        if (binding.topBar.getSrcLanguage() == binding.topBar.getDstLanguage()) {
             hideLoading()
             return
         }
@@ -266,7 +267,7 @@ class PicTranslateResultActivity : BaseActivity() {
         // A missing source language falls back to "auto", not to the field's initial "zh".
         sourceLang = intent.getStringExtra("lang_from") ?: "auto"
 
-        document = intent.getSerializableExtra("recognized_doc") as PicTranslation
+        document = intent.getSerializableExtra("recognized_doc") as? PicTranslation
         mModule = OcrPicTranslateModule("TRANSLATE", this).apply {
             setTargetLanguage(targetLang)
         }
@@ -279,17 +280,17 @@ class PicTranslateResultActivity : BaseActivity() {
             finish()
             return
         }
-        mModule.setTitle(document!!.title)
+        mModule.setTitle(document!!.name)
         // imagePaths must be set before the listeners below exist, since any of them can reach
         // startTranslating.
         imagePaths = document!!.imageArrayList()
         initLayout()
         initResult()
         initLanguageListener()
-        FlowBus.observe(this, FlowEvent2.FINISH_PAGE) {
+        observeEvent(FlowEvent.CLOSE_PIC_TRANSLATE_RECORD_PAGE) {
             finish()
         }
-        FlowBus.observe(this, FlowEvent.REFRESH_RESULT) {
+        observeEvent(FlowEvent.REFRESH_RESULT) {
             // An existing result is kept; a reload happens only when the module has none.
             if (!mModule.hasResult()) {
                 mModule.reload(false)
@@ -311,7 +312,7 @@ class PicTranslateResultActivity : BaseActivity() {
             showLoading("")
             // The result text is written to an exported file first, and the file is shared after
             // the loader closes.
-            val filePath = FileUtils.exportFile(this@PicTranslateResultActivity, "")
+            val filePath = DocumentFileUtils.createPdfPath(this@PicTranslateResultActivity, "")
             val exporter = DocumentExporter()
             exporter.export(listOf(mModule.getResultText()), filePath)
             hideLoading()

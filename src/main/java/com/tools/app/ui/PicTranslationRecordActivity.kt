@@ -14,7 +14,6 @@ import com.cysalio.translate.master.R
 import com.tools.app.FlowEvent
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.loadImage
 import com.tools.app.databinding.ActivityPicTranslationRecordBinding
 import app.ui.binding.ItemPicTransRecordBinding
 import app.ui.binding.ItemPicTransRecordTagBinding
@@ -22,11 +21,12 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.postEvent
 import com.tools.app.utils.Logger
-import dialog.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import model.BaseRecordItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import com.tools.app.common.UiUtils
 
 class PicTranslationRecordActivity : BaseActivity() {
 
@@ -86,7 +86,7 @@ class PicTranslationRecordActivity : BaseActivity() {
         // Each emission from the DAO replaces the whole list. Collection stops with the activity's
         // lifecycle scope.
         return lifecycleScope.launch {
-            AppDatabase.getInstance().picTransDao().getAllRecords().collect {
+            AppDatabase.getInstance().picTranslationDao().observeAll().collect {
                 Logger.e("allRecords => $it")
                 adapter.submitList(it)
                 // Visibility is recomputed from the rebuilt row count on every emission, so the
@@ -99,7 +99,7 @@ class PicTranslationRecordActivity : BaseActivity() {
     }
 
     private fun showClearDialog(activity: PicTranslationRecordActivity, v: View) {
-        DialogBuilder(activity).run {
+        MessageDialog(activity).run {
             setMessage(activity.getString(R.string.pic_translation_clear_dialog_tip))
 
             setPositiveButton(activity.getString(R.string.ok)) {
@@ -111,7 +111,7 @@ class PicTranslationRecordActivity : BaseActivity() {
     }
 
     private fun clearAllRecords(v: View) {
-        AppDatabase.getInstance().picTransDao().cleanAll()
+        AppDatabase.getInstance().picTranslationDao().clear()
     }
 
     inner class RecordAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -199,7 +199,7 @@ class PicTranslationRecordActivity : BaseActivity() {
                     return
                 }
 
-                binding.cover.loadImage(data.cover())
+                UiUtils.loadImage(binding.cover, data.cover())
 
                 // Always shows the first image against the record's image count, e.g. "1/4".
                 binding.count.text = "1/${data.imageCount()}"

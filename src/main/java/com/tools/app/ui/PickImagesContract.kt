@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
-import com.tools.app.common.getUris
+import com.tools.app.common.getShareFileUris
 
 class PickImagesContract : ActivityResultContract<Boolean, List<Uri?>?>() {
 
@@ -22,7 +22,7 @@ class PickImagesContract : ActivityResultContract<Boolean, List<Uri?>?>() {
         intent: Intent?
     ): List<Uri?> {
         // A cancel or a missing intent gives an empty list, never null.
-        return if (resultCode == Activity.RESULT_OK && intent != null) getUris(intent) ?: emptyList() else emptyList()
+        return if (resultCode == Activity.RESULT_OK && intent != null) intent.getShareFileUris() ?: emptyList() else emptyList()
     }
 
 }

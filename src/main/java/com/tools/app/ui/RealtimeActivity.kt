@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.dp
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.isFastClick
 import com.tools.app.common.requireVip
 import com.tools.app.request.BaseRealtimeTranslator
 import com.tools.app.request.TranslatorProvider
 import com.tools.app.ui.adapter.PairListAdapter
 import com.tools.app.ui.adapter.TextPairAdapter
 import app.ui.binding.RealtimeActivityBinding
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
 
 class RealtimeActivity : BaseActivity() {
     private val binding by lazy { RealtimeActivityBinding.inflate(layoutInflater) }
@@ -27,7 +27,7 @@ class RealtimeActivity : BaseActivity() {
     private var toLanguage = "en"
     private val translationAdapter = TextPairAdapter()
     private val historyAdapter = PairListAdapter()
-    override fun isEdgeToEdge(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -35,20 +35,20 @@ class RealtimeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupViews()
-        FunReportSdk.b().h("tscy_c")
+        FunReportSdk.getInstance().onEvent("tscy_c")
     }
 
     override fun onDestroy() {
-        TranslatorProvider.translator.detachListener()
+        TranslatorProvider.getTranslator().detachListener()
         super.onDestroy()
     }
 
     private fun setupViews() {
         binding.root.setOnApplyWindowInsetsListener { _, insets ->
             val top =
-                WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.e()).b
+                WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top
             val params = binding.exchange.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = top + dp(5)
+            params.topMargin = top + dpToPx(5)
             binding.exchange.layoutParams = params
             binding.root.setOnApplyWindowInsetsListener(null)
             insets
@@ -64,7 +64,7 @@ class RealtimeActivity : BaseActivity() {
         binding.from.text = getLanguageName(fromLanguage)
         binding.to.text = getLanguageName(toLanguage)
         binding.exchange.setOnClickListener { view ->
-            FunReportSdk.b().h("realtime_lang_exchange")
+            FunReportSdk.getInstance().onEvent("realtime_lang_exchange")
             val temp = toLanguage
             toLanguage = fromLanguage
             fromLanguage = temp
@@ -73,34 +73,34 @@ class RealtimeActivity : BaseActivity() {
             binding.stop.performClick()
         }
         binding.stop.setOnClickListener { view ->
-            FunReportSdk.b().h("realtime_stop")
-            if (view.isFastClick(1000L)) return@setOnClickListener
-            if (TranslatorProvider.translator.isActive()) {
-                TranslatorProvider.translator.stopRecording()
+            FunReportSdk.getInstance().onEvent("realtime_stop")
+            if (UiUtils.isFastClick(view, 1000L)) return@setOnClickListener
+            if (TranslatorProvider.getTranslator().isActive()) {
+                TranslatorProvider.getTranslator().stopRecording()
             }
             binding.mic.visibility = View.VISIBLE
             binding.stop.visibility = View.INVISIBLE
             binding.wave.visibility = View.GONE
-            binding.wave.stop()
+            binding.wave.stopAnimation()
         }
 
         binding.mic.setOnClickListener { view ->
-            FunReportSdk.b().h("realtime_mic")
-            if (view.isFastClick(1000L)) return@setOnClickListener
-            if (!hasPermission()) return@setOnClickListener
-            requireVip("realtime") { result ->
+            FunReportSdk.getInstance().onEvent("realtime_mic")
+            if (UiUtils.isFastClick(view, 1000L)) return@setOnClickListener
+            if (!checkRecordPermission()) return@setOnClickListener
+            requireVip(this, "realtime") { result ->
                 if (result) {
-                    FunReportSdk.b().h("pay_tscy_s")
+                    FunReportSdk.getInstance().onEvent("pay_tscy_s")
                 }
-                TranslatorProvider.translator.startTranslation(fromLanguage, toLanguage)
+                TranslatorProvider.getTranslator().startTranslation(fromLanguage, toLanguage)
                 binding.mic.visibility = View.INVISIBLE
                 binding.stop.visibility = View.VISIBLE
                 binding.wave.visibility = View.VISIBLE
-                binding.wave.start()
+                binding.wave.startAnimation()
                 translationAdapter.setTexts("", getString(R.string.realtime_start_speak, getLanguageName(fromLanguage)))
             }
         }
-        TranslatorProvider.translator.listener = object : BaseRealtimeTranslator.TranslatorListener {
+        TranslatorProvider.getTranslator().listener = object : BaseRealtimeTranslator.TranslatorListener {
             override fun onStarted() {}
 
             override fun onResult(originalText: String, translatedText: String, isFinal: Boolean) {
@@ -118,7 +118,7 @@ class RealtimeActivity : BaseActivity() {
                 binding.mic.visibility = View.VISIBLE
                 binding.stop.visibility = View.INVISIBLE
                 binding.wave.visibility = View.GONE
-                binding.wave.stop()
+                binding.wave.stopAnimation()
             }
 
             override fun onVolume(volume: Double) {
@@ -130,6 +130,6 @@ class RealtimeActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        TranslatorProvider.translator.stopRecording()
+        TranslatorProvider.getTranslator().stopRecording()
     }
 }

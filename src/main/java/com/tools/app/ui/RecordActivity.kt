@@ -18,13 +18,13 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate
 import com.tools.app.utils.DateUtils
 import com.tools.app.common.copyToClipboard
-import com.tools.app.common.speakTranslation
-import databinding.ActivityRecordBinding
+import com.tools.app.databinding.ActivityRecordBinding
 import app.ui.binding.ItemRecordTextBinding
 import app.ui.binding.ItemTextBinding
-import dialog.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.tools.app.common.speak
 
 class RecordActivity : BaseActivity() {
 
@@ -43,7 +43,7 @@ class RecordActivity : BaseActivity() {
         if (type == "TEXT") {
             // itemCount is the query offset: 0 loads the first page, and a later call loads rows
             // after those already shown.
-            val textRecords = AppDatabase.getInstance().translateDao().getTranslates(itemCount)
+            val textRecords = AppDatabase.getInstance().translateDao().loadRecords(itemCount)
             binding.refreshLayout.finishRefresh()
             // A zero offset replaces the whole list. Any other offset appends the page below the
             // rows already shown.
@@ -86,9 +86,9 @@ class RecordActivity : BaseActivity() {
             if (selectedItems.isEmpty()) {
                 return@setOnClickListener
             }
-            val dialog = DialogBuilder(this)
+            val dialog = MessageDialog(this)
                 .setMessage(getString(R.string.delete_select_confirm_tip))
-                .setConfirmButton(getString(R.string.ok)) {
+                .setPositiveButton(getString(R.string.ok)) {
                     if (adapter is TextAdapter2) {
                         val translateDao = AppDatabase.getInstance().translateDao()
                         // TextAdapter2 only holds Translate rows, so each selected item casts to
@@ -107,9 +107,9 @@ class RecordActivity : BaseActivity() {
             // Every row shows as checked while the confirm dialog is open. The dismiss listener
             // below undoes this.
             adapter?.selectAll()
-            val dialog = DialogBuilder(this)
+            val dialog = MessageDialog(this)
                 .setMessage(getString(R.string.delete_all_confirm_tip))
-                .setConfirmButton(getString(R.string.ok)) {
+                .setPositiveButton(getString(R.string.ok)) {
                     if (adapter is TextAdapter2) {
                         val translateDao = AppDatabase.getInstance().translateDao()
                         // This deletes through clear() rather than by the selected ids.
@@ -144,7 +144,7 @@ class RecordActivity : BaseActivity() {
         ActivityRecordBinding.inflate(layoutInflater)
     }
 
-    override fun usesStatusBarPadding(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -281,7 +281,7 @@ class RecordActivity : BaseActivity() {
             return BaseViewHolderWithBindingData(binding) { vh, b ->
                 b.root.setOnClickListener {
                     vh.data?.let { data ->
-                        TranslateActivity.start(this@RecordActivity, data)
+                        TranslateActivity.startWithData(this@RecordActivity, data)
                     }
                 }
                 b.copyDst.setOnClickListener {
@@ -309,7 +309,7 @@ class RecordActivity : BaseActivity() {
                 }
                 b.toSpeak.setOnClickListener {
                     vh.data?.let { data ->
-                        data.speakTranslation({
+                        data.speak({
                             b.toSpeak.setImageAssetsFolder("speak/images")
                             b.toSpeak.setAnimation("speak/data.json")
                             b.toSpeak.playAnimation()

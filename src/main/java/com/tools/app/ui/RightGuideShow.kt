@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.cysalio.translate.master.R
 import com.tools.app.common.AppPreferences
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPx
 
 class RightGuideShow(private val fragment: ChatTranslateFragment) : () -> Boolean {
     override fun invoke(): Boolean {
@@ -24,16 +24,16 @@ class RightGuideShow(private val fragment: ChatTranslateFragment) : () -> Boolea
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             tv.setTextColor(0xFF000000.toInt())
             tv.setGravity(Gravity.CENTER_VERTICAL)
-            tv.setPadding(dp(20), 0, dp(20), 0)
-            val popup = PopupWindow(tv, dp(266), dp(145), true)
+            tv.setPadding(dpToPx(20), 0, dpToPx(20), 0)
+            val popup = PopupWindow(tv, dpToPx(266), dpToPx(145), true)
             popup.contentView.setOnClickListener { popup.dismiss() }
             popup.setOnDismissListener { fragment.setWindowAlpha(1f) }
             // 266dp wide at width − 290dp, so it ends 24dp from the right edge. It is 145dp tall
             // and sits 155dp up, leaving a 10dp gap above the label.
             popup.showAtLocation(
                 fragment.binding.root, Gravity.NO_GRAVITY,
-                fragment.resources.displayMetrics.widthPixels - dp(290),
-                loc[1] - dp(155)
+                fragment.resources.displayMetrics.widthPixels - dpToPx(290),
+                loc[1] - dpToPx(155)
             )
             fragment.setWindowAlpha(0.7f)
         }

@@ -10,17 +10,17 @@ import com.tools.app.App
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.AppPreferences
 import com.tools.app.ui.dialog.PrivacyDialog
-import com.tools.app.ui.dialog.PrivacyStep2Dialog
-import app.ui.binding.SplashActivityBinding
+import com.tools.app.ui.dialog.PrivacyConfirmDialog
+import com.tools.app.databinding.ActivitySplashBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
-    private val binding by lazy { SplashActivityBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
     private var stepJob: Job? = null
 
-    override fun isEdgeToEdge(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showPrivacyStep2(onAccept: Runnable) {
-        PrivacyStep2Dialog(this) { agreed ->
+        PrivacyConfirmDialog(this) { agreed ->
             if (agreed) onAccept.run() else showPrivacyStep1(onAccept)
         }.show()
     }

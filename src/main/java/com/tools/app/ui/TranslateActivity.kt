@@ -1,5 +1,6 @@
 package com.tools.app.ui
 
+import com.tools.app.MainHandler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,13 +32,11 @@ import com.tools.app.AppContext
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
 import com.tools.app.common.TranslateConfig
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.copyToClipboard
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.isLanguageDownloaded
 import com.tools.app.common.requireVip
-import com.tools.app.common.speakTranslation
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.LanguageItem
 import com.tools.app.db.Translate
@@ -46,19 +45,24 @@ import com.tools.app.request.AudioListener
 import com.tools.app.request.ResultsListener
 import com.tools.app.request.SpeechTranslateResult
 import com.tools.app.request.TextTranslateResult
-import com.tools.app.request.getDefaultTranslator
-import com.tools.app.request.isOfflineSupport
+import com.tools.app.request.defaultTranslator
+import com.tools.app.request.isOfflineEnabled
 import com.tools.app.ui.adapter.HomeTextAdapter2
 import com.tools.app.ui.dialog.VoiceInputDialog
-import com.tools.app.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.tools.app.utils.Logger
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
-import databinding.ActivityTranslateBinding
-import dialog.DialogBuilder
+import app.ui.binding.ActivityTranslateBinding
+import com.tools.app.dialog.MessageDialog
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
+import com.tools.app.common.hide
+import com.tools.app.common.showToast
+import com.tools.app.common.speak
 
 /**
  * Screen for one translation. The "type" extra picks the entry mode: TYPE_ENTER (typed input),
@@ -66,7 +70,7 @@ import kotlinx.coroutines.flow.collect
  * in from outside).
  */
 class TranslateActivity : BaseActivity() {
-    override fun usesStatusBarPadding(): Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     private val binding by lazy {
         ActivityTranslateBinding.inflate(layoutInflater)
@@ -153,17 +157,17 @@ class TranslateActivity : BaseActivity() {
             if (audioPath.isNotEmpty()) {
                 requireVip(this@TranslateActivity) { granted ->
                     if (granted){
-                        FunReportSdk.b().h("pay_dj_s")
+                        FunReportSdk.getInstance().onEvent("pay_dj_s")
                     }
                     // Translation runs whether or not VIP is granted. The flag only decides
                     // whether the event is reported.
                     translateVoice(audioPath)
                 }
             } else {
-                AppContext.getHandler().postDelayed(object : Runnable{
+                MainHandler.handler.postDelayed(object : Runnable{
                     override fun run() {
                         binding.input.requestFocus()
-                        KeyboardUtils.show(binding.input)
+                        KeyboardUtils.showSoftInput(binding.input)
                     }
                 }, 200)
 
@@ -188,8 +192,8 @@ class TranslateActivity : BaseActivity() {
         val toLang = ui.langBar.toLang
         val source = LanguageItem(getLanguageName(fromLang), fromLang)
         val target = LanguageItem(getLanguageName(toLang), toLang)
-        val sourceS = TranslateConfig.getRecentItems().contains(source)
-        val targetS = TranslateConfig.getRecentItems().contains(target)
+        val sourceS = TranslateConfig.recentItems.contains(source)
+        val targetS = TranslateConfig.recentItems.contains(target)
         // Both languages must be among TranslateConfig's recent items. Any unsupported side is
         // reset to zh (source) or zh (target); if neither side is supported, the pair becomes
         // zh→en.
@@ -197,17 +201,17 @@ class TranslateActivity : BaseActivity() {
             Logger.e("都不支持")
             ui.langBar.fromLang = "zh"
             ui.langBar.toLang = "en"
-            ViewUtils.showToast(R.string.voice_lang_select_tip)
+            showToast(R.string.voice_lang_select_tip)
         } else if (!sourceS) {
             Logger.e("不支持源语言")
             ui.langBar.fromLang = "zh"
             ui.langBar.toLang = toLang
-            ViewUtils.showToast(R.string.voice_lang_select_tip)
+            showToast(R.string.voice_lang_select_tip)
         } else if (!targetS) {
             Logger.e("不支持目标语言")
             ui.langBar.fromLang = fromLang
             ui.langBar.toLang = "zh"
-            ViewUtils.showToast(R.string.voice_lang_select_tip)
+            showToast(R.string.voice_lang_select_tip)
         } else {
             Logger.e("都支持")
             // Even when both are supported, at least one side must be zh or en. Otherwise the
@@ -219,7 +223,7 @@ class TranslateActivity : BaseActivity() {
                 Logger.e("源语言不是中英，目标语言不是中英")
                 ui.langBar.fromLang = "zh"
                 ui.langBar.toLang = toLang
-                ViewUtils.showToast(R.string.voice_lang_select_tip)
+                showToast(R.string.voice_lang_select_tip)
             }
         }
     }
@@ -234,7 +238,7 @@ class TranslateActivity : BaseActivity() {
                 0,
                 WindowInsetsCompat.toWindowInsetsCompat(windowInsets).getInsets(
                     WindowInsetsCompat.Type.systemBars()
-                ).top + ViewUtils.dp(10),
+                ).top + dpToPx(10),
                 0,
                 0
             )
@@ -244,7 +248,7 @@ class TranslateActivity : BaseActivity() {
         ui.toHistory.setOnClickListener { RecordActivity.start(this, "TEXT") }
         ui.back.setOnClickListener { onBackPressed() }
         ui.mic.setOnClickListener {
-           KeyboardUtils.hide(binding.input)
+           KeyboardUtils.hideSoftInput(binding.input)
             showVoiceDialog()
         }
         ui.clear.setOnClickListener {
@@ -288,12 +292,12 @@ class TranslateActivity : BaseActivity() {
                 // The event is consumed only when the input is empty. After a translation starts,
                 // false is returned so the IME still handles Done as usual.
                 if (text.isEmpty()) {
-                    ViewUtils.showToast(R.string.plz_input_words)
+                    showToast(R.string.plz_input_words)
                     return@setOnEditorActionListener true
                 }
                 requireVip(this) { granted ->
                     if (granted){
-                        FunReportSdk.b().h("pay_dj_s")
+                        FunReportSdk.getInstance().onEvent("pay_dj_s")
                     }
                     prepareTextTranslate(text)
                 }
@@ -303,12 +307,12 @@ class TranslateActivity : BaseActivity() {
         ui.startTranslate.setOnClickListener {
             val text = ui.input.text.toString().trim()
             if (text.isEmpty()) {
-                ViewUtils.showToast(R.string.plz_input_words)
+                showToast(R.string.plz_input_words)
                 return@setOnClickListener
             }
             requireVip(this) { granted ->
                 if (granted){
-                    FunReportSdk.b().h("pay_dj_s")
+                    FunReportSdk.getInstance().onEvent("pay_dj_s")
                 }
                 prepareTextTranslate(text)
             }
@@ -316,7 +320,7 @@ class TranslateActivity : BaseActivity() {
         ui.langBar.function = "text"
         ui.langBar.viewBinding.run {
             root.setBackgroundResource(R.drawable.bg_lang_bar3)
-            root.setPadding(ViewUtils.dp(25),0,ViewUtils.dp(25), 0)
+            root.setPadding(dpToPx(25),0,dpToPx(25), 0)
             icon.setImageResource(R.drawable.exchange2)
             // These constraints refer to the views by id (from_lang, exchange), so those ids must
             // exist in the lang-bar layout.
@@ -329,11 +333,11 @@ class TranslateActivity : BaseActivity() {
                 bottomToBottom = R.id.exchange
             }
             icon.layoutParams = ConstraintLayout.LayoutParams(
-                ViewUtils.dp(30),
-                ViewUtils.dp(30),
+                dpToPx(30),
+                dpToPx(30),
             ).apply {
                 startToEnd = R.id.from_lang
-                marginStart = ViewUtils.dp(20)
+                marginStart = dpToPx(20)
             }
             text2.layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -342,7 +346,7 @@ class TranslateActivity : BaseActivity() {
                 startToEnd = R.id.exchange
                 topToTop = R.id.exchange
                 bottomToBottom = R.id.exchange
-                marginStart = ViewUtils.dp(10)
+                marginStart = dpToPx(10)
             }
         }
         ui.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -358,28 +362,28 @@ class TranslateActivity : BaseActivity() {
         val fromLang = ui.langBar.fromLang
         val toLang = ui.langBar.toLang
         // The online translator is used unless both languages are downloaded, offline mode is
-        // supported, and the user is VIP.
+        // supported, and offline mode is on.
         if (!isLanguageDownloaded(fromLang) || !isLanguageDownloaded(toLang)){
             translateText(text)
         }else{
-            if (!isOfflineSupport() || !Data.vipStatus.isVip()) {
+            if (!isOfflineEnabled || !Data.isOfflineEnabled()) {
                 translateText(text)
             }else{
                 lifecycleScope.launch {
                     // The languages are checked one after the other. If the source fails, the
                     // target is never checked, and only that one language gets a dialog.
-                    val fromReady = getDefaultTranslator().checkAvailable(fromLang)
+                    val fromReady = defaultTranslator.checkAvailable(fromLang)
                     if (!fromReady){
-                        // The VIP flag is cleared before the prompt appears.
-                        Data.vipStatus.setVip(false)
+                        // Offline mode is switched off before the prompt appears.
+                        Data.setOfflineEnabled(false)
                         showOfflineDialog(fromLang) {
                             translateText(text)
                         }
                         return@launch
                     }
-                    val toReady = getDefaultTranslator().checkAvailable(toLang)
+                    val toReady = defaultTranslator.checkAvailable(toLang)
                     if (!toReady){
-                        Data.vipStatus.setVip(false)
+                        Data.setOfflineEnabled(false)
                         showOfflineDialog(toLang) {
                             translateText(text)
                         }
@@ -396,7 +400,7 @@ class TranslateActivity : BaseActivity() {
         showStatus(text, false)
         // onComplete is treated as failure and shows the retry state. A result replaces that state
         // through showResult.
-        getDefaultTranslator().recognize(
+        defaultTranslator.translateText(
             text,
             binding.langBar.fromLang,
             binding.langBar.toLang,
@@ -426,7 +430,7 @@ class TranslateActivity : BaseActivity() {
     private fun translateVoice(audio: String) {
         clearCurrentTranslate()
         showLoading(getString(R.string.translate_ing))
-        getDefaultTranslator().transcribe(
+        defaultTranslator.transcribe(
             audio,
             binding.langBar.fromLang,
             binding.langBar.toLang,
@@ -434,7 +438,7 @@ class TranslateActivity : BaseActivity() {
                 // onComplete is treated as failure here too. onAudio brings the recognised source,
                 // the translation and its TTS path.
                 override fun onComplete() {
-                    ViewUtils.showToast(R.string.audio_translate_fail)
+                    showToast(R.string.audio_translate_fail)
                     hideLoading()
                 }
 
@@ -452,19 +456,19 @@ class TranslateActivity : BaseActivity() {
     }
 
     /**
-     * The last shown result is passed to the DAO's delete and then forgotten. This happens before
-     * each new translation and on every pause.
+     * A new shown result is saved to the history and then forgotten; a stored one (nonzero id) is
+     * left as it is. This happens before each new translation and on every pause.
      */
     private fun clearCurrentTranslate(){
         val entity = currentTranslate
-        if (entity != null){
-            AppDatabase.getInstance().translateDao().delete(entity)
+        if (entity != null && entity.id == 0L){
+            AppDatabase.getInstance().translateDao().upsert(entity)
         }
         currentTranslate = null
     }
 
     private fun showOfflineDialog(lang: String, after: (() -> Unit)?) {
-        val dialog = DialogBuilder(this)
+        val dialog = MessageDialog(this)
             .setMessage(
                 getString(
                     R.string.offline_lang_tip,
@@ -474,15 +478,15 @@ class TranslateActivity : BaseActivity() {
             .setPositiveButton(getString(R.string.download)) {
                 // A language that is already ready only gets a "downloading" toast. Otherwise a
                 // new session is started for it.
-                if (ApiTranslator.isLanguageReady(lang)){
+                if (ApiTranslator.isDownloading(lang)){
                     val text = getString(
                         R.string.offline_lang_downloading,
                         getLanguageName(lang)
                     )
-                    ViewUtils.showToastText(text)
+                    showToast(text)
                 }else{
-                    getDefaultTranslator()
-                        .startSession(lang, ApiTranslator.createSession(lang))
+                    defaultTranslator
+                        .startSession(lang, ApiTranslator.createLanguageListener(lang))
                 }
             }
         // The callback runs on every dismissal, including after the download button. So the text
@@ -515,16 +519,16 @@ class TranslateActivity : BaseActivity() {
             path?.let { targetTTS = it }
         }
         currentTranslate = translate
-        n.toSpeak.isGone = if (canSpeakTranslation(translate)) {
+        n.toSpeak.isGone = if (translate.canSpeakTranslation()) {
             false
         } else {
             true
         }
         n.toSpeak.setOnClickListener {
             // Taps within 1000 ms of the last one are ignored, so playback does not restart.
-            if (ViewUtils.isFastClick(it, 1000)) return@setOnClickListener
-            speakTranslation(translate,
-                preparing = {
+            if (UiUtils.isFastClick(it, 1000)) return@setOnClickListener
+            translate.speak(
+                begin = {
                     n.toSpeak.apply {
                         // The image folder must be set before the animation loads, because the
                         // JSON refers to those images.
@@ -533,7 +537,7 @@ class TranslateActivity : BaseActivity() {
                         playAnimation()
                     }
                 },
-                restore = {
+                end = {
                     n.toSpeak.run {
                         cancelAnimation()
                         setImageResource(R.drawable.speak_active)
@@ -546,14 +550,14 @@ class TranslateActivity : BaseActivity() {
         n.copyDst.setOnClickListener {
             copyToClipboard(to)
         }
-        FunReportSdk.b().h("dj_r_p")
+        FunReportSdk.getInstance().onEvent("dj_r_p")
     }
 
     override fun onBackPressed() {
         // Clearing the input resets the buttons through the TextWatcher. The keyboard is hidden
         // before finishing, so it does not stay open during the exit fade.
         binding.input.setText("")
-        KeyboardUtils.hideAll(this)
+        KeyboardUtils.hideSoftInput(this)
         super.onBackPressed()
     }
 
@@ -570,7 +574,7 @@ class TranslateActivity : BaseActivity() {
             // most recent rows replaces the adapter contents and scrolls back to the top.
             AppDatabase.getInstance().translateDao().getRecent(10)
                 .collect {
-                    adapter.setItems(it)
+                    adapter.submitList(it)
                     binding.recyclerView.scrollToPosition(0)
                 }
         }
@@ -591,7 +595,7 @@ class TranslateActivity : BaseActivity() {
                         // listener is never added and the input is not focused here.
                         ui.input.post{
                             ui.input.requestFocus()
-                            KeyboardUtils.show(ui.input)
+                            KeyboardUtils.showSoftInput(ui.input)
                             ui.historyGroup.isVisible = true
                         }
                     }
@@ -633,7 +637,7 @@ class TranslateActivity : BaseActivity() {
                     ui.historyGroup.isVisible = true
                     requireVip(this) { granted ->
                         if (granted){
-                            FunReportSdk.b().h("pay_dj_s")
+                            FunReportSdk.getInstance().onEvent("pay_dj_s")
                         }
                         prepareTextTranslate(text)
                     }
@@ -646,7 +650,7 @@ class TranslateActivity : BaseActivity() {
                             window.sharedElementEnterTransition?.removeListener(this)
                             ui.input.post{
                                 ui.input.requestFocus()
-                                KeyboardUtils.show(ui.input)
+                                KeyboardUtils.showSoftInput(ui.input)
                                 ui.historyGroup.isVisible = true
                             }
                         }
@@ -661,13 +665,13 @@ class TranslateActivity : BaseActivity() {
                 }
             }
         }
-        FunReportSdk.b().h("f_dj_c")
+        FunReportSdk.getInstance().onEvent("f_dj_c")
     }
 
     override fun onDestroy() {
         // Pending translator work is cancelled, so no listener calls back into views that have
         // been destroyed.
-        getDefaultTranslator().cancelAll()
+        defaultTranslator.cancelAll()
         super.onDestroy()
     }
 

@@ -1,14 +1,15 @@
 package com.tools.app.ui
 
+import com.tools.app.db.AppDatabase
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import com.tools.app.base.BaseViewHolderWithBindingData
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.copyToClipboard
 import com.tools.app.db.Translate
 import app.ui.binding.ItemTextBinding
 import app.ui.binding.PopMenuBinding
+import com.tools.app.common.dpToPx
 
 /**
  * Used as the holder's setup function: it receives the holder and its binding and attaches tap and
@@ -38,19 +39,26 @@ class TranslateItemBinder(
             }
             popBinding.deleteText.setOnClickListener {
                 pw?.dismiss()
-                throw NullPointerException()
+                holder.data?.let { data ->
+                    val position = holder.bindingAdapterPosition
+                    if (position > -1) {
+                        adapter.items.removeAt(position)
+                        adapter.notifyItemRemoved(position)
+                        AppDatabase.getInstance().translateDao().delete(data)
+                    }
+                }
             }
             // A focusable window takes key focus, so the back key dismisses it.
             pw = PopupWindow(
                 popBinding.root,
-                ViewUtils.dpToPx(125),
-                ViewUtils.dpToPx(46),
+                dpToPx(125),
+                dpToPx(46),
                 true
             )
             // The negative y offset lifts the menu from below the text to above it, 68dp to the
             // right. For example, with 100px of text at density 2, y = -100 - 92 = -192px.
-            pw.showAsDropDown(binding.text, ViewUtils.dpToPx(68),
-                -binding.text.height - ViewUtils.dpToPx(46)
+            pw.showAsDropDown(binding.text, dpToPx(68),
+                -binding.text.height - dpToPx(46)
             )
             // Returning true consumes the long press, so no click follows it.
             return true
@@ -62,7 +70,7 @@ class TranslateItemBinder(
             view: View
         ) {
             holder.data?.let { data ->
-                TranslateActivity.start(activity, data)
+                TranslateActivity.startWithData(activity, data)
             }
         }
     }

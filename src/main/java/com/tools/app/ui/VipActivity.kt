@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import channel.PayChannelChecker
+import channel.ChannelCheck
 import com.`fun`.report.sdk.FunReportSdk
 import com.google.gson.annotations.SerializedName
 import com.cysalio.translate.master.R
@@ -30,11 +30,7 @@ import com.tools.app.common.AppPreferences
 import com.tools.app.common.Data
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.UIHelper
-import com.tools.app.common.applyStyle
-import com.tools.app.common.canUseHuaweiPay
 import com.tools.app.common.dpToPx
-import com.tools.app.common.getCurrencySymbol
-import com.tools.app.common.getPeriodUnit
 import com.tools.app.common.getShowPriceText
 import com.tools.app.common.getSkuBadge
 import com.tools.app.common.getSkuPurchaseDesc
@@ -42,7 +38,6 @@ import com.tools.app.common.getSubscribeButtonText
 import com.tools.app.common.getSubscribePriceText
 import com.tools.app.common.getTrialPriceText
 import com.tools.app.common.gson
-import com.tools.app.common.isSubscriptionPlan
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
 import com.tools.app.common.openVipSubscribe
@@ -52,32 +47,37 @@ import com.tools.app.common.showToast
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.ui.dialog.VipTermsDialog
 import com.tools.app.utils.FileUtils2
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.tools.app.view.shape.Selector
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.huaweiSignIn
 import com.tools.pay.platform.initHuaweiPay
 import com.tools.pay.platform.initPlatform
 import com.tools.pay.ui.VipAccountDialog
-import databinding.ActivityVipBinding
-import app.ui.binding.CommentItemBinding
+import com.tools.app.databinding.ActivityVipBinding
+import com.tools.app.databinding.ItemCommentBinding
 import app.ui.binding.PayItemBinding
-import dialog.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 import java.util.Locale
 import kotlinx.coroutines.launch
-import product.ProductInfo
+import u5.Sku
+import com.tools.app.common.UiUtils
+import com.tools.app.common.currencySymbol
+import com.tools.app.common.getPeriodText
+import com.tools.app.common.isSubscriptionSku
+import com.tools.app.common.canUseHuaweiPay
 
 class VipActivity : BaseActivity() {
     
     private val mBinding by lazy { ActivityVipBinding.inflate(layoutInflater) }
     
     override fun isSwipeBackEnabled() = false
-    override fun isTransparentStatusBar() = true
+    override fun isFullScreen() = true
     
     private val mFrom by lazy { intent.getStringExtra("from") ?: "" }
     private val skuAdapter = SkuAdapter()
     private var selectIndex = -1
-    private val skuList = mutableListOf<ProductInfo>()
+    private val skuList = mutableListOf<Sku>()
     
     companion object Launcher {
         private var secureEnable = false
@@ -118,18 +118,18 @@ class VipActivity : BaseActivity() {
         initView()
         initData()
         
-        FunReportSdk.b().i("d_y", mapOf("from" to mFrom))
+        FunReportSdk.getInstance().onEventWithParams("d_y", mapOf("from" to mFrom))
         
         if (AppPreferences.isFirstVipOpen()) {
             // The flag is cleared first, so this report is attempted at most once while the
             // preference holds.
             AppPreferences.setFirstVipOpen(false)
-            if (FunReportSdk.b().f()) {
-                FunReportSdk.b().h("is_ibu_user")
+            if (FunReportSdk.getInstance().isIbuUser()) {
+                FunReportSdk.getInstance().onEvent("is_ibu_user")
             }
         }
         
-        if (canUseHuaweiPay() && PayChannelChecker.isHuaweiChannel()) {
+        if (canUseHuaweiPay() && ChannelCheck.isHuawei()) {
             PaySdk.initHuaweiPay(this)
         }
     }
@@ -138,7 +138,7 @@ class VipActivity : BaseActivity() {
         // Both listeners are held statically. Clearing them keeps this activity's binding and
         // callback from outliving it, and a callback never fired because the user backed out is
         // dropped too.
-        PayBannerFragment.setListener(null)
+        PayBannerFragment.listener = null
         listener = null
         super.onDestroy()
     }
@@ -158,12 +158,12 @@ class VipActivity : BaseActivity() {
             // channel, otherwise payType 7 SKUs on the alternate channel, otherwise payType 1
             // followed by payType 0. The first two branches reset selectIndex to -1 so the pay
             // buttons do not filter them.
-            if (PayChannelChecker.isHuaweiChannel() && huaweiList.isNotEmpty()) {
+            if (ChannelCheck.isHuawei() && huaweiList.isNotEmpty()) {
                 // 华为支付
                 skuList.clear()
                 skuList.addAll(huaweiList)
                 selectIndex = -1
-            } else if (PayChannelChecker.isAltChannel() && googleList.isNotEmpty()) {
+            } else if (ChannelCheck.isHonor() && googleList.isNotEmpty()) {
                 skuList.clear()
                 skuList.addAll(googleList)
                 selectIndex = -1
@@ -181,7 +181,7 @@ class VipActivity : BaseActivity() {
     
     private fun initView() {
         PaySdk.bindPayButton(mBinding.payBtn)
-        mBinding.checkbox.setText(defaultSpan().h())
+        mBinding.checkbox.setText(defaultSpan().create())
         
         mBinding.back.setOnClickListener { onBackPressed() }
         
@@ -205,7 +205,7 @@ class VipActivity : BaseActivity() {
         val decoration = SpacingDecoration(gap)
         mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@VipActivity, RecyclerView.HORIZONTAL, false)
-            j(decoration)
+            addItemDecoration(decoration)
             adapter = skuAdapter
         }
         
@@ -214,12 +214,12 @@ class VipActivity : BaseActivity() {
             adapter = CommentAdapter()
         }
         
-        mBinding.alipay.applyStyle(5f)
+        UiUtils.setCornerRadius(mBinding.alipay, 5f)
         mBinding.alipay.setOnClickListener {
             selectPayMethod(1)
             refreshSkuList()
         }
-        mBinding.wechat.applyStyle(5f)
+        UiUtils.setCornerRadius(mBinding.wechat, 5f)
         mBinding.wechat.setOnClickListener {
             selectPayMethod(0)
             refreshSkuList()
@@ -229,9 +229,7 @@ class VipActivity : BaseActivity() {
             onPayClick()
         }
         
-        PayBannerFragment.setListener(
-            BannerTickListener(mBinding)
-        )
+        PayBannerFragment.listener = BannerTickListener(mBinding)
         mBinding.banner.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 4
             override fun createFragment(position: Int): Fragment {
@@ -242,7 +240,7 @@ class VipActivity : BaseActivity() {
                 return fragment
             }
         }
-        mBinding.banner.g(
+        mBinding.banner.registerOnPageChangeCallback(
             PageChangeListener(
                 listOf(
                     mBinding.indicator0,
@@ -264,10 +262,10 @@ class VipActivity : BaseActivity() {
         mBinding.wechat.setSelected(selectIndex == 0)
     }
     
-    private fun getSelectedSku(): ProductInfo? = skuAdapter.getSelectedSku()
+    private fun getSelectedSku(): Sku? = skuAdapter.getSelectedSku()
     
     private fun onPayClick() {
-        FunReportSdk.b().i("d_y_b", mapOf("from" to mFrom))
+        FunReportSdk.getInstance().onEventWithParams("d_y_b", mapOf("from" to mFrom))
         
         if (PaySdk.isLoggedIn()) {
             preparePay()
@@ -332,17 +330,17 @@ class VipActivity : BaseActivity() {
             R.string.pay_vip_now_money
         
         // A non-empty text from getSubscribeButtonText replaces the built label, symbol and price.
-        val triggerText = getSubscribeButtonText(sku)
+        val triggerText = sku.getSubscribeButtonText()
         if (!triggerText.isNullOrEmpty()) {
             mBinding.payBtn.text = triggerText
         } else {
             mBinding.payBtn.setText(
-                SpanUtils.q(mBinding.payBtn)
-                    .a(getString(defaultTextResId))
-                    .d(dpToPx(5))
-                    .a(getCurrencySymbol())
-                    .a(if (sku.isTrial) getTrialPriceText(sku) else getShowPriceText(sku))
-                    .h()
+                SpanUtils.with(mBinding.payBtn)
+                    .append(getString(defaultTextResId))
+                    .appendSpace(dpToPx(5))
+                    .append(currencySymbol)
+                    .append(if (sku.isTrial) sku.getTrialPriceText() else sku.getShowPriceText())
+                    .create()
             )
         }
         
@@ -350,28 +348,28 @@ class VipActivity : BaseActivity() {
         // price and period clause.
         mBinding.checkbox.setText(
             defaultSpan(sku).also {
-                if (sku?.let(::isSubscriptionPlan) == true) {
-                    it.a(getString(R.string.vip_check_tip_part3))
-                        .a(getSubscribePriceText(sku))
-                        .a(getString(R.string.vip_check_tip_part4))
-                        .a(getPeriodUnit(sku))
-                        .a(getString(R.string.vip_check_tip_part5))
+                if (sku?.isSubscriptionSku() == true) {
+                    it.append(getString(R.string.vip_check_tip_part3))
+                        .append(sku.getSubscribePriceText())
+                        .append(getString(R.string.vip_check_tip_part4))
+                        .append(sku.getPeriodText())
+                        .append(getString(R.string.vip_check_tip_part5))
                 }
-            }.h()
+            }.create()
         )
     }
     
-    private fun defaultSpan(sku: ProductInfo? = null): SpanUtils {
+    private fun defaultSpan(sku: Sku? = null): SpanUtils {
         // Subscription plans link the VIP terms and subscription terms. Everything else links the
         // user agreement and privacy policy, including the null SKU used before the list loads.
-        val isSubscription = sku != null && isSubscriptionPlan(sku)
-        return SpanUtils.q(mBinding.checkbox)
-            .a(getString(R.string.vip_check_tip_part1))
-            .a(getString(if (isSubscription) R.string.vip_terms else R.string.user_agreement))
-            .j(TermsSpan(isSubscription, this))
-            .a(getString(R.string.vip_check_tip_part2))
-            .a(getString(if (isSubscription) R.string.vip_subscribe else R.string.privacy_policy))
-            .j(PrivacySpan(isSubscription, this))
+        val isSubscription = sku != null && sku.isSubscriptionSku()
+        return SpanUtils.with(mBinding.checkbox)
+            .append(getString(R.string.vip_check_tip_part1))
+            .append(getString(if (isSubscription) R.string.vip_terms else R.string.user_agreement))
+            .setClickSpan(TermsSpan(isSubscription, this))
+            .append(getString(R.string.vip_check_tip_part2))
+            .append(getString(if (isSubscription) R.string.vip_subscribe else R.string.privacy_policy))
+            .setClickSpan(PrivacySpan(isSubscription, this))
     }
     
     private fun finishWithCallback() {
@@ -411,33 +409,33 @@ class VipActivity : BaseActivity() {
         }
     }
     
-    private fun doPay(sku: ProductInfo) {
+    private fun doPay(sku: Sku) {
         // The pending SKU id stays set while the payment runs. Success (through
         // finishWithCallback) and error both reset it to 0.
         AppPreferences.setPendingSkuId(sku.skuId)
         PaySdk.pay(
             this,
             sku,
-            onSuccess = { product ->
+            paySuccess = { product ->
                 showToast(R.string.pay_sdk_pay_success)
                 reportPaySuccess(product)
                 finishWithCallback()
             },
-            onError = { _, _, msg ->
+            payFail = { _, _, msg ->
                 AppPreferences.setPendingSkuId(0)
-                DialogBuilder(this)
-                    .message(msg)
-                    .positiveButton(App.instance.getString(R.string.ok))
+                MessageDialog(this)
+                    .setMessage(msg)
+                    .setPositiveButton(App.instance.getString(R.string.ok))
                     .show()
             }
         )
     }
     
-    private fun reportPaySuccess(product: ProductInfo) {
-        FunReportSdk.b().h("vip_sub_suc") // 通用订阅成功事件点
+    private fun reportPaySuccess(product: Sku) {
+        FunReportSdk.getInstance().onEvent("vip_sub_suc") // 通用订阅成功事件点
         
         if (mFrom.length > 0) {
-            FunReportSdk.b().h("vip_sub_suc_$mFrom") // 按来源区分订阅成功事件
+            FunReportSdk.getInstance().onEvent("vip_sub_suc_$mFrom") // 按来源区分订阅成功事件
         }
         
         val isWx = product.payType == 0 // 是否为微信付款
@@ -451,33 +449,33 @@ class VipActivity : BaseActivity() {
         // z_f fires for every success. Pay-type events follow payType (0 wechat, 1 alipay), and
         // channel events follow channel 0, 1, 2, 4 and 5, each also split by pay type. Other
         // channel values get only the general and pay-type events.
-        FunReportSdk.b().h("z_f")
-        if (isWx) FunReportSdk.b().h("wx_z_f")
-        if (isAli) FunReportSdk.b().h("zfb_z_f")
+        FunReportSdk.getInstance().onEvent("z_f")
+        if (isWx) FunReportSdk.getInstance().onEvent("wx_z_f")
+        if (isAli) FunReportSdk.getInstance().onEvent("zfb_z_f")
         if (isZPay) {
-            FunReportSdk.b().h("z_z_f")
-            if (isWx) FunReportSdk.b().h("wx_z_z_f")
-            if (isAli) FunReportSdk.b().h("zfb_z_z_f")
+            FunReportSdk.getInstance().onEvent("z_z_f")
+            if (isWx) FunReportSdk.getInstance().onEvent("wx_z_z_f")
+            if (isAli) FunReportSdk.getInstance().onEvent("zfb_z_z_f")
         }
         if (isYPay) {
-            FunReportSdk.b().h("y_z_f")
-            if (isWx) FunReportSdk.b().h("wx_y_z_f")
-            if (isAli) FunReportSdk.b().h("zfb_y_z_f")
+            FunReportSdk.getInstance().onEvent("y_z_f")
+            if (isWx) FunReportSdk.getInstance().onEvent("wx_y_z_f")
+            if (isAli) FunReportSdk.getInstance().onEvent("zfb_y_z_f")
         }
         if (isJPay) {
-            FunReportSdk.b().h("j_z_f")
-            if (isWx) FunReportSdk.b().h("wx_j_z_f")
-            if (isAli) FunReportSdk.b().h("zfb_j_z_f")
+            FunReportSdk.getInstance().onEvent("j_z_f")
+            if (isWx) FunReportSdk.getInstance().onEvent("wx_j_z_f")
+            if (isAli) FunReportSdk.getInstance().onEvent("zfb_j_z_f")
         }
         if (isNPay) {
-            FunReportSdk.b().h("n_z_f")
-            if (isWx) FunReportSdk.b().h("wx_n_z_f")
-            if (isAli) FunReportSdk.b().h("zfb_n_z_f")
+            FunReportSdk.getInstance().onEvent("n_z_f")
+            if (isWx) FunReportSdk.getInstance().onEvent("wx_n_z_f")
+            if (isAli) FunReportSdk.getInstance().onEvent("zfb_n_z_f")
         }
         if (isPPay) {
-            FunReportSdk.b().h("zs_z_f")
-            if (isWx) FunReportSdk.b().h("wx_zs_z_f")
-            if (isAli) FunReportSdk.b().h("zfb_zs_z_f")
+            FunReportSdk.getInstance().onEvent("zs_z_f")
+            if (isWx) FunReportSdk.getInstance().onEvent("wx_zs_z_f")
+            if (isAli) FunReportSdk.getInstance().onEvent("zfb_zs_z_f")
         }
     }
     
@@ -486,8 +484,8 @@ class VipActivity : BaseActivity() {
         private val activity: VipActivity
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            if (isSubscription) activity.openVipTerms()
-            else activity.openUserAgreement()
+            if (isSubscription) openVipTerms(activity)
+            else openUserAgreement(activity)
         }
     }
     
@@ -497,8 +495,8 @@ class VipActivity : BaseActivity() {
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
             when (isSubscription) {
-                true -> activity.openVipSubscribe()
-                false -> activity.openPrivacyPolicy()
+                true -> openVipSubscribe(activity)
+                false -> openPrivacyPolicy(activity)
             }
         }
     }
@@ -522,7 +520,7 @@ class VipActivity : BaseActivity() {
     
     inner class SkuAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<PayItemBinding>>() {
         private var selectedPosition = 0
-        private val skus = mutableListOf<ProductInfo>()
+        private val skus = mutableListOf<Sku>()
         
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -540,9 +538,9 @@ class VipActivity : BaseActivity() {
             val sku = skus[position]
             val itemBinding = holder.binding
             itemBinding.root.setSelected(selectedPosition == position)
-            itemBinding.nameText.text = sku.name
+            itemBinding.nameText.text = sku.title
             
-            val badge = getSkuBadge(sku)
+            val badge = sku.getSkuBadge()
             if (badge != null) {
                 itemBinding.badge.setVisibility(View.VISIBLE)
                 itemBinding.badge.text = badge
@@ -558,23 +556,23 @@ class VipActivity : BaseActivity() {
             }
             
             itemBinding.price.text = SpanUtils()
-                .a(getCurrencySymbol())
-                .l(15, true)
-                .a(if (sku.isTrial) getTrialPriceText(sku) else getShowPriceText(sku))
-                .h()
+                .append(currencySymbol)
+                .setFontSize(15, true)
+                .append(if (sku.isTrial) sku.getTrialPriceText() else sku.getShowPriceText())
+                .create()
             
-            val purchaseDesc = getSkuPurchaseDesc(sku).orEmpty()
+            val purchaseDesc = sku.getSkuPurchaseDesc().orEmpty()
             // Strike-through applies only when the description starts with the currency symbol.
             // The text is reset to empty so a recycled row drops an older description.
             if (purchaseDesc.isNotEmpty()) {
                 itemBinding.price2.text = purchaseDesc
-                itemBinding.price2.setStrikeThrough(purchaseDesc.startsWith(getCurrencySymbol()))
+                itemBinding.price2.setStrikeThrough(purchaseDesc.startsWith(currencySymbol))
             } else {
                 itemBinding.price2.text = ""
             }
             
             holder.itemView.setOnClickListener {
-                selectedPosition = holder.k()
+                selectedPosition = holder.bindingAdapterPosition
                 // Rebinding all rows clears the previous highlight. The pay button and agreement
                 // text then follow the newly selected SKU.
                 this@SkuAdapter.notifyDataSetChanged()
@@ -586,7 +584,7 @@ class VipActivity : BaseActivity() {
         
         fun getSelectedSku() = skus.getOrNull(selectedPosition)
         
-        fun setSkus(value: List<ProductInfo>) {
+        fun setSkus(value: List<Sku>) {
             this.skus.clear()
             this.skus.addAll(value)
             // The first SKU flagged isDefault starts selected, otherwise the first one. An empty
@@ -603,7 +601,7 @@ class VipActivity : BaseActivity() {
         @SerializedName("tags") var tags: Array<String> = arrayOf()
     )
     
-    class CommentAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<CommentItemBinding>>() {
+    class CommentAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemCommentBinding>>() {
         /**
          * vc.json is read once per adapter; a null parse result becomes an empty list.
          */
@@ -613,7 +611,7 @@ class VipActivity : BaseActivity() {
         ) ?: emptyList()
         
         override fun onBindViewHolder(
-            holder: BaseViewHolderWithBinding<CommentItemBinding>,
+            holder: BaseViewHolderWithBinding<ItemCommentBinding>,
             position: Int
         ) {
             val comment = comments[position]
@@ -677,8 +675,8 @@ class VipActivity : BaseActivity() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): BaseViewHolderWithBinding<CommentItemBinding> {
-            val binding = CommentItemBinding.inflate(
+        ): BaseViewHolderWithBinding<ItemCommentBinding> {
+            val binding = ItemCommentBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return BaseViewHolderWithBinding(binding)
@@ -700,8 +698,8 @@ class VipActivity : BaseActivity() {
     }
     
     class PageChangeListener(private val views: List<View>) : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             // Indicator order must match page order: the view at the page's index is selected and
             // all others are cleared.
             views.forEachIndexed { index, view ->

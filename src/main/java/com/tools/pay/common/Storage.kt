@@ -9,10 +9,10 @@ import model.ChannelConfig
 object Storage {
     
     /**
-     * Preferences open on first access, so PaySdk.context must be set before Storage is first
+     * Preferences open on first access, so PaySdk.application must be set before Storage is first
      * used.
      */
-    val sp: SharedPreferences by lazy { PaySdk.context.getSharedPreferences("pay_sdk", Context.MODE_PRIVATE) }
+    val sp: SharedPreferences by lazy { PaySdk.application.getSharedPreferences("pay_sdk", Context.MODE_PRIVATE) }
     
     /**
      * Created when Storage loads, which opens sp right away; it is one editor shared by every

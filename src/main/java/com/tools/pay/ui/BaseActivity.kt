@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import t5.LoadingDialog
 
 open class BaseActivity: AppCompatActivity() {
 

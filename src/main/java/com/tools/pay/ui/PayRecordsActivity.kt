@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.pay.PaySdk
 import com.tools.pay.net.setVisible
-import databinding.ActivityPayRecordsBinding
-import databinding.ItemPayRecordBinding
+import com.tools.app.databinding.ActivityPayRecordsBinding
+import com.tools.app.databinding.ItemPayRecordBinding
 import kotlinx.coroutines.launch
 import model.PayRecord
 

@@ -14,10 +14,10 @@ import com.tools.pay.R
 import com.tools.pay.WxLoginCodeExchange
 import com.tools.pay.WxLoginState
 import com.tools.pay.WxPayState
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import u5.PayEventReporter
-import u5.PayLogger
+import com.tools.pay.utils.LogUtils
 
 /**
  * Entry point for WeChat OpenSDK callbacks. Every incoming intent goes to the pay API, the login
@@ -55,29 +55,29 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 ConstantsAPI.COMMAND_PAY_BY_WX -> {
                     val payFlow = WxPayState.payFlow
                     if (payFlow != null) {
-                        // 0 = success, -2 = cancelled, -1 = failed
+                        // PayCore codes: 200 = success, 203 = cancelled, 202 = failed
                         val status = when (resp.errCode) {
                             0 -> {
                                 PayEventReporter.report("pay_wx_suc")
-                                0
+                                200
                             }
 
                             -2 -> {
                                 PayEventReporter.report("pay_wx_cancel")
-                                -2
+                                203
                             }
 
                             else -> {
                                 PayEventReporter.report("pay_wx_fail_${resp.errCode}")
-                                -1
+                                202
                             }
                         }
-                        payFlow.c(status)
+                        payFlow.tryEmit(status)
                     }
                 }
 
                 ConstantsAPI.COMMAND_SENDAUTH -> {
-                    PayLogger.log("handleWxResponse errCode ${resp.errCode}")
+                    LogUtils.log("handleWxResponse errCode ${resp.errCode}")
                     // A SENDAUTH response of another type skips the login callbacks but is still
                     // forwarded below.
                     val authResp = resp as? SendAuth.Resp
@@ -87,7 +87,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 val code = authResp.code
                                 // Login mode 0 exchanges the auth code in a coroutine
                                 if (WxLoginState.loginMode == 0) {
-                                    k0_2.b().launch(block = WxLoginCodeExchange(code))
+                                    MainScope().launch(block = WxLoginCodeExchange(code))
                                 } else {
                                     val callback = WxLoginState.loginResultCallback
                                     callback?.onSuccess(code)
@@ -104,7 +104,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 // are then cleared.
                                 callback?.onError(
                                     BaseResp.ErrCode.ERR_USER_CANCEL,
-                                    PaySdk.context.getString(R.string.pay_sdk_login_cancel)
+                                    PaySdk.application.getString(R.string.pay_sdk_login_cancel)
                                 )
                                 WxLoginState.loginErrorCallback = null
                                 val resultCallback = WxLoginState.loginResultCallback
@@ -119,7 +119,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 val callback = WxLoginState.loginErrorCallback
                                 callback?.onError(
                                     authResp.errCode,
-                                    PaySdk.context.getString(R.string.pay_sdk_login_fail)
+                                    PaySdk.application.getString(R.string.pay_sdk_login_fail)
                                 )
                                 WxLoginState.loginErrorCallback = null
                                 val resultCallback = WxLoginState.loginResultCallback

@@ -20,8 +20,8 @@ import com.tools.pay.net.setVisible
 import com.tools.pay.utils.SpanUtils
 import com.tools.pay.utils.ToastUtils
 import kotlinx.coroutines.launch
-import databinding.RechargeBinding
-import databinding.RechargeItemBinding
+import com.tools.app.databinding.RechargeBinding
+import com.tools.app.databinding.RechargeItemBinding
 import model.PayStatus
 import model.RechargeOption
 
@@ -57,7 +57,7 @@ class RechargeActivity : BaseActivity() {
         initData()
         
         // 上报充值页面展示埋点
-        FunReportSdk.a().e("recharge_show")
+        FunReportSdk.getInstance().onEvent("recharge_show")
     }
 
     private fun initData() {
@@ -174,7 +174,7 @@ class RechargeActivity : BaseActivity() {
     }
 
     private fun onPayClick() {
-        FunReportSdk.a().e("recharge_pay_click")
+        FunReportSdk.getInstance().onEvent("recharge_pay_click")
 
         // With no selected option, for example an empty list, the tap is reported but nothing else
         // happens.
@@ -271,7 +271,7 @@ class RechargeActivity : BaseActivity() {
             itemBinding.coinExt.text = getString(R.string.pay_sdk_coin_ext_format, item.extraCoin)
 
             holder.itemView.setOnClickListener {
-                selectedPosition = holder.k()
+                selectedPosition = holder.bindingAdapterPosition
                 // Rebinds every row, so the previously selected row loses its selected state.
                 notifyDataSetChanged()
                 // Keeps the pay button's amount in step with the tapped option.

@@ -21,8 +21,8 @@ import com.tools.pay.net.setVisible
 import com.tools.pay.utils.SpanUtils
 import com.tools.pay.utils.ToastUtils
 import kotlinx.coroutines.launch
-import databinding.ActivityVipBinding
-import databinding.ItemVipBinding
+import com.tools.app.databinding.ActivityVipBinding
+import com.tools.app.databinding.ItemVipBinding
 import model.ChannelConfig
 import model.Product
 
@@ -48,7 +48,7 @@ class VipActivity : BaseActivity() {
         initView()
         initData()
 
-        FunReportSdk.a().e("vip_show")
+        FunReportSdk.getInstance().onEvent("vip_show")
     }
 
     private fun initView() {
@@ -143,7 +143,7 @@ class VipActivity : BaseActivity() {
     }
 
     private fun onPayClick() {
-        FunReportSdk.a().e("vip_pay_click")
+        FunReportSdk.getInstance().onEvent("vip_pay_click")
         // The click is reported before this check, so it is logged even when no product is loaded.
         val product = this.productAdapter.selectedProduct ?: return
         if (!this.mBinding.agreementCheck.isChecked) {

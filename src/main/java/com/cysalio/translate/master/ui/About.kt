@@ -5,14 +5,13 @@ import android.view.View
 import com.tools.app.EventKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.UiUtils
-import com.tools.app.common.showPrivacyPolicy
-import com.tools.app.common.showUserAgreement
 import com.tools.app.databinding.ActivityAboutBinding
 import com.tools.app.flowbus.postEvent
 import com.tools.pay.ui.VipAccountDialog
 import channel.ChannelCheck
+import com.tools.app.common.showToast
 
 class About : BaseActivity() {
     private var clickTime = 0L
@@ -51,19 +50,19 @@ class About : BaseActivity() {
     private fun openVipAccount(view: View) {
         VipAccountDialog(this) {
             if (it) {
-                UiUtils.showToastRes(R.string.pay_sdk_welcome_vip)
+                showToast(R.string.pay_sdk_welcome_vip)
             } else {
-                UiUtils.showToastRes(R.string.pay_sdk_failed_to_find_account)
+                showToast(R.string.pay_sdk_failed_to_find_account)
             }
         }.show()
     }
 
     private fun openUserAgreement(view: View) {
-        showUserAgreement(this)
+        com.tools.app.common.openUserAgreement(this)
     }
 
     private fun openPrivacyPolicy(view: View) {
-        showPrivacyPolicy(this)
+        com.tools.app.common.openPrivacyPolicy(this)
     }
 
     // 500ms 内连续点击 4 次触发
@@ -76,9 +75,9 @@ class About : BaseActivity() {
         clickTime = System.currentTimeMillis()
         if (++clickCount >= 4) {
             clickCount = 0
-            AppSettings.setAgreed(true)
+            AppSettings.isPrivacyAccepted = true
             val msg = getString(R.string.welcome_to_use, getString(R.string.app_name))
-            UiUtils.showToast(msg)
+            showToast(msg)
         }
     }
 

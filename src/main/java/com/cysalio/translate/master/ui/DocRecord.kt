@@ -1,5 +1,6 @@
 package com.cysalio.translate.master.ui
 
+import com.tools.app.common.TranslateConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -14,14 +15,8 @@ import com.tools.app.EventTags
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.FileUtils
-import com.tools.app.common.LanguageLists
 import com.tools.app.common.UiUtils
-import com.tools.app.common.checkLogin
-import com.tools.app.common.dp
 import com.tools.app.common.formatTime
-import com.tools.app.common.languageName
-import com.tools.app.common.showAd
 import com.tools.app.common.showAdExtra
 import com.tools.app.databinding.ActivityDocRecordBinding
 import com.tools.app.databinding.ItemRecordDocTranslationBinding
@@ -29,17 +24,23 @@ import com.tools.app.databinding.LayoutPicTransRecordTagItemBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.DocTranslation
 import com.tools.app.flowbus.FlowBus
-import com.tools.app.utils.LogUtils
-import com.tools.app.utils.SpanUtils
-import dialog.MessageDialog
+import com.tools.app.utils.Logger
+import com.blankj.utilcode.util.SpanUtils
+import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listitem.BaseItem
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.showToast
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.common.checkLogin
+import com.tools.app.common.showAd
 
 class DocRecord : BaseActivity() {
     // The binding's static factory is looked up by name and invoked reflectively
     private val binding by lazy {
-        ActivityDocRecordBinding::class.java.getMethod("aifytc", LayoutInflater::class.java)
+        ActivityDocRecordBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityDocRecordBinding
     }
     private var adapter = DocRecordAdapter()
@@ -70,13 +71,13 @@ class DocRecord : BaseActivity() {
             val toDelete = adapter.selected
             if (toDelete.isEmpty()) return@setOnClickListener
             MessageDialog(this@DocRecord)
-                .message(getString(R.string.delete_select_confirm_tip))
-                .positiveButton(getString(R.string.ok)) {
-                    val dao = AppDatabase.getInstance().translationDao()
+                .setMessage(getString(R.string.delete_select_confirm_tip))
+                .setPositiveButton(getString(R.string.ok)) {
+                    val dao = AppDatabase.getInstance().docTranslationDao()
                     // The ids are taken before the selection is cleared. Only record rows can be
                     // selected, so the 0L fallback is for a null data value.
                     val ids = toDelete.map { it.data?.id ?: 0L }
-                    dao.deleteByIds(ids.toList())
+                    dao.deleteDocsByIds(ids.toList())
                     // Rows are removed before the selection is cleared because toDelete and
                     // selected are the same set, and clearing first would remove nothing.
                     adapter.items.removeAll(toDelete)
@@ -90,9 +91,9 @@ class DocRecord : BaseActivity() {
             // are visible only in edit mode.
             adapter.selectAll()
             val dialog = MessageDialog(this@DocRecord)
-                .message(getString(R.string.delete_all_confirm_tip))
-                .positiveButton(getString(R.string.ok)) {
-                    AppDatabase.getInstance().translationDao().deleteAll(this@DocRecord)
+                .setMessage(getString(R.string.delete_all_confirm_tip))
+                .setPositiveButton(getString(R.string.ok)) {
+                    AppDatabase.getInstance().docTranslationDao().clearCacheAndDocs(this@DocRecord)
                     adapter.items.clear()
                     adapter.selected.clear()
                     adapter.notifyDataSetChanged()
@@ -109,8 +110,8 @@ class DocRecord : BaseActivity() {
         // The collector is tied to the activity's lifecycleScope. Each emission rebuilds the whole
         // list rather than diffing it.
         return lifecycleScope.launch {
-            AppDatabase.getInstance().translationDao().observeAll().collect {
-                LogUtils.log("allRecords => $it")
+            AppDatabase.getInstance().docTranslationDao().observeAll().collect {
+                Logger.d("allRecords => $it")
                 adapter.setRecords(it)
                 // The count includes tag rows, but every record brings its own row, so zero means
                 // there are no records.
@@ -214,17 +215,17 @@ class DocRecord : BaseActivity() {
                 // This assumes records with equal dateKey arrive next to each other. Keys [a, a,
                 // b] give [tag a, a1, a2, tag b, b1]. Unsorted keys would produce repeated tags
                 // for the same date.
-                if (dateTag == it.dateKey) {
+                if (dateTag == it.dateTag()) {
                     items.add(RecordItem(data = it))
                 } else {
-                    val tag = it.dateKey
+                    val tag = it.dateTag()
                     items.add(RecordItem(tag = tag, data = null))
                     items.add(RecordItem(data = it))
                     dateTag = tag
                 }
             }
             notifyDataSetChanged()
-            LogUtils.log("items size:${items.size}")
+            Logger.d("items size:${items.size}")
         }
 
         inner class RecorderHolder(
@@ -237,35 +238,35 @@ class DocRecord : BaseActivity() {
                 // This returns early for tag rows, which carry no data.
                 val docTranslation = item.data ?: return
                 binding.title.text = docTranslation.title
-                binding.icon.setImageResource(LanguageLists.iconFor(docTranslation.format))
+                binding.icon.setImageResource(TranslateConfig.getIconForType(docTranslation.format))
                 binding.fromTo.text = SpanUtils()
-                    .append(languageName(docTranslation.sourceLang))
-                    .appendSpace(4.dp)
+                    .append(getLanguageName(docTranslation.srcLang))
+                    .appendSpace(dpToPx(4))
                     .appendImage(R.drawable.exchange_small)
-                    .appendSpace(4.dp)
-                    .append(languageName(docTranslation.targetLang))
-                    .build()
-                binding.size.text = formatTime(docTranslation.createTime)
+                    .appendSpace(dpToPx(4))
+                    .append(getLanguageName(docTranslation.dstLang))
+                    .create()
+                binding.size.text = formatTime(docTranslation.createdAt)
 
                 // Listeners are set again on every bind because holders are recycled across
                 // records and modes.
                 binding.root.setOnClickListener {
                     if (isEditing) return@setOnClickListener
-                    DocTranslateResult.launcher.launch(this@DocRecord, docTranslation)
+                    DocTranslateResult.start(this@DocRecord, docTranslation)
                     FlowBus.post(EventTags.RECORD_CHANGED)
                 }
                 binding.button.setOnClickListener {
                     if (isEditing) return@setOnClickListener
-                    val fileName = docTranslation.fileName
+                    val fileName = docTranslation.getDstFileFullName()
                     checkLogin {
-                        FileUtils.download(this@DocRecord, docTranslation.downloadUrl, fileName, object : FileUtils.Companion.DownloadListener {
+                        DocumentFileUtils.downloadWithDownloadManager(this@DocRecord, docTranslation.dstUrl, fileName, object : DocumentFileUtils.Companion.DownloadCallback {
                             override fun onProgress(progress: Double) {}
                             override fun onSuccess(path: String) {
-                                val tip = getString(R.string.doc_download_success, fileName, FileUtils.downloadDir())
-                                UiUtils.showToast(tip)
+                                val tip = getString(R.string.doc_download_success, fileName, DocumentFileUtils.getDownloadsPath())
+                                showToast(tip)
                             }
-                            override fun fail() {
-                                UiUtils.showToastRes(R.string.doc_download_fail)
+                            override fun onFailure() {
+                                showToast(R.string.doc_download_fail)
                             }
                         })
                     }

@@ -1,6 +1,7 @@
 package com.cysalio.translate.master.ui
 
-import MessageDialog.MessageDialog
+import com.tools.app.common.TranslateConfig
+import com.tools.app.dialog.MessageDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,11 +9,7 @@ import com.tools.app.EventTags
 import com.tools.app.Events
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.FileUtils
-import com.tools.app.common.LanguageLists
 import com.tools.app.common.UiUtils
-import com.tools.app.common.applyStatusBar
-import com.tools.app.common.requestStorage
 import com.tools.app.databinding.ActivityDocTranslateResultBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.DocTranslation
@@ -23,6 +20,10 @@ import com.tools.app.ui.PdfViewFragment
 import com.tools.app.ui.WebFragment
 import com.tools.app.utils.Logger
 import com.xhroi.report.sdk.XHReportSdk
+import com.tools.app.common.ensureStoragePermission
+import com.tools.app.common.showToast
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.common.applyStatusBar
 
 class DocTranslateResult : BaseActivity() {
     private val binding by lazy {
@@ -44,7 +45,7 @@ class DocTranslateResult : BaseActivity() {
          */
         fun start(context: Context, item: DocTranslation) {
             val intent = Intent(context, DocTranslateResult::class.java)
-            Logger.log("show=>$item")
+            Logger.d("show=>$item")
             intent.putExtra("param_item", item)
             context.startActivity(intent)
         }
@@ -54,15 +55,15 @@ class DocTranslateResult : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        Logger.log("showResult=>$translation")
+        Logger.d("showResult=>$translation")
         // An empty translatedPath means there is nothing to show: the stored record is deleted
         // (unless the id is null or -1), and the return keeps the rest of onCreate from running.
-        if (translation.translatedPath == "") {
+        if (translation.dstUrl == "") {
             translation.id?.takeIf { it != -1L }?.let {
-                AppDatabase.getInstance().docDao().deleteByIds(listOf(it))
+                AppDatabase.getInstance().docTranslationDao().deleteDocsByIds(listOf(it))
             }
 
-            UiUtils.showToast(R.string.failed_to_view_pic_record)
+            showToast(R.string.failed_to_view_pic_record)
             finish()
             return
         }
@@ -79,11 +80,11 @@ class DocTranslateResult : BaseActivity() {
         }
 
         binding.btnMyDoc.setOnClickListener {
-            XHReportSdk.getInstance().report("doc_result_mydoc")
-            DocRecord.open(this)
+            XHReportSdk.getInstance().onEvent("doc_result_mydoc")
+            DocRecord.start(this)
         }
 
-        if (translation.translatedPath == "") {
+        if (translation.dstUrl == "") {
             binding.btnTranslation.isEnabled = false
         }
 
@@ -91,7 +92,7 @@ class DocTranslateResult : BaseActivity() {
         binding.btnTranslation.setOnClickListener { showTranslation() }
         binding.btnBack.setOnClickListener { showExitDialog() }
         binding.btnSave.setOnClickListener { 
-            XHReportSdk.getInstance().report("doc_result_save")
+            XHReportSdk.getInstance().onEvent("doc_result_save")
             // A non-null id means the record is already stored, so only the screen closes.
             if (translation.id != null) {
                 finish()
@@ -100,21 +101,21 @@ class DocTranslateResult : BaseActivity() {
             }
         }
         binding.btnDownload.setOnClickListener {
-            XHReportSdk.getInstance().report("doc_result_download")
-            val name = translation.fileName
+            XHReportSdk.getInstance().onEvent("doc_result_download")
+            val name = translation.getDstFileFullName()
             // The download only starts inside the requestStorage callback.
-            requestStorage(this) {
-                FileUtils.download(
+            ensureStoragePermission(this) {
+                DocumentFileUtils.downloadWithDownloadManager(
                     this,
-                    translation.sourcePath,
+                    translation.srcPath,
                     name,
-                    object : FileUtils.Companion.Callback {
+                    object : DocumentFileUtils.Companion.DownloadCallback {
                         override fun onSuccess(path: String) {
-                            UiUtils.showToast(
+                            showToast(
                                 getString(
                                     R.string.doc_download_success,
                                     name,
-                                    FileUtils.getDownloadDir()
+                                    DocumentFileUtils.getDownloadsPath()
                                 )
                             )
                         }
@@ -122,18 +123,18 @@ class DocTranslateResult : BaseActivity() {
                         override fun onProgress(progress: Double) {
                         }
 
-                        override fun fail() {
-                            UiUtils.showToast(R.string.doc_download_fail)
+                        override fun onFailure() {
+                            showToast(R.string.doc_download_fail)
                         }
                     })
             }
         }
 
         // Saves a not yet stored translation when the record list changes
-        observeEvent(EventTags.DOC_RECORD_CHANGED) {
+        observeEvent(EventTags.RECORD_CHANGED) {
             // The id check keeps an already stored translation from being inserted a second time.
             if (translation.id == null) {
-                AppDatabase.getInstance().docDao().insert(translation)
+                translation.id = AppDatabase.getInstance().docTranslationDao().insert(translation)
                 postEvent(Events.REFRESH_DOC)
                 finish()
             }
@@ -143,13 +144,13 @@ class DocTranslateResult : BaseActivity() {
         // while the activity finishes.
         showOriginal()
 
-        XHReportSdk.getInstance().report("zjsm_wd_p")
+        XHReportSdk.getInstance().onEvent("zjsm_wd_p")
     }
 
     private fun isPdf(format: String): Boolean = format == "pdf"
 
     private fun isWebFormat(format: String): Boolean =
-        LanguageLists.webFormats().contains(format)
+        TranslateConfig.textExtensions.contains(format)
 
     /**
      * Committing right away attaches the fragment before showOriginal calls load later in
@@ -167,13 +168,13 @@ class DocTranslateResult : BaseActivity() {
     private fun showOriginal() {
         binding.btnOriginal.isSelected = true
         binding.btnTranslation.isSelected = false
-        fragment?.load(translation.sourcePath, translation.format)
+        fragment?.loadFile(translation.srcPath, translation.format)
     }
 
     private fun showTranslation() {
         binding.btnOriginal.isSelected = false
         binding.btnTranslation.isSelected = true
-        fragment?.load(translation.translatedPath, translation.format)
+        fragment?.loadFile(translation.dstUrl, translation.format)
     }
 
     /**
@@ -198,19 +199,19 @@ class DocTranslateResult : BaseActivity() {
      * An unsaved translation is stored before leaving, so it still shows up in the record list.
      */
     private fun showUnsupported() {
-        UiUtils.showToast(R.string.doc_x5_unsupported_toast)
+        showToast(R.string.doc_x5_unsupported_toast)
         if (translation.id == null) {
-            AppDatabase.getInstance().docDao().insert(translation)
+            translation.id = AppDatabase.getInstance().docTranslationDao().insert(translation)
             postEvent(Events.REFRESH_DOC)
         }
-        DocRecord.open(this, true)
+        DocRecord.start(this, true)
         finish()
     }
 
     private fun saveAndFinish() {
-        AppDatabase.getInstance().docDao().insert(translation)
+        translation.id = AppDatabase.getInstance().docTranslationDao().insert(translation)
         postEvent(Events.REFRESH_DOC)
-        DocRecord.open(this)
+        DocRecord.start(this)
         finish()
     }
 

@@ -16,10 +16,10 @@ import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.R
 import com.tools.app.AppEvent
 import com.tools.app.EventKeys
-import com.tools.app.audio.AudioHelper
+import com.tools.app.audio.AudioManager
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.Data
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getMainStyle
@@ -30,28 +30,30 @@ import com.tools.app.common.mainStyle5
 import com.tools.app.common.mainStyle6
 import com.tools.app.common.mainStyle7
 import com.tools.app.common.mainStyle8
-import com.tools.app.common.onAppEvent
 import com.tools.app.databinding.ActivityMainBinding
-import com.tools.app.flowbus.collectEvent
 import com.tools.app.flowbus.observeEvent
-import com.tools.app.request.getTranslator
+import com.tools.app.flowbus.observeEvent
+import com.tools.app.request.defaultTranslator
+import com.tools.app.ui.DocActivity
+import com.tools.app.ui.HomeFragment
+import com.tools.app.ui.HomeFragment6
 import com.tools.app.ui.MainFragment
 import com.tools.app.ui.MainFragment2
 import com.tools.app.ui.MainFragment3
 import com.tools.app.ui.MainFragment4
-import com.tools.app.ui.MainFragment5
-import com.tools.app.ui.MainFragment6
 import com.tools.app.ui.MainFragment8
 import com.tools.app.v7ui.activity.MainFragment7
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.Honor
 import com.tools.pay.platform.Huawei
 import com.xhroi.report.sdk.XHReportSdk
-import honor.initHonorPay
+import com.tools.pay.platform.initialize
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
 import prompt.PayPrompt
+import com.tools.app.common.showToast
+import com.tools.app.common.onAppEvent
 
 class Main : BaseActivity() {
     companion object {
@@ -74,7 +76,7 @@ class Main : BaseActivity() {
 
     override fun isFullScreen() = true
 
-    override fun isLightColor() = true
+    override fun isLightStatusBar() = true
 
     private var currentFragment: BaseFragment? = null
     private fun setupFragment() {
@@ -83,8 +85,8 @@ class Main : BaseActivity() {
                 mainStyle2() -> MainFragment2()
                 mainStyle3() -> MainFragment3()
                 mainStyle4() -> MainFragment4()
-                mainStyle5() -> MainFragment5()
-                mainStyle6() -> MainFragment6()
+                mainStyle5() -> HomeFragment()
+                mainStyle6() -> HomeFragment6()
                 mainStyle7() -> MainFragment7()
                 mainStyle8() -> MainFragment8()
                 else -> MainFragment()
@@ -105,7 +107,7 @@ class Main : BaseActivity() {
         // A second press within 2000 ms exits. For example, presses at 0 and 1500 ms exit, while
         // presses at 0 and 2500 ms show the toast twice.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            UiUtils.showToast(R.string.click_again_to_exit)
+            showToast(R.string.click_again_to_exit)
             lastBackPressTime = System.currentTimeMillis()
         } else {
             super.onBackPressed()
@@ -120,8 +122,8 @@ class Main : BaseActivity() {
     }
 
     private fun initData() {
-        AppSettings.setLaunchFlag(false)
-        AudioHelper.init()
+        AppSettings.launchFlag = false
+        AudioManager.init()
         lifecycleScope.launch {
             // Purchases are synced on every entry to RESUMED. The block is cancelled when the
             // state drops below it.
@@ -133,8 +135,7 @@ class Main : BaseActivity() {
         // are ignored.
         if (ChannelCheck.isHonor()) {
             PaySdk.let {
-                initHonorPay(
-                    it,
+                it.initialize(
                     getString(R.string.honor_app_id),
                     getString(R.string.honor_cp_id),
                 ) { _, _ ->
@@ -149,14 +150,14 @@ class Main : BaseActivity() {
                 PayPrompt.show(this@Main)
             }
         }
-        collectEvent(AppEvent) {
+        observeEvent(AppEvent) {
             onAppEvent(this@Main)
         }
     }
 
     override fun onDestroy() {
-        getTranslator().release()
-        AudioHelper.release()
+        defaultTranslator.release()
+        AudioManager.release()
         super.onDestroy()
     }
 
@@ -226,20 +227,20 @@ class Main : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val purchaseTime = AppSettings.purchaseTime()
+        val purchaseTime = AppSettings.purchaseTime
         // A stored purchase time with no VIP status triggers a channel store query. A sync runs
         // only if that query returns purchases.
         if (purchaseTime > 0 && !Data.isVip()) {
             if (ChannelCheck.isHuawei()) {
                 lifecycleScope.launch {
-                    val inAppPurchaseData = Huawei.queryPurchases(AppSettings.purchaseTime())
+                    val inAppPurchaseData = Huawei.queryPurchases(AppSettings.purchaseTime)
                     if (inAppPurchaseData.isNotEmpty()) {
                         PaySdk.syncPurchases()
                     }
                 }
             } else if (ChannelCheck.isHonor()) {
                 lifecycleScope.launch {
-                    val productPurchases = Honor.queryPurchases(AppSettings.purchaseTime())
+                    val productPurchases = Honor.queryPurchases(AppSettings.purchaseTime)
                     if (productPurchases.isNotEmpty()) {
                         PaySdk.syncPurchases()
                     }
@@ -252,7 +253,7 @@ class Main : BaseActivity() {
         // Intent data is opened only when the launch is reported. For a non-VIP user that means
         // after returning from Vip.
         handleIntentData()
-        XHReportSdk.getInstance().report()
+        XHReportSdk.getInstance().start()
     }
 
     private fun handleIntentData(): Boolean {
@@ -260,7 +261,7 @@ class Main : BaseActivity() {
         // URI.
         val intent = intent ?: return false
         val intentUri = intent.data ?: return false
-        Doc.start(this, intentUri)
+        DocActivity.start(this, intentUri)
         return true
     }
 }

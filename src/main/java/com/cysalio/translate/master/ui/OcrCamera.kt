@@ -22,31 +22,29 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.tools.app.CameraClosedEvent
 import com.tools.app.CloseCameraEvent
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.CameraHelper
-import com.tools.app.common.FileUtils
-import com.tools.app.common.addClickScale
-import com.tools.app.common.dp
-import com.tools.app.common.getUriList
-import com.tools.app.common.isFastClick
-import com.tools.app.common.loadImage
 import com.tools.app.databinding.ActivityOcrBinding
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.flowbus.postEvent
 import com.tools.app.translate.CaptureModeRecyclerItemCenterDecoration
 import com.tools.app.translate.TranslateModule
 import com.tools.app.ui.adapter.CaptureModeAdapter
-import com.tools.app.utils.LogUtils
+import com.tools.app.utils.Logger
 import com.xhroi.report.sdk.XHReportSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getShareFileUris
+import com.tools.app.common.DocumentFileUtils
 
 class OcrCamera : BaseActivity() {
     private val binding: ActivityOcrBinding by lazy { ActivityOcrBinding.inflate(layoutInflater) }
@@ -56,7 +54,7 @@ class OcrCamera : BaseActivity() {
     private val from: String by lazy { intent.getStringExtra("from") ?: "" }
     override fun shouldHideNavigationBar(): Boolean = false
 
-    override fun isStatusBarTransparent(): Boolean = true
+    override fun isFullScreen(): Boolean = true
     private val imagePaths = arrayListOf<String>()
     private val rotations = arrayListOf<Int>()
     private fun addImage(path: String, rotation: Int) {
@@ -66,7 +64,7 @@ class OcrCamera : BaseActivity() {
         if (imagePaths.size > 0) {
             binding.multiImageContainer.isVisible = true
             binding.multiImageCount.text = imagePaths.size.toString()
-            binding.multiImageThumb.loadImage(path)
+            UiUtils.loadImage(binding.multiImageThumb, path)
             // The listener is set again on each add. It passes the live lists, which clearImages
             // empties after the result screen starts.
             binding.multiImageContainer.setOnClickListener {
@@ -167,7 +165,7 @@ class OcrCamera : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val paths = ArrayList<String>()
             for (u in uris) {
-                val p = FileUtils.getPathFromUri(App.getContext(), u)
+                val p = DocumentFileUtils.getFilePathFromUri(u, App.instance)
                 p?.let { paths.add(it) }
                 // The check runs after adding, so up to 13 paths are kept before the loop stops.
                 // Uris with no resolvable path are skipped and not counted.
@@ -198,7 +196,7 @@ class OcrCamera : BaseActivity() {
             val bParams = binding.topBar.layoutParams as ConstraintLayout.LayoutParams
             val inset = WindowInsetsCompat.toWindowInsetsCompat(insets)
                 .getInsets(WindowInsetsCompat.Type.statusBars())
-            bParams.topMargin = inset.top + 5.dp
+            bParams.topMargin = inset.top + dpToPx(5)
             binding.topBar.layoutParams = bParams
             // The listener removes itself, so the top margin is set from the first inset dispatch
             // only.
@@ -208,12 +206,12 @@ class OcrCamera : BaseActivity() {
         updateMultiVisibility(translateModule.functionOf(selectedMode))
 
         binding.run {
-            binding.topBar.setFunction(from)
-            topBar.initView()
-            topBar.setType(1)
+            binding.topBar.function = from
+            topBar.applyDarkTheme()
+            topBar.type = 1
             backButton.setOnClickListener { view: View? -> this@OcrCamera.onBackClick(view) }
             albumButton.setOnClickListener { view: View? -> this@OcrCamera.onAlbumClick(view) }
-            capture.addClickScale(0.8f)
+            UiUtils.setClickScale(capture, 0.8f)
             capture.setOnClickListener { view: View? -> this@OcrCamera.onCaptureClick(view) }
             recordButton.setOnClickListener { view: View? -> this@OcrCamera.onRecordClick(view) }
             flashButton.setImageResource(if (flashMode == 3) R.drawable.ic_flash_on else R.drawable.ic_flash_off)
@@ -226,7 +224,7 @@ class OcrCamera : BaseActivity() {
                 snapHelper.attachToRecyclerView(modeList)
                 modeList.addItemDecoration(CaptureModeRecyclerItemCenterDecoration())
                 val adapter = CaptureModeAdapter()
-                adapter.setModes(modes)
+                adapter.setItems(modes)
                 adapter.setSelectedPosition(selectedMode)
                 modeList.adapter = adapter
                 lifecycleScope.launch {
@@ -265,8 +263,8 @@ class OcrCamera : BaseActivity() {
                         }
                     }
                 })
-                adapter.setModeListener(object : CaptureModeAdapter.OnModeSelectedListener {
-                    override fun onModeSelected(view: View, position: Int) {
+                adapter.setOnItemClickListener(object : CaptureModeAdapter.OnItemClickListener {
+                    override fun onItemClick(view: View, position: Int) {
                         if (position != selectedMode) {
                             adapter.setSelectedPosition(position)
                             selectedMode = position
@@ -300,7 +298,7 @@ class OcrCamera : BaseActivity() {
     private fun onCaptureClick(view: View?) {
         // The button stays disabled until CaptureCallback.onCaptured re-enables it. This blocks a
         // second capture while one is in flight.
-        if (view!!.isFastClick(800L)) return
+        if (UiUtils.isFastClick(view!!, 800L)) return
         binding.capture.isEnabled = false
         // The shutter sound plays only when the system stream volume is above 0. A missing
         // AudioManager counts as 0.
@@ -309,11 +307,11 @@ class OcrCamera : BaseActivity() {
             val mediaActionSound = MediaActionSound()
             mediaActionSound.play(MediaActionSound.SHUTTER_CLICK)
         }
-        LogUtils.d("currentVolume:$value")
+        Logger.d("currentVolume:$value")
         // This briefly flashes the overlay: a 50 ms fade in, then a 50 ms fade out, then it is
         // hidden.
         fadeInOverlay()
-        CameraHelper.getInstance().takePicture(this@OcrCamera, CaptureCallback(this@OcrCamera))
+        CameraHelper.instance.takePhoto(this@OcrCamera, CaptureCallback(this@OcrCamera))
 
     }
 
@@ -328,7 +326,7 @@ class OcrCamera : BaseActivity() {
         flashMode =
             if (flashMode == 3) 2 else 3
         binding.flashButton.setImageResource(if (flashMode == 3) R.drawable.ic_flash_on else R.drawable.ic_flash_off)
-        CameraHelper.getInstance().setFlashMode(flashMode)
+        CameraHelper.instance.setFlashMode(flashMode)
     }
 
     private fun showResult(
@@ -342,7 +340,7 @@ class OcrCamera : BaseActivity() {
                 .load(timageList)
                 .get()
 
-            LogUtils.d("showResult original:$timageList  compressedList:$compressedList")
+            Logger.d("showResult original:$timageList  compressedList:$compressedList")
 
             compressedList!!.forEachIndexed { index, file ->
 
@@ -353,7 +351,7 @@ class OcrCamera : BaseActivity() {
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL
                 )
-                LogUtils.d("exif:$orientation")
+                Logger.d("exif:$orientation")
                 val exifRotate = when (orientation) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
                     ExifInterface.ORIENTATION_ROTATE_180 -> 180
@@ -370,8 +368,8 @@ class OcrCamera : BaseActivity() {
                     3 -> 270
                     else -> 0
                 }
-                LogUtils.d("captured saved:$exifRotate")
-                LogUtils.d("device degree :$deviceRotation")
+                Logger.d("captured saved:$exifRotate")
+                Logger.d("device degree :$deviceRotation")
                 // Rotations add modulo 360. For example, an EXIF rotation of 270 plus a device
                 // rotation of 180 gives 450 % 360 = 90.
                 val rotate = (exifRotate + deviceRotation) % 360
@@ -379,11 +377,11 @@ class OcrCamera : BaseActivity() {
                 // The bitmap is decoded, rotated and rewritten only when a net rotation is needed.
                 // If saving fails, the unrotated compressed file is used.
                 if (rotate != 0) {
-                    val source = FileUtils.decodeBitmap(tempPath)
+                    val source = DocumentFileUtils.decodeSampledBitmap(tempPath)
                     val bitmap = source?.let {
-                        FileUtils.rotateBitmap(it, rotate)
+                        DocumentFileUtils.rotateBitmap(it, rotate)
                     }
-                    val savedPath = FileUtils.saveBitmap(this@OcrCamera, bitmap)
+                    val savedPath = DocumentFileUtils.saveBitmapToFile(this@OcrCamera, bitmap)
                     if (!TextUtils.isEmpty(savedPath)) saveFilePath = savedPath
                 }
                 // Empty paths are dropped, so pathTemps can be shorter than timageList.
@@ -395,8 +393,8 @@ class OcrCamera : BaseActivity() {
                 PicTranslate.start(
                     this@OcrCamera,
                     pathTemps,
-                    binding.topBar.getFromLang(),
-                    binding.topBar.getToLang(),
+                    binding.topBar.fromLang,
+                    binding.topBar.toLang,
                     from, check.takeIf { it }?.let {
                         ActivityOptions.makeSceneTransitionAnimation(this@OcrCamera)
                     })
@@ -431,7 +429,7 @@ class OcrCamera : BaseActivity() {
             } else {
                 0
             }
-            CameraHelper.getInstance().setDeviceOrientation(rotation)
+            CameraHelper.instance.setOrientation(rotation)
 
         }
     }
@@ -446,13 +444,13 @@ class OcrCamera : BaseActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
             // Any result other than RESULT_OK yields an empty list, which onImagesPicked ignores.
             val intent = intent.takeIf { resultCode == Activity.RESULT_OK }
-            return intent?.getUriList() ?: listOf()
+            return intent?.getShareFileUris() ?: listOf()
         }
     }
 
     private class CaptureCallback(private val activity: OcrCamera) :
-        CameraHelper.OnCaptureListener {
-        override fun onCaptured(value: Uri?, rotation: Int) {
+        CameraHelper.CaptureCallback {
+        override fun onPhotoCaptured(value: Uri?, rotation: Int) {
             // The button is re-enabled before the uri is checked, so a null uri or path still
             // frees the capture button.
             activity.binding.capture.isEnabled = true

@@ -1,5 +1,7 @@
 package com.cysalio.translate.master.ui
 
+import com.tools.app.common.AppPreferences
+import com.tools.app.common.TranslateConfig
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,28 +17,31 @@ import com.tools.app.EventKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.Data
-import com.tools.app.common.LanguageLists
 import com.tools.app.common.UiUtils
-import com.tools.app.common.colorOf
-import com.tools.app.common.isLanguageSupported
-import com.tools.app.common.languageName
 import com.tools.app.databinding.ActivityOfflineManageBinding
 import com.tools.app.databinding.ItemOfflinePkgBinding
 import com.tools.app.db.LangPackage
 import com.tools.app.dialog.MessageDialog
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.baseTranslator
-import com.tools.app.utils.LogUtils
-import com.tools.app.utils.ResourceUtils
+import com.tools.app.request.isOfflineEnabled
+import com.tools.app.request.defaultTranslator
+import com.tools.app.utils.Logger
+import com.tools.app.utils.FileUtils2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getColorCompat
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.showToast
+import com.tools.app.common.isOfflineSupported
+import com.tools.app.common.isLanguageDownloaded
 
 class OfflineManage : BaseActivity() {
 
@@ -47,11 +52,11 @@ class OfflineManage : BaseActivity() {
     private val adapter = LangAdapter()
 
     /**
-     * This is a copy of LanguageLists.languages. Its positions are the adapter positions used by
+     * This is a copy of the offline languages of TranslateConfig.allItems. Its positions are the adapter positions used by
      * the dialog, the click handler and the polling loop.
      */
     private val langs = mutableListOf<LangPackage>().apply {
-        addAll(LanguageLists.languages)
+        addAll(TranslateConfig.allItems.filter { it.offline }.map { LangPackage(it.name, it.code) })
     }
 
 
@@ -60,20 +65,20 @@ class OfflineManage : BaseActivity() {
         val lang = langs.getOrNull(index) ?: return
         val code = lang.code
 
-        MessageDialog.Builder(this)
-            .setTitle(getString(R.string.offline_lang_delete_title, code.languageName()))
+        MessageDialog(this)
+            .setTitle(getString(R.string.offline_lang_delete_title, getLanguageName(code)))
             .setMessage(getString(R.string.offline_lang_delete_desc))
             .setPositiveButton(getString(R.string.delete)) {
                 // Removes the model directory named "en_" plus the code under noBackupFilesDir.
                 // The downloaded flag is then cleared and the row rebound.
                 val destPath =
                     App.instance.noBackupFilesDir.path + "/com.google.mlkit.translate.models/en_" + code
-                ResourceUtils.delete(destPath)
+                FileUtils2.delete(destPath)
                 // 更新下载状态
 
-                AppSettings.setDownloaded(code, false)
+                AppPreferences.updateLanguageDownloadStatus(code, false)
                 adapter.notifyItemChanged(index)
-                UiUtils.showToast(getString(R.string.delete_success))
+                showToast(getString(R.string.delete_success))
                 binding.empty.visibility = if (langs.isEmpty()) View.VISIBLE else View.GONE
             }.show()
     }
@@ -83,7 +88,7 @@ class OfflineManage : BaseActivity() {
      */
     private fun initData() {
         lifecycleScope.launch {
-            Data.offlineEnabledFlow.collect {
+            Data.offlineFlow().collect {
                 // Changing isChecked fires the switch listener again, so every state written to
                 // the flow passes back through onOfflineCheckedChanged.
                 binding.offlineSwitch.isChecked = it
@@ -92,7 +97,7 @@ class OfflineManage : BaseActivity() {
 
         // Entering the screen in offline mode resumes polling, so downloads already running show
         // their progress.
-        if (ApiTranslator.isOfflineMode()) {
+        if (isOfflineEnabled) {
             startUpdateProgress()
         }
     }
@@ -112,8 +117,8 @@ class OfflineManage : BaseActivity() {
      * 离线模式
      */
     private fun onOfflineCheckedChanged(isChecked: Boolean) {
-        var from = AppSettings.getFromLang(0)
-        val to = AppSettings.getToLang(0)
+        var from = AppPreferences.getFromLang(0)
+        val to = AppPreferences.getToLang(0)
         if (!isChecked) {
             // 用户尝试关闭
             Data.setOfflineEnabled(false)
@@ -124,7 +129,7 @@ class OfflineManage : BaseActivity() {
             // The switch is already on at this point. Writing false flows back to the switch and
             // turns it off again before the Vip screen opens.
             Data.setOfflineEnabled(false) // UI 回滚
-            Vip.show(this, "offline")
+            Vip.start(this, "offline")
             return
         }
         Data.setOfflineEnabled(true)
@@ -133,32 +138,32 @@ class OfflineManage : BaseActivity() {
         if (from == "auto") {
             // 自动源语言，强制修改
             from = if (to == "zh") "en" else "zh"
-            AppSettings.setFromLang(0, from)
+            AppPreferences.saveFromLang(0, from)
         }
-        if (!from.isLanguageSupported()) {
-            UiUtils.showToast(
+        if (!isOfflineSupported(from)) {
+            showToast(
                 getString(
                     R.string.offline_lang_not_support,
-                    from.languageName()
+                    getLanguageName(from)
                 )
             )
             Data.setOfflineEnabled(false) // 语言不支持，不允许开启
             return
         }
-        if (!to.isLanguageSupported()) {
-            UiUtils.showToast(getString(R.string.offline_lang_not_support, to.languageName()))
+        if (!isOfflineSupported(to)) {
+            showToast(getString(R.string.offline_lang_not_support, getLanguageName(to)))
             Data.setOfflineEnabled(false)
             return
         }
         // The source model is checked before the target, so at most one download dialog appears.
         // If both are ready, the true written above stays.
         lifecycleScope.launch {
-            if (!baseTranslator().isModelReady(from)) {
+            if (!defaultTranslator.checkAvailable(from)) {
                 Data.setOfflineEnabled(false) // 语言包未准备好，UI 回滚
                 showDownloadDialog(from)
                 return@launch
             }
-            if (!baseTranslator().isModelReady(to)) {
+            if (!defaultTranslator.checkAvailable(to)) {
                 Data.setOfflineEnabled(false)
                 showDownloadDialog(to)
                 return@launch
@@ -167,32 +172,32 @@ class OfflineManage : BaseActivity() {
     }
 
     private fun showDownloadDialog(lang: String) {
-        MessageDialog.Builder(this)
-            .setMessage(getString(R.string.offline_lang_tip, lang.languageName()))
+        MessageDialog(this)
+            .setMessage(getString(R.string.offline_lang_tip, getLanguageName(lang)))
             .setPositiveButton(getString(R.string.download)) {
                 // Starting a second download for a language already in progress is refused with a
                 // toast.
                 if (ApiTranslator.isDownloading(lang)) {
-                    UiUtils.showToast(
+                    showToast(
                         getString(
                             R.string.offline_lang_downloading,
-                            lang.languageName()
+                            getLanguageName(lang)
                         )
                     )
                     return@setPositiveButton
                 }
                 // The done callback restarts progress polling through a weak reference to this
                 // activity.
-                baseTranslator().download(
+                defaultTranslator.startSession(
                     lang,
-                    ApiTranslator.createDownloadListener(lang, DownloadDoneCallback(this))
+                    ApiTranslator.createLanguageListener(lang, DownloadDoneCallback(this))
                 )
             }.show()
     }
 
     /* ---------------------------------------- life ---------------------------------------- */
 
-    override fun useImmersiveMode(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -226,7 +231,7 @@ class OfflineManage : BaseActivity() {
                 )
             ).apply {
                 this.binding.progressBar.setColor(Color.parseColor("#333A7BFF"))
-                this.binding.progressBar.setRadius(UiUtils.dp(10f))
+                this.binding.progressBar.setRadius(dpToPx(10f))
                 // 语言包处理
                 this.binding.button.setOnClickListener {
                     // bindingAdapterPosition is negative while the row is between layouts, and
@@ -237,7 +242,7 @@ class OfflineManage : BaseActivity() {
                     // The "en" row can never be downloaded or deleted. Its button is also disabled
                     // in onBindViewHolder.
                     if (lang.code == "en") return@setOnClickListener
-                    if (AppSettings.isDownloaded(lang.code)) {
+                    if (AppPreferences.isLanguageDownloaded(lang.code)) {
                         // 已下载，执行删除逻辑
                         showDeleteDialogFor(position)
                     } else {
@@ -250,9 +255,9 @@ class OfflineManage : BaseActivity() {
                             this.binding.button.setText(R.string.download)
                         } else {
                             // 未下载，执行下载逻辑
-                            baseTranslator().download(
+                            defaultTranslator.startSession(
                                 lang.code,
-                                ApiTranslator.createDownloadListener(
+                                ApiTranslator.createLanguageListener(
                                     lang.code,
                                     DownloadDoneCallback(this@OfflineManage)
                                 )
@@ -283,9 +288,9 @@ class OfflineManage : BaseActivity() {
                 binding.progressBar.visibility = View.GONE
             } else {
                 binding.button.isEnabled = true
-                if (AppSettings.isDownloaded(lang.code)) {
+                if (AppPreferences.isLanguageDownloaded(lang.code)) {
                     binding.button.setBackgroundResource(R.drawable.bg_delete_btn)
-                    binding.button.setTextColor(colorOf(R.color.red))
+                    binding.button.setTextColor(getColorCompat(R.color.red))
                     binding.button.setText(R.string.delete)
                     binding.progressBar.visibility = View.GONE
                 } else {
@@ -335,7 +340,7 @@ class OfflineManage : BaseActivity() {
                 var hasDownloadingTask = false
                 // Any entry counts as a running task, even one whose lang is null. Polling
                 // continues while the list is non-empty.
-                ApiTranslator.downloadProgresses().forEach { progress ->
+                ApiTranslator.getReadyPackages().forEach { progress ->
                     hasDownloadingTask = true
                     val code = progress.lang?.toString()
                     if (code != null) {
@@ -361,7 +366,7 @@ class OfflineManage : BaseActivity() {
                 }
                 if (!hasDownloadingTask) {
                     // 没有下载任务了，停止轮询
-                    LogUtils.log("语言包无下载，停止刷新")
+                    Logger.d("语言包无下载，停止刷新")
                     // cancel() only marks this job cancelled. The code keeps running until the
                     // return below, so the final notifyDataSetChanged still executes and rebinds
                     // every row to its settled downloaded or not-downloaded state.

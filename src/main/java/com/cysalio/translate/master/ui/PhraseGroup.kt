@@ -14,16 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cysalio.translate.master.a.activity.PhraseListV7
+import com.cysalio.translate.master.a.activity.TranslationHistory
 import com.tools.app.EventKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.UiUtils
 import com.tools.app.common.addAdapterSafely
-import com.tools.app.common.currentMode
-import com.tools.app.common.modeFour
-import com.tools.app.common.modeFourAlt
-import com.tools.app.common.modeSeven
 import com.tools.app.databinding.ActivityPhraseGroupBinding
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.request.PhraseModel
@@ -32,14 +28,18 @@ import com.tools.app.ui.adapter.PhraseGroupAdapter4
 import com.tools.app.ui.adapter.SimpleAdapter
 import com.tools.app.ui.dialog.AddFavoriteFolderDialog
 import com.tools.app.v7ui.adapter.PhraseGroupAdapter7
-import com.tools.app.v7ui.dialog.AddFavoriteFolderDialogV7
 import kotlinx.coroutines.launch
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getMainStyle
+import com.tools.app.common.mainStyle4
+import com.tools.app.common.mainStyle6
+import com.tools.app.common.mainStyle7
 
 class PhraseGroup : BaseActivity() {
     // The binding is inflated reflectively through its static inflate method
     private val binding by lazy {
         ActivityPhraseGroupBinding::class.java
-            .getMethod("aifytc", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPhraseGroupBinding
     }
     private val phraseModel by viewModels<PhraseModel>()
@@ -53,7 +53,7 @@ class PhraseGroup : BaseActivity() {
             setText(R.string.favorite_folder)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             setTextColor(Color.parseColor("#8F90A4"))
-            setPadding(UiUtils.dp(20), UiUtils.dp(7), 0, UiUtils.dp(7))
+            setPadding(dpToPx(20), dpToPx(7), 0, dpToPx(7))
         })
     }
 
@@ -61,10 +61,10 @@ class PhraseGroup : BaseActivity() {
         PhraseGroupAdapter {
             // The mode is read at click time, so the screen that opens follows the current mode
             // rather than the one at creation.
-            if (currentMode() == modeSeven()) {
-                PhraseListV7.start(this, it)
+            if (getMainStyle() == mainStyle7()) {
+                TranslationHistory.start(this, it)
             } else {
-                PhraseList.start(this, it)
+                Record.start(this, it)
             }
         }
     }
@@ -74,15 +74,15 @@ class PhraseGroup : BaseActivity() {
             setText(R.string.phrase_book_classic)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             setTextColor(Color.parseColor("#8F90A4"))
-            setPadding(UiUtils.dp(20), UiUtils.dp(7), 0, UiUtils.dp(7))
+            setPadding(dpToPx(20), dpToPx(7), 0, dpToPx(7))
         })
     }
 
-    private val fixedAdapter by lazy { PhraseGroupAdapter { PhraseList.start(this, it) } }
-    private val fixedAdapter4 by lazy { PhraseGroupAdapter4 { PhraseList.start(this, it) } }
-    private val fixedAdapter7 by lazy { PhraseGroupAdapter7 { PhraseListV7.start(this, it) } }
+    private val fixedAdapter by lazy { PhraseGroupAdapter { Record.start(this, it) } }
+    private val fixedAdapter4 by lazy { PhraseGroupAdapter4 { Record.start(this, it) } }
+    private val fixedAdapter7 by lazy { PhraseGroupAdapter7 { TranslationHistory.start(this, it) } }
 
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,8 +118,8 @@ class PhraseGroup : BaseActivity() {
         }
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val edgeSpacing = UiUtils.dp(20)
-            private val gapSpacing = UiUtils.dp(15)
+            private val edgeSpacing = dpToPx(20)
+            private val gapSpacing = dpToPx(15)
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
@@ -153,11 +153,7 @@ class PhraseGroup : BaseActivity() {
 
         binding.recyclerView.adapter = concatAdapter
         UiUtils.setOnClickListeners(binding.addButton) {
-            if (currentMode() == modeSeven()) {
-                AddFavoriteFolderDialogV7(this).show()
-            } else {
-                AddFavoriteFolderDialog(this).show()
-            }
+            AddFavoriteFolderDialog(this).show()
         }
     }
 
@@ -173,8 +169,8 @@ class PhraseGroup : BaseActivity() {
                 // The mode picks which fixed adapter fills the classic section: the three-column
                 // grid for both mode-four values, the V7 list for mode seven, the plain list
                 // otherwise.
-                val mode = currentMode()
-                if (mode == modeFour() || mode == modeFourAlt()) {
+                val mode = getMainStyle()
+                if (mode == mainStyle4() || mode == mainStyle6()) {
                     fixedAdapter4.setGroups(it)
                     // The classic title and list are added only after a non-empty emission. This
                     // runs again on every emission, so adding relies on addAdapterSafely.
@@ -182,7 +178,7 @@ class PhraseGroup : BaseActivity() {
                         concatAdapter.addAdapterSafely(fixedTitleAdapter)
                         concatAdapter.addAdapterSafely(fixedAdapter4)
                     }
-                } else if (mode == modeSeven()) {
+                } else if (mode == mainStyle7()) {
                     fixedAdapter7.setGroups(it)
                     if (it.isNotEmpty()) {
                         concatAdapter.addAdapterSafely(fixedTitleAdapter)

@@ -9,12 +9,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.titleExtraKey
-import com.tools.app.common.speakWithAnimation
 import com.tools.app.common.speak
 import com.tools.app.databinding.ActivityPhrasePracticeBinding
 import com.tools.app.databinding.LayoutPracticeResultBinding
 import com.tools.app.db.Translate
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 class PhrasePractice: BaseActivity() {
 
@@ -24,7 +23,7 @@ class PhrasePractice: BaseActivity() {
 
     private var currentIndex: Int = 0
 
-    override fun isImmersive(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -82,8 +81,8 @@ class PhrasePractice: BaseActivity() {
         items.getOrNull(currentIndex)?.let { item ->
             binding.progressBar.progress = currentIndex + 1
             binding.indexText.text = (currentIndex + 1).toString()
-            binding.target.text = item.targetText()
-            binding.meaning.text = item.sourceText()
+            binding.target.text = item.target
+            binding.meaning.text = item.source
 
             binding.next.isVisible = false
             binding.target.isVisible = false
@@ -93,7 +92,7 @@ class PhrasePractice: BaseActivity() {
             // captured earlier.
             binding.speakTarget.setOnClickListener {
                 if (binding.speakTarget is LottieAnimationView) {
-                    speakWithAnimation(item, {
+                    item.speak({
                         binding.speakTarget.apply {
                             setImageAssetsFolder("speak/images")
                             setAnimation("speak/data.json")
@@ -106,7 +105,7 @@ class PhrasePractice: BaseActivity() {
                         }
                     })
                 } else {
-                    speak(item)
+                    item.speak(null, null)
                 }
             }
 

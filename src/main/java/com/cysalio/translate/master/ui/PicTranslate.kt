@@ -1,5 +1,6 @@
 package com.cysalio.translate.master.ui
 
+import com.tools.app.dialog.MessageDialog
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -25,36 +26,37 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.cysalio.translate.master.ui.view.LangBar
 import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.AppEvents
-import com.tools.app.AppHandler
+import com.tools.app.MainHandler
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
-import com.tools.app.common.FileUtils
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.UiUtils
 import com.tools.app.common.gson
-import com.tools.app.common.isVip
-import com.tools.app.common.onTranslateEnd
-import com.tools.app.common.screenHeight
 import com.tools.app.databinding.ActivityPicTranslateBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.FlowBus
-import com.tools.app.request.TranslateResult
-import com.tools.app.request.TranslationListener
-import com.tools.app.request.translator
+import com.tools.app.request.TranslationResult
+import com.tools.app.request.DataListener
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.dialog.ShareDialog
-import com.tools.app.ui.dialog.TextShareDialog
+import com.tools.app.ui.dialog.TextDialog
 import com.xhroi.report.sdk.XHReportSdk
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray
 import java.io.File
 import kotlin.coroutines.resume
+import com.tools.app.common.bumpCounter
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getScreenHeight
+import com.tools.app.common.showToast
+import com.tools.app.common.DocumentFileUtils
 
 /**
  * Shows the images picked for translation, translates them one by one, and lets the user switch
@@ -102,7 +104,7 @@ class PicTranslate : BaseActivity() {
             view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             // Only the two bottom corners are rounded, by 20dp.
-            view.shapeAppearanceModel = ShapeAppearanceModel.builder().setBottomLeftCorner(CornerFamily.ROUNDED, UiUtils.dp(20f).toFloat()).setBottomRightCorner(CornerFamily.ROUNDED, UiUtils.dp(20f).toFloat()).build()
+            view.shapeAppearanceModel = ShapeAppearanceModel.builder().setBottomLeftCorner(CornerFamily.ROUNDED, dpToPx(20f).toFloat()).setBottomRightCorner(CornerFamily.ROUNDED, dpToPx(20f).toFloat()).build()
             view.setOnClickListener { onItemClicked(it) }
             return Holder(view)
         }
@@ -149,7 +151,7 @@ class PicTranslate : BaseActivity() {
     // The binding is inflated through its static inflate method, looked up by name.
     private val binding by lazy {
         ActivityPicTranslateBinding::class.java
-            .getMethod("aifytc", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPicTranslateBinding
     }
     
@@ -163,7 +165,7 @@ class PicTranslate : BaseActivity() {
         intent.getStringExtra("fromPage") ?: ""
     }
 
-    private val results = mutableListOf<TranslateResult>()
+    private val results = mutableListOf<TranslationResult>()
 
     private val adapter = Adapter()
 
@@ -186,31 +188,19 @@ class PicTranslate : BaseActivity() {
         this.findViewById<View>(R.id.toggle_original)
     }
 
-    private suspend fun translateOne(picPath: String): TranslateResult? {
+    private suspend fun translateOne(picPath: String): TranslationResult? {
         // Each listener callback resumes only while the continuation is still active, so it
-        // resumes once at most. onError yields null, meaning this image failed.
+        // resumes once at most. onComplete yields null, meaning this image failed.
         return suspendCancellableCoroutine {
-            translator().translate(picPath, binding.langBar.fromLang, binding.langBar.toLang, object : TranslationListener {
+            defaultTranslator.translate(picPath, binding.langBar.fromLang, binding.langBar.toLang, object : DataListener {
 
-                override fun onText(text: String) {
-                    if (it.isActive) {
-                        val result = TranslateResult()
-                        // Text delivered through onText is returned as a cancelled result.
-                        // startTranslating then aborts the batch and shows this text as the error
-                        // message.
-                        result.isCancelled = true
-                        result.text = text
-                        it.resume(result)
-                    }
-                }
-
-                override fun onResult(result: TranslateResult) {
+                override fun onData(result: TranslationResult) {
                     if (it.isActive) {
                         it.resume(result)
                     }
                 }
 
-                override fun onError() {
+                override fun onComplete() {
                     if (it.isActive) {
                         it.resume(null)
                     }
@@ -231,7 +221,7 @@ class PicTranslate : BaseActivity() {
             root.setOnApplyWindowInsetsListener { _, insets ->
                 val top: Int = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top
                 langBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    topMargin = top + UiUtils.dp(5)
+                    topMargin = top + dpToPx(5)
                 }
                 root.setOnApplyWindowInsetsListener(null)
                 insets
@@ -261,7 +251,7 @@ class PicTranslate : BaseActivity() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     count.text = "${position + 1}/${adapter.itemCount}"
-                    indicator.setCurrent(position)
+                    indicator.current = position
                 }
             })
 
@@ -300,14 +290,14 @@ class PicTranslate : BaseActivity() {
     }
 
     private fun onSaveClicked(view: View) {
-        XHReportSdk.instance().event("cam_result_save")
+        XHReportSdk.getInstance().onEvent("cam_result_save")
         if (results.isEmpty()) return
 
         val item = PicTranslation()
         // Saving from an opened record passes its id along with the new entry. A fresh translation
-        // leaves recordId unset.
+        // leaves id unset.
         if (recordId != -1L) {
-            item.recordId = recordId
+            item.id = recordId
         }
         val imagesArray = JSONArray()
         var size = 0L
@@ -315,13 +305,13 @@ class PicTranslate : BaseActivity() {
         // bytes.
         uriList.forEach {
             imagesArray.put(it)
-            size += FileUtils.size(File(it))
+            size += DocumentFileUtils.getFileSize(File(it))
         }
         item.images = imagesArray.toString()
         item.type = "TRANSLATE"
-        item.results = gson().toJson(results)
+        item.content = gson().toJson(results)
         item.size = size
-        AppDatabase.instance.dao().insert(item)
+        AppDatabase.getInstance().picTranslationDao().insert(item)
         FlowBus.post(AppEvents.PIC_SAVED)
 
         // After saving, the history screen opens and this screen closes.
@@ -331,22 +321,22 @@ class PicTranslate : BaseActivity() {
     }
 
     private fun onExportClicked(view: View) {
-        XHReportSdk.instance().event("cam_result_export")
+        XHReportSdk.getInstance().onEvent("cam_result_export")
         if (results.isNotEmpty()) {
             ShareDialog(this, results, binding.viewPager.currentItem).show()
         }
     }
 
     private fun onCopyTextClicked(view: View) {
-        XHReportSdk.instance().event("cam_result_text")
+        XHReportSdk.getInstance().onEvent("cam_result_text")
         val builder = StringBuilder()
         // Each pair is written as source text, blank line, translation, blank line. With no
         // results the dialog gets an empty string.
         results.forEach {
-            builder.append(it.sourceText).append("\n\n")
+            builder.append(it.originalText).append("\n\n")
                 .append(it.translatedText).append("\n\n")
         }
-        TextShareDialog(this, builder.toString()).show()
+        TextDialog(this, builder.toString()).show()
     }
 
     private fun onToggleResultClicked(view: View) {
@@ -354,7 +344,7 @@ class PicTranslate : BaseActivity() {
     }
 
     private fun prepareTranslating(localDelay: Long = 0) {
-        if (isCameraFreeMode() || Data.camera.hasVip() || isVip()) {
+        if (isCameraFreeMode() || Data.isVip()) {
             startTranslating()
         } else {
             // Without VIP access, the first launch plays the scan animation for localDelay
@@ -362,7 +352,7 @@ class PicTranslate : BaseActivity() {
             // Vip.check callback.
             if (localDelay > 0) {
                 showScanAnimation()
-                AppHandler.get().postDelayed({
+                MainHandler.handler.postDelayed({
                     binding.translate.visibility = View.VISIBLE
                     hideScanning()
                     Vip.check(this, fromPage) {
@@ -382,10 +372,10 @@ class PicTranslate : BaseActivity() {
             translate.visibility = View.GONE
             scanText.visibility = View.VISIBLE
             scanning.visibility = View.VISIBLE
-            val screenHeight = App.instance.screenHeight() - UiUtils.dp(145)
+            val screenHeight = getScreenHeight(App.instance) - dpToPx(145)
             // Over each 4 s cycle the line moves from 100dp above its start down to screen height
             // minus 145dp in 2 s, then back to 0 in 2 s.
-            val popup = ObjectAnimator.ofFloat(scanning, View.TRANSLATION_Y, -UiUtils.dp(100f).toFloat(), screenHeight.toFloat(), 0f).apply {
+            val popup = ObjectAnimator.ofFloat(scanning, View.TRANSLATION_Y, -dpToPx(100f).toFloat(), screenHeight.toFloat(), 0f).apply {
                 duration = 4000
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.RESTART
@@ -425,13 +415,6 @@ class PicTranslate : BaseActivity() {
             for (uri in uriList) {
                 val result = translateOne(uri)
                 if (result != null) {
-                    if (result.isCancelled == true) {
-                        errorMessage = result.text
-                        // A cancelled result discards everything translated so far, so the batch
-                        // counts as failed.
-                        results.clear()
-                        break
-                    }
                     results.add(result)
                 } else {
                     invalidUris.add(uri)
@@ -466,7 +449,7 @@ class PicTranslate : BaseActivity() {
                 toggleGroup?.visibility = View.GONE
                 // With no results, the dialog shows the cancellation text if there was one,
                 // otherwise the generic failure string.
-                MessageDialog.Builder(this@PicTranslate)
+                MessageDialog(this@PicTranslate)
                     .setTitle(getString(R.string.translate_fail_title))
                     .setMessage(errorMessage?: getString(R.string.pic_fail))
                     .setPositiveButton(getString(R.string.retry_pic)) {
@@ -474,7 +457,7 @@ class PicTranslate : BaseActivity() {
                     }
                     .show()
             }
-            onTranslateEnd()
+            bumpCounter()
         }
     }
 
@@ -511,7 +494,7 @@ class PicTranslate : BaseActivity() {
     }
 
     private fun onBackConfirmed(view: View) {
-        translator().stop()
+        defaultTranslator.cancelAll()
         finish()
     }
 
@@ -522,7 +505,7 @@ class PicTranslate : BaseActivity() {
             // "1/3".
             binding.viewPager.setCurrentItem(0)
         }
-        binding.indicator.setTotal(adapter.itemCount)
+        binding.indicator.total = adapter.itemCount
         if (adapter.itemCount > 1) {
             binding.count.visibility = View.VISIBLE
             binding.count.text = "1/${adapter.itemCount}"
@@ -537,15 +520,15 @@ class PicTranslate : BaseActivity() {
         try {
             // A missing record closes the screen. A record with no images or no parsable results
             // is deleted before closing.
-            val item = AppDatabase.instance.dao().getById(recordId) ?: run {
+            val item = AppDatabase.getInstance().picTranslationDao().getById(recordId) ?: run {
                 finish()
                 return
             }
-            uriList.addAll(item.imageList)
-            results.addAll(gson().fromJson<List<TranslateResult>>(item.resultJson, ParameterizedTypeImpl(TranslateResult::class.java)) ?: emptyList())
+            uriList.addAll(item.imageArrayList())
+            results.addAll(gson().fromJson<List<TranslationResult>>(item.content, ParameterizedTypeImpl(TranslationResult::class.java)) ?: emptyList())
             if (uriList.isEmpty() || results.isEmpty()) {
-                AppDatabase.instance.dao().delete(listOf(recordId))
-                UiUtils.showToast(R.string.failed_to_view_pic_record)
+                AppDatabase.getInstance().picTranslationDao().deleteByIds(listOf(recordId))
+                showToast(R.string.failed_to_view_pic_record)
                 finish()
                 return
             }
@@ -558,8 +541,8 @@ class PicTranslate : BaseActivity() {
             updateIndicator()
             // The language bar shows the languages stored with the first result.
             results.firstOrNull()?.let {
-                binding.langBar.fromLang = it.fromLang
-                binding.langBar.toLang = it.toLang
+                binding.langBar.fromLang = it.sourceLanguage
+                binding.langBar.toLang = it.targetLanguage
             }
             binding.toggle.setText(
                 if (showingTranslated) {
@@ -575,7 +558,7 @@ class PicTranslate : BaseActivity() {
         }
     }
 
-    override fun isStatusBarTransparent(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -590,7 +573,7 @@ class PicTranslate : BaseActivity() {
             super.onBackPressed()
             return
         }
-        MessageDialog.Builder(this)
+        MessageDialog(this)
             .setMessage(
                 getString(if (fromRecord) {
                     R.string.pic_back_prompt_save
@@ -598,7 +581,7 @@ class PicTranslate : BaseActivity() {
                     R.string.pic_back_prompt
                 })
             )
-            .setConfirmButton(getString(R.string.ok), ::onBackConfirmed)
+            .setPositiveButton(getString(R.string.ok), ::onBackConfirmed)
             .show()
     }
 
@@ -617,13 +600,13 @@ class PicTranslate : BaseActivity() {
         } else {
             prepareTranslating(2000)
         }
-        XHReportSdk.instance().event("cam_result_show")
+        XHReportSdk.getInstance().onEvent("cam_result_show")
     }
 
     override fun onDestroy() {
         // Stopping the translator here prevents its listener from resuming translateOne after the
         // activity is gone.
-        translator().stop()
+        defaultTranslator.cancelAll()
         super.onDestroy()
     }
 

@@ -1,6 +1,7 @@
 package com.cysalio.translate.master.ui
 
-import dialog.MessageDialog
+import com.tools.app.flowbus.observeEvent
+import com.tools.app.dialog.MessageDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,9 +13,6 @@ import com.tools.app.EventTags
 import com.tools.app.FlowKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.FileExporter
-import com.tools.app.common.FileUtils
-import com.tools.app.common.copyText
 import com.tools.app.databinding.ActivityPicTranslateResultBinding
 import com.tools.app.databinding.LayoutOcrTextResultFooterBinding
 import com.tools.app.databinding.LayoutPicTranslateImageResultBinding
@@ -27,6 +25,9 @@ import com.tools.app.translate.TranslateCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.common.copyToClipboardWithToast
+import com.tools.app.common.DocumentExporter
 
 @Deprecated("not use")
 class PicTranslateResult: BaseActivity() {
@@ -86,7 +87,7 @@ class PicTranslateResult: BaseActivity() {
         }
         footerBinding.actionCopy.setOnClickListener {
             val text = module.resultText()
-            copyText(this, text, lang = module.resultLang())
+            copyToClipboardWithToast(this, text, module.resultLang())
         }
 
         footerBinding.actionSave.setOnClickListener {
@@ -96,8 +97,8 @@ class PicTranslateResult: BaseActivity() {
         footerBinding.actionPdf.setOnClickListener {
             lifecycleScope.launch {
                 showLoading("")
-                val filePath = FileUtils.createTempPath(this@PicTranslateResult, "")
-                FileExporter().export(listOf(module.resultText()), filePath)
+                val filePath = DocumentFileUtils.createPdfPath(this@PicTranslateResult, "")
+                DocumentExporter().export(listOf(module.resultText()), filePath)
                 hideLoading()
                 sendFile(File(filePath))
             }
@@ -125,7 +126,7 @@ class PicTranslateResult: BaseActivity() {
             }
         }
         mainBinding.history.setOnClickListener {
-            PicTranslationRecord.open(this)
+            PicTranslationRecord.start(this)
         }
     }
 
@@ -134,8 +135,8 @@ class PicTranslateResult: BaseActivity() {
         // replacing the ones taken from the intent.
         module.setSavedResult(doc!!) {
             onFinished {
-                mainBinding.titleBar.setDstLanguage(module.getDstLang())
-                mainBinding.titleBar.setSrcLanguage(module.getSrcLang())
+                mainBinding.topBar.setDstLanguage(module.getDstLang())
+                mainBinding.topBar.setSrcLanguage(module.getSrcLang())
                 showImageResult()
             }
         }
@@ -161,7 +162,7 @@ class PicTranslateResult: BaseActivity() {
     }
 
     private fun setupTitleBar() {
-        mainBinding.titleBar.setLanguageChangedListener(object: TranslateTitleBar.LanguageChangedListener {
+        mainBinding.topBar.setLanguageChangedListener(object: TranslateTitleBar.OnLanguageChangedListener {
             override fun onLanguageChanged(
                 src: String,
                 dst: String
@@ -194,11 +195,11 @@ class PicTranslateResult: BaseActivity() {
 
     private fun startTranslating() {
         showLoading(getString(R.string.translate_loading))
-        module.setSrcLang(mainBinding.titleBar.getSrcLang())
-        module.setDstLang(mainBinding.titleBar.getDstLang())
+        module.setSrcLang(mainBinding.topBar.getSrcLanguage())
+        module.setDstLang(mainBinding.topBar.getDstLanguage())
         // Equal source and target languages skip translation, but the module still gets both
         // languages from the title bar first, and the spinner is cleared.
-        if (mainBinding.titleBar.getSrcLang() == mainBinding.titleBar.getDstLang()) {
+        if (mainBinding.topBar.getSrcLanguage() == mainBinding.topBar.getDstLanguage()) {
             hideLoading()
             return
         }
@@ -222,16 +223,16 @@ class PicTranslateResult: BaseActivity() {
     }
 
     fun confirmExit() {
-        // A document with no saved path asks for confirmation first. Confirming goes back to Main
+        // A document not yet stored asks for confirmation first. Confirming goes back to Main
         // instead of just closing this screen.
-        if (doc!!.savedPath() == null) {
+        if (doc!!.id == null) {
             val dialog = MessageDialog(this)
             dialog.setMessage(getString(R.string.recognition_result_exit_tips))
-            dialog.setPositive(getString(R.string.ok)) {
+            dialog.setPositiveButton(getString(R.string.ok)) {
                 Main.start(this)
                 finish()
             }
-            dialog.setNegative(getString(R.string.cancel))
+            dialog.setNegativeButton(getString(R.string.cancel))
             dialog.show()
         } else {
             finish()
@@ -255,21 +256,21 @@ class PicTranslateResult: BaseActivity() {
         module = OcrPicTranslateModule("TRANSLATE", this)
         module.setDstLang(targetLang)
         module.setSrcLang(sourceLang)
-        mainBinding.titleBar.setSrcLanguage(sourceLang)
-        mainBinding.titleBar.setDstLanguage(targetLang)
+        mainBinding.topBar.setSrcLanguage(sourceLang)
+        mainBinding.topBar.setDstLanguage(targetLang)
         if (doc == null) {
             finish()
             return
         }
-        module.setSourceText(doc!!.text())
-        textLines = doc!!.textLines()
+        module.setSourceText(doc!!.content)
+        textLines = ArrayList(doc!!.content.lines())
         initLayout()
         initResult()
         setupTitleBar()
-        FlowBus.observe(this, EventTags.EXIT_PAGE) {
+        observeEvent(EventTags.PIC_TRANSLATION) {
             finish()
         }
-        FlowBus.observe(this, FlowKeys.LOADING) {
+        observeEvent(FlowKeys.LOADING) {
             // A LOADING event turns off the module's loading state only when no translation is
             // running, so an active translation keeps its indicator.
             if (!module.isTranslating()) {

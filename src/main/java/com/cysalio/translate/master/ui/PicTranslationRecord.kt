@@ -21,10 +21,10 @@ import com.tools.app.databinding.LayoutPicTransRecordTagItemBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.FlowBus
-import com.tools.app.utils.LogUtils
+import com.tools.app.utils.Logger
 import kotlinx.coroutines.launch
-import adapter.BaseItem
-import MessageDialog.TipDialog
+import listitem.BaseItem
+import com.tools.app.dialog.MessageDialog
 
 class PicTranslationRecord : BaseActivity() {
 
@@ -42,7 +42,7 @@ class PicTranslationRecord : BaseActivity() {
         }
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
@@ -61,7 +61,7 @@ class PicTranslationRecord : BaseActivity() {
     }
 
     private fun clearRecords(view: View) {
-        AppDatabase.get().getPicTranslationDao().clearAll()
+        AppDatabase.getInstance().picTranslationDao().clear()
     }
 
     private fun setupRecycler() = with(binding) {
@@ -83,8 +83,8 @@ class PicTranslationRecord : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            AppDatabase.get().getPicTranslationDao().observeAll().collect {
-                LogUtils.d("allRecords => $it")
+            AppDatabase.getInstance().picTranslationDao().observeAll().collect {
+                Logger.d("allRecords => $it")
                 // Visibility is decided after submitRecords because itemCount comes from the
                 // rebuilt list. Tags count as items, so the count is zero only when no records
                 // were emitted.
@@ -114,11 +114,11 @@ class PicTranslationRecord : BaseActivity() {
     }
 
     private fun showClearDialog(view: View) {
-        val dialog = TipDialog(this)
+        val dialog = MessageDialog(this)
 
         dialog.setMessage(getString(R.string.pic_translation_clear_dialog_tip))
 
-        dialog.addButton(getString(R.string.ok)) {
+        dialog.setPositiveButton(getString(R.string.ok)) {
             clearRecords(it)
         }
 
@@ -139,10 +139,10 @@ class PicTranslationRecord : BaseActivity() {
                 // Only consecutive records are grouped, so the list must already be ordered by
                 // date. For example, dates A, A, B, A give: tag A, two records, tag B, one record,
                 // then a second tag A with one record.
-                if (date == it.date) {
+                if (date == it.dateTag()) {
                     items.add(RecordItem(data = it))
                 } else {
-                    date = it.date
+                    date = it.dateTag()
                     items.add(RecordItem(tag = date))
                     items.add(RecordItem(data = it))
                 }
@@ -204,8 +204,8 @@ class PicTranslationRecord : BaseActivity() {
                 // An item without data is left unbound, and the click listener from its previous
                 // use is kept.
                 val data = item.data ?: return
-                UiUtils.loadImage(cover, data.cover)
-                count.text = "1/${data.count}"
+                UiUtils.loadImage(cover, data.cover())
+                count.text = "1/${data.imageCount()}"
 
                 root.setOnClickListener {
                     PicTranslate.startFromRecord(it.context, data.id)

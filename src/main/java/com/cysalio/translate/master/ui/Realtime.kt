@@ -9,8 +9,6 @@ import com.cysalio.translate.master.ui.view.LangBar
 import com.tools.app.EventKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.checkPermission
-import com.tools.app.common.getLangName
 import com.tools.app.databinding.ActivityRealtimeBinding
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.request.BaseRealtimeTranslator
@@ -19,9 +17,11 @@ import com.tools.app.request.RealtimeManager
 import com.tools.app.ui.adapter.RealtimeAdapter
 import com.tools.app.ui.adapter.RealtimeHeaderAdapter
 import com.xhroi.report.sdk.XHReportSdk
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.checkPermission
 
 class Realtime : BaseActivity() {
-    private val bindingLazy = lazy { ActivityRealtimeBinding.aifytc(layoutInflater) }
+    private val bindingLazy = lazy { ActivityRealtimeBinding.inflate(layoutInflater) }
     private val binding by bindingLazy
 
     private var fromLang = "zh"
@@ -34,7 +34,7 @@ class Realtime : BaseActivity() {
     // 已完成的一句话，等收到下一次翻译结果时加入列表
     private var pendingSentence: Pair<String, String>? = null
 
-    override fun useEdgeToEdge() = true
+    override fun isFullScreen() = true
 
 
     private class RealtimeCallback(
@@ -47,7 +47,7 @@ class Realtime : BaseActivity() {
             realtime.binding.tvState.text =
                 realtime.getString(
                     R.string.realtime_start_speak,
-                    realtime.fromLang.getLangName()
+                    getLanguageName(realtime.fromLang)
                 )
 
         }
@@ -65,7 +65,7 @@ class Realtime : BaseActivity() {
             realtime.headerAdapter.updateTexts(source, target)
             // 如果之前的句已经翻译完成，加入列表
             realtime.pendingSentence?.let {
-                realtime.adapter.add(it)
+                realtime.adapter.addPair(it)
                 realtime.pendingSentence = null
             }
             // 本句结束，存起来等下一次结果时加入列表
@@ -111,12 +111,12 @@ class Realtime : BaseActivity() {
         binding.recyclerView.adapter = ConcatAdapter(adapter, headerAdapter)
 
         // 初始化语言栏
-        binding.langBar.setType(5)
+        binding.langBar.type = 5
         // 初始化语言
-        binding.langBar.setFromLang(fromLang)
-        binding.langBar.setToLang(toLang)
+        binding.langBar.fromLang = fromLang
+        binding.langBar.toLang = toLang
         // 监听语言切换事件
-        binding.langBar.setLanguageChangeCallback(object : LangBar.LanguageChangeCallback {
+        binding.langBar.languageChangeCallback = object : LangBar.LanguageChangeCallback {
             override fun onLanguageChanged(from: String, to: String) {
                 // 语言切换埋点
                 XHReportSdk.getInstance().onEvent("realtime_lang_exchange")
@@ -141,7 +141,7 @@ class Realtime : BaseActivity() {
                     }
                 }
             }
-        })
+        }
 
         // 设置录音按钮点击事件
         binding.micButton.setOnClickListener { onMicClick(binding, it) }

@@ -1,6 +1,6 @@
 package com.cysalio.translate.master.ui
 
-import dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 import refresh.ChatHeaderView
 import android.content.Context
 import android.content.Intent
@@ -33,7 +33,7 @@ class Record : BaseActivity() {
         fun start(context: Context, phraseGroup: PhraseGroup? = null) {
             val intent = Intent(context, Record::class.java)
             if (phraseGroup != null) {
-                intent.putExtra(phraseGroupExtraKey(), phraseGroup)
+                intent.putExtra(extraKey(), phraseGroup)
             }
             context.startActivity(intent)
         }
@@ -47,7 +47,7 @@ class Record : BaseActivity() {
         ActivityRecordBinding.inflate(layoutInflater)
     }
 
-    override fun isTransparentStatusBar(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -68,7 +68,7 @@ class Record : BaseActivity() {
      * the delete bar.
      */
     private fun onClearClick(binding: ActivityRecordBinding) {
-        adapter.getSelectedItems().clear()
+        adapter.selectedItems.clear()
 
         adapter.setSelectMode(!adapter.isSelectMode)
         binding.editButton.text = getString(if (adapter.isSelectMode) R.string.cancel else R.string.edit)
@@ -77,7 +77,7 @@ class Record : BaseActivity() {
     }
 
     private fun onDeleteClick(view: View) {
-        val selected = adapter.getSelectedItems()
+        val selected = adapter.selectedItems
         if (selected.isEmpty()) {
             return
         }
@@ -88,25 +88,25 @@ class Record : BaseActivity() {
         )).setPositiveButton(
             getString(R.string.ok)
         ) { _: View? ->
-            AppDatabase.instance.translateDao().deleteByIds(selected.map { it.id }.toList())
+            AppDatabase.getInstance().translateDao().deleteByIds(selected.map { it.id }.toList())
             // This runs before clearSelection while selected still holds the chosen records. The
             // list is then redrawn in full because the removed rows need not be next to each
             // other.
-            adapter.getItems().removeAll(selected)
+            adapter.items.removeAll(selected)
             adapter.clearSelection()
             adapter.notifyDataSetChanged()
         }.show()
     }
 
     private fun onFavoriteSelectedClick() {
-        val selected = adapter.getSelectedItems()
+        val selected = adapter.selectedItems
         if (selected.isEmpty()) {
             return
         }
         // Always sets favorite to true rather than toggling, and passes no group, unlike the
         // single-item favorite button.
-        selected.forEach { it.updateFavorite(true) }
-        AppDatabase.instance.translateDao().update(*selected.toTypedArray())
+        selected.forEach { it.setFavorite(true) }
+        AppDatabase.getInstance().translateDao().update(*selected.toTypedArray())
         FavoriteTipView.showBatch(this, selected.toList())
     }
 
@@ -118,8 +118,8 @@ class Record : BaseActivity() {
     }
 
     private fun reloadList() {
-        val dao = AppDatabase.instance.translateDao()
-        val items = dao.queryRecent(lastItemCount)
+        val dao = AppDatabase.getInstance().translateDao()
+        val items = dao.loadRecords(lastItemCount)
         binding.list.reset()
         if (lastItemCount == 0) {
             // The first load replaces any earlier items instead of adding to them.
@@ -160,7 +160,7 @@ class Record : BaseActivity() {
      * Null when the activity was started without a phrase group or the extra is not a PhraseGroup.
      */
     private val mFavoriteGroup: PhraseGroup? by lazy {
-        intent.getSerializableExtra(phraseGroupExtraKey()) as? PhraseGroup
+        intent.getSerializableExtra(extraKey()) as? PhraseGroup
     }
 
     /**
@@ -183,18 +183,18 @@ class Record : BaseActivity() {
                 if (it is LottieAnimationView) {
                     // The first lambda plays the speaking animation from assets. The second puts
                     // back the static speak_active image.
-                    speak(translate,
+                    translate.speak(
                         {
                             it.setImageAssetsFolder("speak/images")
                             it.setAnimation("speak/data.json")
                             it.playAnimation()
                         },
                         {
-                            it.aifyti()
+                            it.cancelAnimation()
                             it.setImageResource(R.drawable.speak_active)
                         })
                 } else {
-                    speak(translate)
+                    translate.speak(null, null)
                 }
             }
         }
@@ -206,7 +206,7 @@ class Record : BaseActivity() {
             val position = holder.bindingAdapterPosition
             if (position >= 0) {
                 val text = getItem(position).source
-                copyText(text)
+                copyToClipboard(text)
             }
         }
 
@@ -217,7 +217,7 @@ class Record : BaseActivity() {
             val position = holder.bindingAdapterPosition
             if (position >= 0) {
                 val text = getItem(position).target
-                copyText(text)
+                copyToClipboard(text)
             }
         }
 
@@ -228,7 +228,7 @@ class Record : BaseActivity() {
             val position = holder.bindingAdapterPosition
             if (position >= 0) {
                 val translate = getItem(position)
-                AppDatabase.instance.translateDao().delete(translate)
+                AppDatabase.getInstance().translateDao().delete(translate)
             }
         }
 
@@ -244,8 +244,8 @@ class Record : BaseActivity() {
                 // when none was given.
                 val favorite = !translate.isFavorite()
                 val group = record.mFavoriteGroup
-                val selection = translate.updateFavorite(favorite, group?.groupId)
-                AppDatabase.instance.translateDao().update(translate)
+                val selection = translate.setFavorite(favorite, group?.groupId)
+                AppDatabase.getInstance().translateDao().update(translate)
                 // Only this row's label and icon are updated, without rebinding the holder.
                 holder.binding.favorite.setText(if (translate.isFavorite()) R.string.favorite_yes else R.string.favorite)
                 holder.binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -257,7 +257,7 @@ class Record : BaseActivity() {
                 val activity =
                     com.tools.app.common.UiUtils.getActivity(holder.binding.root.context)
                 if (activity != null) {
-                    FavoriteTipView.show(activity, translate, selection)
+                    FavoriteTipView.show2(activity, translate, selection)
                 }
             }
         }
@@ -273,15 +273,15 @@ class Record : BaseActivity() {
                 // In select mode a tap toggles membership and updates just this row's check icon;
                 // otherwise it opens the detail screen.
                 if (isSelectMode) {
-                    if (getSelectedItems().contains(translate)) {
-                        getSelectedItems().remove(translate)
+                    if (selectedItems.contains(translate)) {
+                        selectedItems.remove(translate)
                         holder.binding.check.setImageResource(R.drawable.check_no)
                     } else {
-                        getSelectedItems().add(translate)
+                        selectedItems.add(translate)
                         holder.binding.check.setImageResource(R.drawable.check_yes)
                     }
                 } else {
-                    com.cysalio.translate.master.ui.Translate.openDetail(record, translate)
+                    com.cysalio.translate.master.ui.Translate.launchWithTranslation(record, translate)
                 }
             }
         }
@@ -290,17 +290,17 @@ class Record : BaseActivity() {
             holder: BaseViewHolderWithBinding<ItemRecordText2Binding>,
             position: Int
         ) {
-            val translate = getItems()[position]
+            val translate = items[position]
             val binding = holder.binding
-            binding.time.text = dateFormat.format(translate.timestamp)
+            binding.time.text = dateFormat.format(translate.createTime)
             // The date header appears only on the first row or when the day differs from the row
             // above. Two records from the same day show one header, above the first.
             if (position > 0) {
-                val last = getItems()[position - 1]
+                val last = items[position - 1]
                 binding.time.visibility =
                     if (!com.tools.app.utils.DateUtils.isSameDay(
-                            translate.timestamp,
-                            last.timestamp
+                            translate.createTime,
+                            last.createTime
                         )
                     ) View.VISIBLE else View.GONE
             } else {
@@ -309,9 +309,9 @@ class Record : BaseActivity() {
             binding.from.text = translate.source
             binding.to.text = translate.target
 
-            binding.toSpeak.visibility = if (shouldSpeak(translate)) View.VISIBLE else View.GONE
-            binding.fromLang.text = displayText(translate.fromLang)
-            binding.toLang.text = displayText(translate.toLang)
+            binding.toSpeak.visibility = if (translate.canSpeakTranslation()) View.VISIBLE else View.GONE
+            binding.fromLang.text = getLanguageName(translate.fromLang)
+            binding.toLang.text = getLanguageName(translate.toLang)
             binding.favorite.setText(if (translate.isFavorite()) R.string.favorite_yes else R.string.favorite)
             binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
@@ -323,7 +323,7 @@ class Record : BaseActivity() {
             // can show another row's icon.
             if (isSelectMode) {
                 binding.check.visibility = View.VISIBLE
-                if (getSelectedItems().contains(translate)) {
+                if (selectedItems.contains(translate)) {
                     binding.check.setImageResource(R.drawable.check_yes)
                 } else {
                     binding.check.setImageResource(R.drawable.check_no)

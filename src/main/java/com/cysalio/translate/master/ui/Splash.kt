@@ -11,10 +11,10 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.openadsdk.CSJSplashAd
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.isAdAllowed
 import com.tools.app.databinding.ActivitySplashBinding
 import com.tools.app.ui.dialog.PrivacyConfirmDialog
@@ -49,7 +49,7 @@ class Splash : BaseActivity() {
     private fun showSplash() {
         val adContainer= findViewById<FrameLayout>(R.id.ad_container)
         // With no ad to show, wait one second before opening the main screen.
-        if (AppSettings.isAdFree() || PaySdk.isVip() || !isAdAllowed() || adContainer == null) {
+        if (!AppSettings.isAdEnable || PaySdk.isVip() || !isAdAllowed() || adContainer == null) {
             delayJob = lifecycleScope.launch {
                 delay(1000L)
                 openMain()
@@ -133,11 +133,11 @@ class Splash : BaseActivity() {
     }
 
     private fun checkPrivacyAndStart() {
-        if (!AppSettings.isPrivacyAccepted()) {
+        if (!AppSettings.isPrivacyAccepted) {
             showPrivacyStep1Dialog {
                 // Acceptance is stored before initSdks runs, so SDKs start only after consent.
-                AppSettings.setPrivacyAccepted(true)
-                App.instance.initSdks()
+                AppSettings.isPrivacyAccepted = true
+                App.instance.initApp()
                 showSplash()
             }
         } else {
@@ -145,7 +145,7 @@ class Splash : BaseActivity() {
         }
     }
 
-    override fun isTransparentBar(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 

@@ -1,5 +1,7 @@
 package com.cysalio.translate.master.ui
 
+import com.tools.app.dialog.MessageDialog
+import com.tools.app.common.TranslateConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,42 +20,44 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tools.app.AppHandler
+import com.tools.app.MainHandler
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
-import com.tools.app.common.LanguageLists
 import com.tools.app.common.UiUtils
-import com.tools.app.common.canSpeak
-import com.tools.app.common.colorOf
-import com.tools.app.common.copyText
+import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.currentHistoryId
 import com.tools.app.common.emptyHistoryId
 import com.tools.app.common.extraKey
-import com.tools.app.common.isOfflineSupported
-import com.tools.app.common.langLabel
-import com.tools.app.common.requirePay
 import com.tools.app.common.speak
 import com.tools.app.databinding.ActivityTranslateBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.LanguageItem
 import com.tools.app.db.PhraseGroup
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.AudioCallback
-import com.tools.app.request.TranslateListener
-import com.tools.app.request.TranslatedSegment
-import com.tools.app.request.VoiceResult
-import com.tools.app.request.isApiReady
-import com.tools.app.request.translator
+import com.tools.app.request.AudioListener
+import com.tools.app.request.ResultsListener
+import com.tools.app.request.TextTranslateResult
+import com.tools.app.request.SpeechTranslateResult
+import com.tools.app.request.isOfflineEnabled
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.adapter.HomeTextAdapter2
-import com.tools.app.ui.dialog.VoiceDialog
+import com.tools.app.ui.dialog.VoiceInputDialog
 import com.tools.app.ui.view.FavoriteTipView
-import com.tools.app.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.tools.app.utils.Logger
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.xhroi.report.sdk.XHReportSdk
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.tools.app.common.copyToClipboard
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getColorCompat
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.isLanguageDownloaded
+import com.tools.app.common.requireVip
+import com.tools.app.common.showToast
+import com.tools.app.common.isOfflineSupported
 
 class Translate : BaseActivity() {
     private val binding: ActivityTranslateBinding by lazy { ActivityTranslateBinding.inflate(layoutInflater) }
@@ -84,50 +88,50 @@ class Translate : BaseActivity() {
                 "en"
             }
         }
-        val fromSupported = LanguageLists.languages().contains(
-            LanguageItem(langLabel(fromLang), fromLang)
+        val fromSupported = TranslateConfig.allItems.contains(
+            LanguageItem(getLanguageName(fromLang), fromLang)
         )
-        val toSupported = LanguageLists.languages().contains(
-            LanguageItem(langLabel(toLang), toLang)
+        val toSupported = TranslateConfig.allItems.contains(
+            LanguageItem(getLanguageName(toLang), toLang)
         )
-        // If both codes are missing from LanguageLists, the bar is reset to zh→en. If only one is
+        // If both codes are missing from TranslateConfig.allItems, the bar is reset to zh→en. If only one is
         // missing, that side becomes "zh" and the other side is kept.
         if (!fromSupported && !toSupported) {
-            Logger.log("都不支持")
+            Logger.d("都不支持")
             // 都不支持，设置默认值
-            binding.langBar.setFromLang("zh")
-            binding.langBar.setToLang("en")
-            UiUtils.toast(R.string.voice_lang_select_tip)
+            binding.langBar.fromLang = "zh"
+            binding.langBar.toLang = "en"
+            showToast(R.string.voice_lang_select_tip)
 
         } else if (!fromSupported) {
-            Logger.log("不支持源语言")
+            Logger.d("不支持源语言")
             // 源语言不支持，设置为中文
-            binding.langBar.setFromLang("zh")
-            binding.langBar.setToLang(toLang)
-            UiUtils.toast(R.string.voice_lang_select_tip)
+            binding.langBar.fromLang = "zh"
+            binding.langBar.toLang = toLang
+            showToast(R.string.voice_lang_select_tip)
 
         } else if (!toSupported) {
-            Logger.log("不支持目标语言")
+            Logger.d("不支持目标语言")
             // 目标语言不支持，设置为中文
-            binding.langBar.setFromLang(fromLang)
-            binding.langBar.setToLang("zh")
-            UiUtils.toast(R.string.voice_lang_select_tip)
+            binding.langBar.fromLang = fromLang
+            binding.langBar.toLang = "zh"
+            showToast(R.string.voice_lang_select_tip)
 
         } else {
-            Logger.log("都支持")
+            Logger.d("都支持")
             // 两种语言都支持，但需要检查是否包含中英文
             if (fromLang == "zh" || fromLang == "en" ||
                 toLang == "zh" || toLang == "en"
             ) {
                 // 语言都支持，可以开始语音翻译
-                binding.langBar.setFromLang(fromLang)
-                binding.langBar.setToLang(toLang)
+                binding.langBar.fromLang = fromLang
+                binding.langBar.toLang = toLang
             } else {
-                Logger.log("源语言不是中英，目标语言不是中英")
+                Logger.d("源语言不是中英，目标语言不是中英")
                 // 不是中英文组合，源语言设置为中文
-                binding.langBar.setFromLang("zh")
-                binding.langBar.setToLang(toLang)
-                UiUtils.toast(R.string.voice_lang_select_tip)
+                binding.langBar.fromLang = "zh"
+                binding.langBar.toLang = toLang
+                showToast(R.string.voice_lang_select_tip)
             }
         }
     }
@@ -142,7 +146,7 @@ class Translate : BaseActivity() {
             val i =
                 WindowInsetsCompat.toWindowInsetsCompat(insets)
                     .getInsets(WindowInsetsCompat.Type.statusBars())
-            binding.root.setPadding(0, i.top + UiUtils.dp(10), 0, 0)
+            binding.root.setPadding(0, i.top + dpToPx(10), 0, 0)
             binding.root.setOnApplyWindowInsetsListener(null)
             insets
         }
@@ -191,14 +195,14 @@ class Translate : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val textSrc = binding.input.text.toString().trim()
                 if (textSrc.isEmpty()) {
-                    UiUtils.toast(R.string.plz_input_words)
+                    showToast(R.string.plz_input_words)
                     return@setOnEditorActionListener true
                 }
                 // The callback's flag only decides whether the payment event is logged.
                 // Translation starts in both cases once the callback runs.
-                requirePay(this) {
+                requireVip(this) {
                     if (it) {
-                        XHReportSdk.getInstance().logEvent("pay_dj_s")
+                        XHReportSdk.getInstance().onEvent("pay_dj_s")
                     }
                     prepareTextTranslate(textSrc)
                 }
@@ -208,21 +212,21 @@ class Translate : BaseActivity() {
         binding.startTranslate.setOnClickListener {
             val textSrc = binding.input.text.toString().trim()
             if (textSrc.isEmpty()) {
-                UiUtils.toast(R.string.plz_input_words)
+                showToast(R.string.plz_input_words)
                 return@setOnClickListener
             }
-            requirePay(this) {
+            requireVip(this) {
                 if (it) {
-                    XHReportSdk.getInstance().logEvent("pay_dj_s")
+                    XHReportSdk.getInstance().onEvent("pay_dj_s")
                 }
                 prepareTextTranslate(textSrc)
             }
 
         }
-        binding.langBar.setFunction("text")
-        binding.langBar.setType(0)
+        binding.langBar.function = "text"
+        binding.langBar.type = 0
         binding.langBar.viewBinding.root.setBackgroundResource(R.drawable.bg_lang_bar3)
-        binding.langBar.viewBinding.root.setPadding(UiUtils.dp(25), 0, UiUtils.dp(25), 0)
+        binding.langBar.viewBinding.root.setPadding(dpToPx(25), 0, dpToPx(25), 0)
         binding.langBar.viewBinding.exchangeIcon.setImageResource(R.drawable.exchange2)
         binding.resultList.layoutManager = LinearLayoutManager(this)
         // Position 0 is kept in view whenever rows are inserted.
@@ -236,7 +240,7 @@ class Translate : BaseActivity() {
         binding.resultList.adapter = adapter
         binding.toHistory.setOnClickListener {
             // 打开全部翻译记录页面
-            Record.launcher.launch(this, favoriteGroup)
+            Record.start(this, favoriteGroup)
         }
     }
 
@@ -261,24 +265,24 @@ class Translate : BaseActivity() {
             translateByApi(text)
             return
         }
-        if (!isApiReady() || !Data.Companion.isOfflineEnabled()) {
+        if (!isOfflineEnabled || !Data.isOfflineEnabled()) {
             translateByApi(text)
             return
         }
         // The download checks run in lifecycleScope, so they are cancelled if the activity is
         // destroyed before they finish.
         lifecycleScope.launch {
-            val fromReady = translator().isLanguageDownloaded(fromLang)
+            val fromReady = defaultTranslator.checkAvailable(fromLang)
             if (!fromReady) {
-                Data.Companion.setOfflineEnabled(false)
+                Data.setOfflineEnabled(false)
                 showOfflineDialog(fromLang) {
                     translateByApi(text)
                 }
                 return@launch
             }
-            val toReady = translator().isLanguageDownloaded(toLang)
+            val toReady = defaultTranslator.checkAvailable(toLang)
             if (!toReady) {
-                Data.Companion.setOfflineEnabled(false)
+                Data.setOfflineEnabled(false)
                 showOfflineDialog(toLang) {
                     translateByApi(text)
                 }
@@ -294,7 +298,7 @@ class Translate : BaseActivity() {
     private fun clearCurrentTranslation() {
         // Saving and then nulling the record means onPause and the next translation never save the
         // same pending record twice.
-        currentTranslation?.let { AppDatabase.getInstance().translateDao().saveTranslation(it) }
+        currentTranslation?.let { AppDatabase.getInstance().translateDao().upsert(it) }
         currentTranslation = null
     }
 
@@ -302,16 +306,16 @@ class Translate : BaseActivity() {
      * 离线模型未下载的提示框
      */
     private fun showOfflineDialog(lang: String, fallback: (() -> Unit)?) {
-        val dialog = MessageDialog.Builder(this)
-            .setMessage(getString(R.string.offline_lang_tip, langLabel(lang)))
+        val dialog = MessageDialog(this)
+            .setMessage(getString(R.string.offline_lang_tip, getLanguageName(lang)))
             .setPositiveButton(getString(R.string.download)) { _ ->
                 // 检查是否已在下载中
                 if (ApiTranslator.isDownloading(lang)) {
-                    UiUtils.toast(getString(R.string.offline_lang_downloading, langLabel(lang)))
+                    showToast(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
                 } else {
                     // A download task is registered only when none is already running for this
                     // language, so repeated taps do not start duplicates.
-                    translator().startDownload(lang, ApiTranslator.registerDownloadTask(lang))
+                    defaultTranslator.startSession(lang, ApiTranslator.createLanguageListener(lang))
                 }
             }
         // The fallback runs on any dismissal, so the text is translated whether or not a download
@@ -329,13 +333,13 @@ class Translate : BaseActivity() {
         binding.card.visibility = View.VISIBLE
         binding.statusGroup.visibility = View.GONE
         binding.resultGroup.visibility = View.VISIBLE
-        binding.sourceText.text = translate.sourceText
-        binding.target.text = translate.targetText
-        binding.resultFromLang.text = langLabel(translate.fromLang)
-        binding.resultToLang.text = langLabel(translate.toLang)
+        binding.sourceText.text = translate.source
+        binding.target.text = translate.target
+        binding.resultFromLang.text = getLanguageName(translate.fromLang)
+        binding.resultToLang.text = getLanguageName(translate.toLang)
         // The record is kept pending so it is saved on pause or when the next translation starts.
         currentTranslation = translate
-        binding.toSpeak.visibility = if (translate.canSpeak()) View.VISIBLE else View.GONE
+        binding.toSpeak.visibility = if (translate.canSpeakTranslation()) View.VISIBLE else View.GONE
         binding.toSpeak.setOnClickListener {
             // Taps within 1000 ms of the previous one are ignored.
             if (UiUtils.isFastClick(it, 1000L)) return@setOnClickListener
@@ -350,34 +354,34 @@ class Translate : BaseActivity() {
                 binding.toSpeak.setImageResource(R.drawable.speak_active)
             })
         }
-        binding.copySrc.setOnClickListener { translate.sourceText.copyText() }
-        binding.copyDst.setOnClickListener { translate.targetText.copyText() }
+        binding.copySrc.setOnClickListener { copyToClipboard(translate.source) }
+        binding.copyDst.setOnClickListener { copyToClipboard(translate.target) }
         // The label reflects membership in this page's group, while the icon reflects membership
         // in any group.
-        binding.favorite.setText(if (translate.isFavorite(favoriteGroup?.groupId)) R.string.favorite_yes else R.string.favorite)
+        binding.favorite.setText(if (translate.isInGroup(favoriteGroup?.groupId)) R.string.favorite_yes else R.string.favorite)
 
         binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            0, if (translate.isAnyFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
+            0, if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
         )
         // The record is saved right away and kept pending. The tip view's callback can refresh the
         // icon again from the record it passes back.
         binding.favorite.setOnClickListener {
-            val isFavorite = !translate.isFavorite(favoriteGroup?.groupId)
+            val isFavorite = !translate.isInGroup(favoriteGroup?.groupId)
             val groups = translate.setFavorite(isFavorite, favoriteGroup?.groupId)
-            binding.favorite.setText(if (translate.isFavorite(favoriteGroup?.groupId)) R.string.favorite_yes else R.string.favorite)
+            binding.favorite.setText(if (translate.isInGroup(favoriteGroup?.groupId)) R.string.favorite_yes else R.string.favorite)
             binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0, if (translate.isAnyFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
+                0, if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
             )
             // 收藏变更后立即保存到数据库
-            AppDatabase.getInstance().translateDao().saveTranslation(translate)
+            AppDatabase.getInstance().translateDao().upsert(translate)
             currentTranslation = translate
             FavoriteTipView.show2(this, translate, groups) {
                 binding.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    0, if (it.isAnyFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
+                    0, if (it.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no, 0, 0
                 )
             }
         }
-        XHReportSdk.getInstance().logEvent("dj_r_p")
+        XHReportSdk.getInstance().onEvent("dj_r_p")
     }
 
     /**
@@ -396,7 +400,7 @@ class Translate : BaseActivity() {
             binding.statusText.text = SpanUtils.with(binding.statusText)
                 .append(getString(R.string.translate_fail_prefix))
                 .append(getString(R.string.retry))
-                .appendClickable(colorOf(R.color.red), true) { translateByApi(source) }.create()
+                .setClickSpan(getColorCompat(R.color.red), true) { translateByApi(source) }.create()
         } else {
             binding.status.setAnimation("loading.json")
             binding.status.repeatCount = -1 // 设置无限循环
@@ -414,17 +418,17 @@ class Translate : BaseActivity() {
         validateLanguages()
         // An empty path means the user switched to typing. Focus and keyboard are requested 200 ms
         // later instead of immediately.
-        VoiceDialog(this, binding.langBar.fromLang, { path ->
+        VoiceInputDialog(this, binding.langBar.fromLang, { path ->
             if (path.isEmpty()) {
                 // 进入打字
-                AppHandler.mainHandler().postDelayed({
+                MainHandler.handler.postDelayed({
                     binding.input.requestFocus()
                     KeyboardUtils.showSoftInput(binding.input)
                 }, 200)
             } else {
-                requirePay(this) {
+                requireVip(this) {
                     if (it) {
-                        XHReportSdk.getInstance().logEvent("pay_dj_s")
+                        XHReportSdk.getInstance().onEvent("pay_dj_s")
                     }
                     translateVoice(path)
                 }
@@ -439,22 +443,20 @@ class Translate : BaseActivity() {
         // 开始新的翻译前，保存并清除上一次的记录
         clearCurrentTranslation()
         showLoading(getString(R.string.translate_ing))
-        translator().translateAudio(voicePath, binding.langBar.fromLang, binding.langBar.toLang, object : AudioCallback {
-            // The languages are read from the bar when the result arrives. The phonetic is copied
-            // only when the result supplies one.
-            override fun onResult(result: VoiceResult) {
+        defaultTranslator.transcribe(voicePath, binding.langBar.fromLang, binding.langBar.toLang, object : AudioListener {
+            // The languages are read from the bar when the result arrives.
+            override fun onAudio(result: SpeechTranslateResult) {
                 hideLoading()
                 val translate = com.tools.app.db.Translate()
                 translate.fromLang = binding.langBar.fromLang
                 translate.toLang = binding.langBar.toLang
-                translate.sourceText = result.sourceText
-                translate.targetText = result.targetText
-                result.phonetic?.let { translate.phonetic = it }
+                translate.source = result.source
+                translate.target = result.target
                 showTranslationResult(translate)
             }
 
-            override fun onError() {
-                UiUtils.toast(R.string.audio_translate_fail)
+            override fun onComplete() {
+                showToast(R.string.audio_translate_fail)
                 hideLoading()
             }
         })
@@ -467,18 +469,12 @@ class Translate : BaseActivity() {
         // 开始新的翻译前，保存并清除上一次的记录
         clearCurrentTranslation()
         showStatus(text, false)
-        translator().translateText(text, binding.langBar.fromLang, binding.langBar.toLang, object : TranslateListener {
+        defaultTranslator.translateText(text, binding.langBar.fromLang, binding.langBar.toLang, object : ResultsListener {
 
-            override fun onFailure(message: String) {
-                showStatus(message, true)
-                MessageDialog.Builder(this@Translate).setMessage(message)
-                    .setOkButton(getString(R.string.ok)).show()
-            }
-
-            override fun onSuccess(
+            override fun onResults(
                 from: String,
                 to: String,
-                data: List<TranslatedSegment>
+                data: List<TextTranslateResult>
             ) {
                 // The languages come from the response, not from the bar. The source text is read
                 // from the input field when the result arrives. The segments are joined with
@@ -486,12 +482,12 @@ class Translate : BaseActivity() {
                 val translate = com.tools.app.db.Translate()
                 translate.fromLang = from
                 translate.toLang = to
-                translate.sourceText = binding.input.text.toString()
-                translate.targetText = data.joinToString(" ") { it.text }
+                translate.source = binding.input.text.toString()
+                translate.target = data.joinToString(" ") { it.target }
                 showTranslationResult(translate)
             }
 
-            override fun onError() {
+            override fun onComplete() {
                 showStatus(text, true)
             }
         })
@@ -507,7 +503,7 @@ class Translate : BaseActivity() {
         super.onBackPressed()
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -522,7 +518,7 @@ class Translate : BaseActivity() {
         lifecycleScope.launch {
             // Collection follows the lifecycle scope. Each emission of the 10 newest records is
             // submitted as a new list instance.
-            AppDatabase.getInstance().translateDao().recentHistory(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 adapter.submitList(ArrayList(it))
             }
         }
@@ -560,8 +556,8 @@ class Translate : BaseActivity() {
                     intent.getSerializableExtra(extraKey()) as? com.tools.app.db.Translate
                 // A missing or mistyped extra leaves the page without a result card.
                 translate?.let {
-                    binding.langBar.setFromLang(translate.fromLang)
-                    binding.langBar.setToLang(translate.toLang)
+                    binding.langBar.fromLang = translate.fromLang
+                    binding.langBar.toLang = translate.toLang
                     refreshHistoryVisibility()
                     showTranslationResult(it)
                 }
@@ -574,9 +570,9 @@ class Translate : BaseActivity() {
                 val text = binding.input.text.toString().trim()
                 if (text.isNotEmpty()) {
                     refreshHistoryVisibility()
-                    requirePay(this@Translate) {
+                    requireVip(this@Translate) {
                         if (it) {
-                            XHReportSdk.getInstance().logEvent("pay_dj_s")
+                            XHReportSdk.getInstance().onEvent("pay_dj_s")
                         }
                         prepareTextTranslate(text)
                     }
@@ -607,12 +603,12 @@ class Translate : BaseActivity() {
                 refreshHistoryVisibility()
             }
         }
-        XHReportSdk.getInstance().logEvent("f_dj_c")
+        XHReportSdk.getInstance().onEvent("f_dj_c")
     }
 
     override fun onDestroy() {
         // The translator is released when the activity is destroyed.
-        translator().release()
+        defaultTranslator.release()
         super.onDestroy()
     }
 

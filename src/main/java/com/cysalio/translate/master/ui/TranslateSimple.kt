@@ -1,6 +1,6 @@
 package com.cysalio.translate.master.ui
 
-import dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 
 import android.app.Activity
 import android.content.Context
@@ -28,13 +28,8 @@ import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
 import com.tools.app.common.UiUtils
-import com.tools.app.common.checkPaid
-import com.tools.app.common.colorOf
-import com.tools.app.common.copyText
 import com.tools.app.common.extraKey
-import com.tools.app.common.isSpeakable
-import com.tools.app.common.isSupportedLang
-import com.tools.app.common.langName
+import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.speak
 import com.tools.app.databinding.ActivityTranslateSimpleBinding
 import com.tools.app.databinding.LayoutLangBarBinding
@@ -42,18 +37,26 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.db.PhraseGroup
 import com.tools.app.db.Translate
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.TranslateListener
-import com.tools.app.request.TranslatedSegment
-import com.tools.app.request.isOfflineAvailable
-import com.tools.app.request.translator
+import com.tools.app.request.ResultsListener
+import com.tools.app.request.TextTranslateResult
+import com.tools.app.request.isOfflineEnabled
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.adapter.HomeTextAdapter2
 import com.tools.app.ui.view.FavoriteTipView
-import com.tools.app.utils.KeyboardUtils
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.xhroi.report.sdk.XHReportSdk
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getColorCompat
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.hide
+import com.tools.app.common.requireVip
+import com.tools.app.common.showToast
+import com.tools.app.common.isOfflineSupported
+import com.tools.app.common.copyToClipboard
 
 class TranslateSimple : BaseActivity() {
 
@@ -61,7 +64,7 @@ class TranslateSimple : BaseActivity() {
     private val binding by lazy {
         // Resolved once, on first access from setContentView in onCreate; if no static method with
         // this exact name and a LayoutInflater parameter exists, that first access throws.
-        ActivityTranslateSimpleBinding::class.java.getMethod("aifytc", LayoutInflater::class.java)
+        ActivityTranslateSimpleBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityTranslateSimpleBinding
     }
     private val type by lazy { intent.getIntExtra("type", 0) }
@@ -92,15 +95,15 @@ class TranslateSimple : BaseActivity() {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val input = binding.input.text.toString().trim()
                     if (input.isNotEmpty()) {
-                        KeyboardUtils.hide(this@TranslateSimple)
+                        KeyboardUtils.hideSoftInput(this@TranslateSimple)
                         // The translation runs inside the callback whatever the flag is; the flag
                         // only decides whether the paid event is tracked.
-                        checkPaid(this@TranslateSimple) {
-                            if (it) XHReportSdk.getInstance().track("pay_dj_s")
+                        requireVip(this@TranslateSimple) {
+                            if (it) XHReportSdk.getInstance().onEvent("pay_dj_s")
                             prepareTextTranslate(input)
                         }
                     } else {
-                        UiUtils.showToast(R.string.plz_input_words)
+                        showToast(R.string.plz_input_words)
                         return@setOnEditorActionListener true
                     }
                 }
@@ -113,8 +116,8 @@ class TranslateSimple : BaseActivity() {
         binding.translateButton.setOnClickListener(::onTranslateClick)
 
         binding.langBar.apply {
-            setFunction("text")
-            setType(0)
+            function = "text"
+            type = 0
             viewBinding.apply {
                 root.setBackgroundResource(R.drawable.bg_lang_bar3)
                 root.setPadding(0, 0, 0, 0)
@@ -127,20 +130,20 @@ class TranslateSimple : BaseActivity() {
     private fun onTranslateClick(v: View) {
         val input = binding.input.text.toString().trim()
         if (input.isNotEmpty()) {
-            KeyboardUtils.hide(this)
-            checkPaid(this) {
-                if (it) XHReportSdk.getInstance().track("pay_dj_s")
+            KeyboardUtils.hideSoftInput(this)
+            requireVip(this) {
+                if (it) XHReportSdk.getInstance().onEvent("pay_dj_s")
                 prepareTextTranslate(input)
             }
         } else {
-            UiUtils.showToast(R.string.plz_input_words)
+            showToast(R.string.plz_input_words)
         }
     }
 
     private fun onApplyInsets(v: View, insets: WindowInsets): WindowInsets {
         val statusBar = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars())
         val statusBarHeight = statusBar.top
-        binding.root.setPadding(0, statusBarHeight + UiUtils.dp(10), 0, 0)
+        binding.root.setPadding(0, statusBarHeight + dpToPx(10), 0, 0)
         // The listener removes itself, so the padding is applied once, from the first insets only.
         // Example: a 24 px status bar gives a top padding of 24 px plus dp(10).
         binding.root.setOnApplyWindowInsetsListener(null)
@@ -162,30 +165,30 @@ class TranslateSimple : BaseActivity() {
     private fun onInputClick(v: View) {
         binding.input.requestFocus()
         binding.input.setSelection(binding.input.text.length)
-        KeyboardUtils.show(binding.input)
+        KeyboardUtils.showSoftInput(binding.input)
     }
 
     private fun prepareTextTranslate(text: String) {
-        val srcLang = binding.langBar.getFromLang()
-        val dstLang = binding.langBar.getToLang()
+        val srcLang = binding.langBar.fromLang
+        val dstLang = binding.langBar.toLang
         // The offline check is made only when both languages are supported, offline use is
         // available and enabled; if any of these fails the request goes straight out.
-        if (!isSupportedLang(srcLang) || !isSupportedLang(dstLang) || !isOfflineAvailable() || !Data.offline.isEnabled) {
+        if (!isOfflineSupported(srcLang) || !isOfflineSupported(dstLang) || !isOfflineEnabled || !Data.isOfflineEnabled()) {
             requestTranslation(text)
             return
         }
         lifecycleScope.launch {
             // The source language is checked first; when it is missing the target is not checked
             // in this pass.
-            if (!translator().isDownloaded(srcLang)) {
+            if (!defaultTranslator.checkAvailable(srcLang)) {
                 // Offline use is switched off before the dialog, so later translations skip this
                 // check. The text is still translated through the dismiss fallback.
-                Data.offline.isEnabled = false
+                Data.setOfflineEnabled(false)
                 showOfflineDialog(srcLang) { requestTranslation(text) }
                 return@launch
             }
-            if (!translator().isDownloaded(dstLang)) {
-                Data.offline.isEnabled = false
+            if (!defaultTranslator.checkAvailable(dstLang)) {
+                Data.setOfflineEnabled(false)
                 showOfflineDialog(dstLang) { requestTranslation(text) }
                 return@launch
             }
@@ -195,8 +198,8 @@ class TranslateSimple : BaseActivity() {
 
     private fun showOfflineDialog(lang: String, fallback: (() -> Unit)?) {
         val dialog = MessageDialog(this)
-            .message(getString(R.string.offline_lang_tip, lang.langName()))
-            .positive(getString(R.string.download)) { onDownloadClick(lang, it) }
+            .setMessage(getString(R.string.offline_lang_tip, getLanguageName(lang)))
+            .setPositiveButton(getString(R.string.download)) { onDownloadClick(lang, it) }
         // The fallback runs on every dismiss, so the pending text is translated whether or not a
         // download was started.
         dialog.setOnDismissListener { onDialogDismiss(fallback, it) }
@@ -207,10 +210,10 @@ class TranslateSimple : BaseActivity() {
     private fun onDownloadClick(lang: String, d: View) {
         // Stops a second download of a language that is already downloading.
         if (ApiTranslator.isDownloading(lang)) {
-            UiUtils.showToast(getString(R.string.offline_lang_downloading, lang.langName()))
+            showToast(getString(R.string.offline_lang_downloading, getLanguageName(lang)))
             return
         }
-        translator().download(lang, ApiTranslator.downloadListener(lang))
+        defaultTranslator.startSession(lang, ApiTranslator.createLanguageListener(lang))
     }
 
     private fun onDialogDismiss(fallback: (() -> Unit)?, dialog: DialogInterface?) {
@@ -224,36 +227,36 @@ class TranslateSimple : BaseActivity() {
 
         // setText fires InputTextWatcher. Non-empty source text keeps the result groups visible
         // and shows the clear button.
-        binding.input.setText(translate.sourceText)
+        binding.input.setText(translate.source)
         binding.input.clearFocus()
-        binding.result.text = translate.resultText
+        binding.result.text = translate.target
         // Every result shown is written back to the database, including one opened through
         // startWithTranslate.
         AppDatabase.getInstance().translateDao().update(translate)
 
-        binding.speak.visibility = if (translate.isSpeakable()) View.VISIBLE else View.GONE
+        binding.speak.visibility = if (translate.canSpeakTranslation()) View.VISIBLE else View.GONE
         binding.speak.setOnClickListener { onSpeakClick(translate, it) }
         binding.copyDst.setOnClickListener { onCopyClick(translate, it) }
         binding.favorite.setImageResource(if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no)
         // 收藏
         binding.favorite.setOnClickListener { onFavoriteToggle(translate, it) }
 
-        XHReportSdk.getInstance().track("dj_r_p")
+        XHReportSdk.getInstance().onEvent("dj_r_p")
     }
 
     private fun onSpeakClick(translate: Translate, v: View) {
-        translate.speak()
+        translate.speak(null, null)
     }
 
     private fun onCopyClick(translate: Translate, v: View) {
-        copyText(translate.resultText)
+        copyToClipboard(translate.target)
     }
 
     private fun onFavoriteToggle(translate: Translate, v: View) {
         // Favorite state is toggled against the group this screen was opened with, or null when
         // there is none.
         val wasFavorite = translate.isInGroup(favoriteGroupLazy?.groupId)
-        val affectedGroups = translate.updateFavorites(!wasFavorite, favoriteGroupLazy?.groupId)
+        val affectedGroups = translate.setFavorite(!wasFavorite, favoriteGroupLazy?.groupId)
         binding.favorite.setImageResource(if (translate.isFavorite()) R.drawable.favorite_yes else R.drawable.favorite_no)
         AppDatabase.getInstance().translateDao().update(translate)
         // The callback updates the icon again when the tip view changes the favorite state later.
@@ -272,20 +275,20 @@ class TranslateSimple : BaseActivity() {
         binding.result.text = ""
 
         if (error) {
-            binding.status.aifyti()
+            binding.status.cancelAnimation()
             binding.status.setImageResource(R.drawable.error)
             val s1 = getString(R.string.translate_fail_prefix)
             val s2 = getString(R.string.retry)
-            binding.statusText.text = SpanUtils.of(binding.statusText)
+            binding.statusText.text = SpanUtils.with(binding.statusText)
                 .append(s1)
                 .append(s2)
-                .clickable(colorOf(R.color.red), true) { onRetryClick(message, it) }
+                .setClickSpan(getColorCompat(R.color.red), true) { onRetryClick(message, it) }
                 .create()
         } else {
             binding.status.setAnimation("loading.json")
             // The loading animation loops until showResult or an error replaces it.
             binding.status.repeatCount = LottieDrawable.INFINITE
-            binding.status.aifytu()
+            binding.status.playAnimation()
             binding.statusText.text = getString(R.string.translating)
         }
     }
@@ -297,29 +300,23 @@ class TranslateSimple : BaseActivity() {
     private fun requestTranslation(text: String) {
         // The loading state is shown before the request, so the spinner is visible while waiting.
         showStatus(text, false)
-        translator().translate(text, binding.langBar.getFromLang(), binding.langBar.getToLang(), object : TranslateListener {
-            override fun onResult(src: String, dst: String, segs: List<TranslatedSegment>) {
+        defaultTranslator.translateText(text, binding.langBar.fromLang, binding.langBar.toLang, object : ResultsListener {
+            override fun onResults(src: String, dst: String, segs: List<TextTranslateResult>) {
                 val translate = Translate().apply {
                     fromLang = src
                     toLang = dst
-                    // sourceText is read from the input box when the result arrives, not from the
+                    // source is read from the input box when the result arrives, not from the
                     // requested text.
-                    sourceText = binding.input.text.toString()
+                    source = binding.input.text.toString()
                     // Segments are joined with single spaces, e.g. "Hello" and "world" give "Hello
                     // world".
-                    resultText = segs.joinToString(separator = " ") { it.text }
+                    target = segs.joinToString(separator = " ") { it.target }
                 }
                 showResult(translate)
             }
 
-            override fun onError() {
+            override fun onComplete() {
                 showStatus(text, true)
-            }
-
-            override fun onFail(error: String) {
-                showStatus(error, true)
-                // A failure message appears both in the status row and in a dialog.
-                MessageDialog(this@TranslateSimple).message(error).okButton(getString(R.string.ok)).show()
             }
         })
     }
@@ -384,7 +381,7 @@ class TranslateSimple : BaseActivity() {
         setContentView(binding.root)
         initView()
         lifecycleScope.launch {
-            AppDatabase.getInstance().translateDao().recent(10).collectLatest {
+            AppDatabase.getInstance().translateDao().getRecent(10).collectLatest {
                 // Each emission of the ten most recent entries is handed over as a new list.
                 resultAdapter.submitList(ArrayList(it))
             }
@@ -402,7 +399,7 @@ class TranslateSimple : BaseActivity() {
                         // Posted so focus and keyboard are requested after the view is laid out.
                         binding.input.post {
                             binding.input.requestFocus()
-                            KeyboardUtils.show(binding.input)
+                            KeyboardUtils.showSoftInput(binding.input)
                         }
                     }
 
@@ -416,8 +413,8 @@ class TranslateSimple : BaseActivity() {
             }
             2 -> {
                 intent.getSerializableExtra(extraKey())?.let { it as? Translate }?.let {
-                    binding.langBar.setFromLang(it.fromLang)
-                    binding.langBar.setToLang(it.toLang)
+                    binding.langBar.fromLang = it.fromLang
+                    binding.langBar.toLang = it.toLang
                     showResult(it)
                 }
             }
@@ -427,9 +424,9 @@ class TranslateSimple : BaseActivity() {
                 binding.input.setText(intent.getStringExtra("text"))
                 val input = binding.input.text.toString().trim()
                 if (input.isNotEmpty()) {
-                    checkPaid(this) {
+                    requireVip(this) {
                         if (it) {
-                            XHReportSdk.getInstance().track("pay_dj_s")
+                            XHReportSdk.getInstance().onEvent("pay_dj_s")
                         }
                         prepareTextTranslate(input)
                     }
@@ -442,7 +439,7 @@ class TranslateSimple : BaseActivity() {
                             window.sharedElementEnterTransition?.removeListener(this)
                             binding.input.post {
                                 binding.input.requestFocus()
-                                KeyboardUtils.show(binding.input)
+                                KeyboardUtils.showSoftInput(binding.input)
                             }
                         }
 
@@ -459,7 +456,7 @@ class TranslateSimple : BaseActivity() {
                 }
             }
         }
-        XHReportSdk.getInstance().track("f_dj_c")
+        XHReportSdk.getInstance().onEvent("f_dj_c")
     }
 
     override fun onBackPressed() {
@@ -470,14 +467,14 @@ class TranslateSimple : BaseActivity() {
             clearFocus()
         }
         binding.resultGroup.visibility = View.GONE
-        KeyboardUtils.hide(this)
+        KeyboardUtils.hideSoftInput(this)
         super.onBackPressed()
     }
 
     override fun onDestroy() {
         // Cancels any pending request so its listener does not update views after the activity is
         // destroyed.
-        translator().cancel()
+        defaultTranslator.cancelAll()
         super.onDestroy()
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.cysalio.translate.master.R
-import com.tools.app.common.ViewUtils
+import com.tools.app.common.dpToPx
 
 /**
  * des:自定义指示器
@@ -24,9 +24,9 @@ class Indicator @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * change of padding or sizes still draws the old gradient position.
      */
     private val shaderCache = mutableMapOf<Int, Shader>()
-    private var dotSize: Int = ViewUtils.dp2px(5) // 小点大小
-    private var activeWidth: Int = ViewUtils.dp2px(20) // 当前点宽度
-    private var spacing: Int = ViewUtils.dp2px(10) // 点之间间距
+    private var dotSize: Int = dpToPx(5) // 小点大小
+    private var activeWidth: Int = dpToPx(20) // 当前点宽度
+    private var spacing: Int = dpToPx(10) // 点之间间距
     private var inactiveColor = Color.parseColor("#80FFFFFF")
     private val paint = Paint().apply {
         isAntiAlias = true

@@ -9,17 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.cysalio.translate.master.R
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.copyToClipboard
 import com.tools.app.common.isSpeakable
-import com.tools.app.common.speakHistoryItem
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.ChatMessage
 import com.tools.app.utils.DateUtils
-import app.ui.binding.PopMenuTextBinding
+import com.tools.app.databinding.PopMenuTextBinding
 import java.text.SimpleDateFormat
 import java.util.LinkedList
 import java.util.Locale
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
+import com.tools.app.common.speak
 
 /**
  * Chat rows kept in a LinkedList so older messages can be pushed onto the front; each row uses one
@@ -60,7 +61,7 @@ class ChatAdapter(private val context: Context) :
         val oldSize = data.size
         data.addAll(items)
         // notify the range appended at the end
-        o(oldSize, items.size)
+        notifyItemRangeInserted(oldSize, items.size)
     }
 
     /**
@@ -72,23 +73,23 @@ class ChatAdapter(private val context: Context) :
             data.addFirst(item)
         }
         // refresh the whole list
-        l()
+        notifyDataSetChanged()
     }
 
     fun resetItems(items: List<ChatMessage>) {
         data.clear()
         data.addAll(items)
-        l()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: ChatHolder, position: Int) {
         val item = data[position]
-        holder.timeView.text = formatTime(item.time)
-        holder.sourceView.text = item.source
-        holder.targetView.text = item.target
-        holder.speakIv.visibility = if (isSpeakable(item)) View.VISIBLE else View.GONE
+        holder.timeView.text = formatTime(item.createdAt)
+        holder.sourceView.text = item.sourceText
+        holder.targetView.text = item.targetText
+        holder.speakIv.visibility = if (item.isSpeakable()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -97,7 +98,7 @@ class ChatAdapter(private val context: Context) :
     override fun getItemViewType(position: Int): Int {
         val chatText = data[position]
         // messages of type 1 are shown on the right
-        return if (chatText.type == 1) rightViewType else leftViewType
+        return if (chatText.side == 1) rightViewType else leftViewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatHolder {
@@ -110,40 +111,35 @@ class ChatAdapter(private val context: Context) :
     }
 
     inner class ChatHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        /**
-         * This id comes from com.mobile.auth.R, not the app's R. Both item layouts need a matching
-         * view, or the non-null property throws when the holder is built.
-         */
-        val timeView: TextView = itemView.findViewById(com.mobile.auth.R.id.time)
+        val timeView: TextView = itemView.findViewById(R.id.time)
         val sourceView: TextView = itemView.findViewById(R.id.source)
         val targetView: TextView = itemView.findViewById(R.id.target)
         val speakIv: LottieAnimationView = itemView.findViewById(R.id.speak)
 
         init {
             targetView.setOnClickListener {
-                val pos = k()
+                val pos = bindingAdapterPosition
                 // A negative position is rejected before it is used to index data.
                 if (pos < 0) return@setOnClickListener
-                if (ViewUtils.isFastClick(it, 2000)) return@setOnClickListener
+                if (UiUtils.isFastClick(it, 2000)) return@setOnClickListener
 
                 // onStart swaps the icon for the Lottie animation from assets, and onFinish puts
                 // back the static drawable.
-                speakHistoryItem(
-                    data[pos],
-                    onStart = {
+                data[pos].speak(
+                    begin = {
                         speakIv.setImageAssetsFolder("speak/images")
                         speakIv.setAnimation("speak/data.json")
-                        speakIv.w()
+                        speakIv.playAnimation()
                     },
-                    onFinish = {
-                        speakIv.k()
+                    end = {
+                        speakIv.cancelAnimation()
                         speakIv.setImageResource(R.drawable.speak)
                     }
                 )
             }
 
-            ViewUtils.setLongClickListener(itemView, targetView) {
-                val pos = k()
+            UiUtils.setLongClickListener(itemView, targetView) {
+                val pos = bindingAdapterPosition
                 // Returns true even when no row is found, the same as the normal path.
                 if (pos < 0) return@setLongClickListener true
 
@@ -161,34 +157,34 @@ class ChatAdapter(private val context: Context) :
 
                 popView.copySource.setOnClickListener {
                     popWindow?.dismiss()
-                    copyToClipboard(item.source)
+                    copyToClipboard(item.sourceText)
                 }
                 popView.copyTarget.setOnClickListener {
                     popWindow?.dismiss()
-                    copyToClipboard(item.target)
+                    copyToClipboard(item.targetText)
                 }
                 popView.delete.setOnClickListener {
                     popWindow?.dismiss()
                     // The list is changed before the adapter is told about the removal, so the
                     // item count already matches.
                     data.removeAt(pos)
-                    AppDatabase.instance().chatDao().delete(item)
-                    this@ChatAdapter.q(pos)
+                    AppDatabase.getInstance().chatDao().deleteChat(item)
+                    this@ChatAdapter.notifyItemRemoved(pos)
                 }
                 popView.clear.setOnClickListener {
                     popWindow?.dismiss()
-                    AppDatabase.instance().chatDao().clear()
+                    AppDatabase.getInstance().chatDao().clear()
                     data.clear()
-                    this@ChatAdapter.l()
+                    this@ChatAdapter.notifyDataSetChanged()
                 }
 
                 popWindow = PopupWindow(
-                    popView.root, ViewUtils.dp2px(275), ViewUtils.dp2px(73), true
+                    popView.root, dpToPx(275), dpToPx(73), true
                 )
 
                 // Anchored below sourceView and shifted 25 dp to the left.
                 popWindow.showAsDropDown(
-                    sourceView, -ViewUtils.dp2px(25), 0
+                    sourceView, -dpToPx(25), 0
                 )
                 true
             }

@@ -17,7 +17,7 @@ class DiffCallback : DiffUtil.ItemCallback<Translate>() {
     override fun getChangePayload(oldItem: Translate, newItem: Translate): Any? {
         // Only a favorite change yields a payload. Any other change returns null, which means a
         // full rebind.
-        if (oldItem.favorite != newItem.favorite) {
+        if (oldItem.isFavorite() != newItem.isFavorite()) {
             return "FAVORITE"
         }
         return null

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.languageName
 import com.tools.app.databinding.ItemDocTransLangBinding
+import com.tools.app.common.getLanguageName
 
 class DocTransLanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocTransLangBinding>>() {
 
@@ -27,7 +27,7 @@ class DocTransLanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<I
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemDocTransLangBinding>, position: Int) {
         val lang = languages[position]
         holder.binding.apply {
-            language.text = lang.languageName()
+            language.text = getLanguageName(lang)
             // A disabled view dispatches no clicks, so the disabled language cannot be chosen by
             // tap.
             language.isEnabled = lang != disabledLanguage

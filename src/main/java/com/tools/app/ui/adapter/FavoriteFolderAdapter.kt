@@ -28,10 +28,10 @@ class FavoriteFolderAdapter : BaseAdapter<ItemFavoriteFolderBinding, PhraseGroup
     ) {
         val folder = items[position]
         holder.binding.apply {
-            nameText.text = folder.category
-            countText.text =
-                AppDatabase.getInstance().phraseDao().getPhraseCount(folder.groupId).toString() + "个词条"
-            checkIcon.setImageResource(
+            name.text = folder.category
+            count.text =
+                AppDatabase.getInstance().translateDao().getPhraseCount(folder.groupId).toString() + "个词条"
+            check.setImageResource(
                 if (selectedItems.contains(folder)) R.drawable.check_yes
                 else R.drawable.check_no
             )
@@ -40,10 +40,10 @@ class FavoriteFolderAdapter : BaseAdapter<ItemFavoriteFolderBinding, PhraseGroup
                     selectedItems.remove(folder)
                     // The icon is changed in place instead of notifying, so only this row is
                     // touched.
-                    checkIcon.setImageResource(R.drawable.check_no)
+                    check.setImageResource(R.drawable.check_no)
                 } else {
                     selectedItems.add(folder)
-                    checkIcon.setImageResource(R.drawable.check_yes)
+                    check.setImageResource(R.drawable.check_yes)
                 }
                 // Passes the live set after each toggle, whether it added or removed.
                 onSelectionChanged?.invoke(selectedItems)

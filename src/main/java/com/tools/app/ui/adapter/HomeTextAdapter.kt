@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.base.BaseViewHolderWithBindingData
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.copyToClipboard
-import com.tools.app.common.isSpeakable
-import com.tools.app.common.speakTranslation
+import com.tools.app.common.canSpeakTranslation
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate
 import app.ui.binding.ItemTranslateBinding
-import app.ui.binding.PopMenuTextBinding
+import com.tools.app.databinding.PopMenuTextBinding
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
+import com.tools.app.common.speak
 
 /**
  * Adapter for Translate rows. changeLangTap receives the item bound to the tapped row.
@@ -39,25 +40,24 @@ class HomeTextAdapter(
         // holder acts on its current item. If no item is bound, nothing happens.
         return BaseViewHolderWithBindingData(itemView) { holder, binding ->
             binding.translateView.setOnClickListener {
-                FunReportSdk.b().h("text_dia_trans")
+                FunReportSdk.getInstance().onEvent("text_dia_trans")
                 holder.data?.let(changeLangTap)
             }
 
             // Tapping either the target text or the speak icon starts playback.
-            ViewUtils.setClickListener(
+            UiUtils.setOnClickListeners(
                 binding.targetView, binding.toSpeak
             ) {
-                FunReportSdk.b().h("text_dia_play")
+                FunReportSdk.getInstance().onEvent("text_dia_play")
                 holder.data?.let { data ->
-                    speakTranslation(
-                        data,
-                        onStart = {
+                    data.speak(
+                        begin = {
                             binding.toSpeak.setImageAssetsFolder("speak/images")
                             binding.toSpeak.setAnimation("speak/data.json")
-                            binding.toSpeak.w()
+                            binding.toSpeak.playAnimation()
                         },
-                        onFinish = {
-                            binding.toSpeak.k()
+                        end = {
+                            binding.toSpeak.cancelAnimation()
                             binding.toSpeak
                                 .setImageResource(R.drawable.speak)
                         },
@@ -65,8 +65,8 @@ class HomeTextAdapter(
                 }
             }
 
-            ViewUtils.setLongClickListener(binding.root, binding.targetView) {
-                FunReportSdk.b().h("text_dia_press")
+            UiUtils.setLongClickListener(binding.root, binding.targetView) {
+                FunReportSdk.getInstance().onEvent("text_dia_press")
 
                 var popWindow: PopupWindow? = null
 
@@ -87,7 +87,7 @@ class HomeTextAdapter(
                 popView.delete.setOnClickListener {
                     popWindow?.dismiss()
                     holder.data?.let { data ->
-                        AppDatabase.instance().translateDao()
+                        AppDatabase.getInstance().translateDao()
                             .delete(data)
                     }
                 }
@@ -95,16 +95,16 @@ class HomeTextAdapter(
                     popWindow?.dismiss()
                     // Clears the table only. The rows shown stay as they are until
                     // updateTranslations runs.
-                    AppDatabase.instance().translateDao()
+                    AppDatabase.getInstance().translateDao()
                         .clear()
                 }
 
                 popWindow = PopupWindow(
-                    popView.root, ViewUtils.dp2px(275), ViewUtils.dp2px(73), true
+                    popView.root, dpToPx(275), dpToPx(73), true
                 )
 
                 popWindow.showAsDropDown(
-                    binding.sourceView, -ViewUtils.dp2px(25), 0
+                    binding.sourceView, -dpToPx(25), 0
                 )
                 true
             }
@@ -120,7 +120,7 @@ class HomeTextAdapter(
         val binding = holder.binding
         binding.sourceView.text = item.source
         binding.targetView.text = item.target
-        binding.toSpeak.visibility = if (isSpeakable(item)) View.VISIBLE else View.GONE
+        binding.toSpeak.visibility = if (item.canSpeakTranslation()) View.VISIBLE else View.GONE
     }
 
     override fun getItemCount(): Int = mData.size
@@ -144,18 +144,18 @@ class HomeTextAdapter(
         private val newList: List<Translate>
     ) : DiffUtil.Callback() {
 
-        override fun e(): Int = oldList.size
-        override fun d(): Int = newList.size
+        override fun getOldListSize(): Int = oldList.size
+        override fun getNewListSize(): Int = newList.size
 
         // same contents
-        override fun a(
+        override fun areContentsTheSame(
             oldItemPosition: Int, newItemPosition: Int
         ): Boolean {
             return oldList[oldItemPosition] == newList[newItemPosition]
         }
 
         // same item
-        override fun b(
+        override fun areItemsTheSame(
             oldItemPosition: Int, newItemPosition: Int
         ): Boolean {
             return oldList[oldItemPosition].id == newList[newItemPosition].id

@@ -11,10 +11,10 @@ import com.tools.app.base.BaseViewHolderWithBindingData
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.common.copyToClipboard
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.speakTranslation
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate
 import app.ui.binding.TranslateItemBinding
+import com.tools.app.common.speak
 
 class HomeTextAdapter2(
     private val onItemClick: ((Translate) -> Unit)? = null,
@@ -30,7 +30,7 @@ class HomeTextAdapter2(
         binding.sourceText.text = item.source
         binding.targetText.text = item.target
         // Visibility is set both ways on every bind, because recycled rows keep the last state.
-        binding.toSpeak.visibility = if (canSpeakTranslation(item)) View.VISIBLE else View.GONE
+        binding.toSpeak.visibility = if (item.canSpeakTranslation()) View.VISIBLE else View.GONE
         binding.fromLanguage.text = getLanguageName(item.fromLang)
         binding.toLanguage.text = getLanguageName(item.toLang)
     }
@@ -40,21 +40,20 @@ class HomeTextAdapter2(
         val binding = TranslateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolderWithBindingData(binding) { holder, itemBinding ->
             itemBinding.toSpeak.setOnClickListener {
-                FunReportSdk.b().h("text_dia_play")
+                FunReportSdk.getInstance().onEvent("text_dia_play")
 
                 // The listeners are set once per holder and read holder.data at click time, so
                 // they act on the row's current item. A click before the first bind finds null and
                 // does nothing.
                 holder.data?.let { item ->
-                    speakTranslation(
-                        translate = item,
-                        onDownloadStart = {
+                    item.speak(
+                        begin = {
                             itemBinding.toSpeak.setImageAssetsFolder("speak/images")
                             itemBinding.toSpeak.setAnimation("speak/data.json")
-                            itemBinding.toSpeak.w()
+                            itemBinding.toSpeak.playAnimation()
                         },
-                        onPlayComplete = {
-                            itemBinding.toSpeak.k()
+                        end = {
+                            itemBinding.toSpeak.cancelAnimation()
                             itemBinding.toSpeak.setImageResource(R.drawable.speak_active)
                         },
                     )
@@ -89,7 +88,7 @@ class HomeTextAdapter2(
         }
     }
 
-    fun setItems(data: List<Translate>) {
+    fun submitList(data: List<Translate>) {
         // The diff must be computed before items is cleared, because TextDiffCallback holds this
         // same list object as its old list rather than a copy.
         val diff = DiffUtil.calculateDiff(TextDiffCallback(items, data))

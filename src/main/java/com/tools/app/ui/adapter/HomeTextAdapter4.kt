@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.canSpeak
-import com.tools.app.common.speakTranslate
+import com.tools.app.common.canSpeakTranslation
+import com.tools.app.common.speak
 import com.tools.app.databinding.ItemText4Binding
 import com.tools.app.db.Translate
 import com.tools.app.ui.dialog.TextDialog
@@ -25,9 +25,9 @@ class HomeTextAdapter4(
         // through this method.
         val item = getItem(position)
         holder.binding.apply {
-            from.text = item.from
-            to.text = item.to
-            toSpeak.visibility = if (item.canSpeak()) View.VISIBLE else View.GONE
+            from.text = item.source
+            to.text = item.target
+            toSpeak.visibility = if (item.canSpeakTranslation()) View.VISIBLE else View.GONE
         }
     }
 
@@ -50,7 +50,7 @@ class HomeTextAdapter4(
                 item?.let {
                     TextDialog(
                         holder.binding.root.context,
-                        "${it.from}\n\n${it.to}"
+                        "${it.source}\n\n${it.target}"
                     ).show()
                 }
             }
@@ -61,7 +61,7 @@ class HomeTextAdapter4(
                 val position = holder.bindingAdapterPosition
                 if (position >= 0) {
                     val item = getItem(position)
-                    item.speakTranslate()
+                    item.speak(null, null)
                 }
             }
             root.setOnClickListener {

@@ -9,27 +9,27 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ImageEditBinding
+import com.tools.app.databinding.LayoutImageEditBinding
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.FileUtils
 import com.tools.app.common.ImageConverter
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.pqpo.smartcropperlib.SmartCropper
+import com.tools.app.common.DocumentFileUtils
 
 /**
  * Shows one page per decoded image. bitmaps, cropStates and cropPoints are parallel lists that
  * share each position.
  */
 class ImageEditAdapter(val context: Context) :
-    RecyclerView.Adapter<BaseViewHolderWithBinding<ImageEditBinding>>() {
+    RecyclerView.Adapter<BaseViewHolderWithBinding<LayoutImageEditBinding>>() {
     private var callback: OnCropStateChangedListener? = null
     var listener: OnFinishedListener? = null
         private set
     private var autoCrop = false
-    private var currentHolder: BaseViewHolderWithBinding<ImageEditBinding>? = null
+    private var currentHolder: BaseViewHolderWithBinding<LayoutImageEditBinding>? = null
     
     var canvasWidth: Int = 0
         private set
@@ -59,7 +59,7 @@ class ImageEditAdapter(val context: Context) :
         }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolderWithBinding<ImageEditBinding>,
+        holder: BaseViewHolderWithBinding<LayoutImageEditBinding>,
         position: Int
     ) {
         holder.setIsRecyclable(false)
@@ -105,8 +105,8 @@ class ImageEditAdapter(val context: Context) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolderWithBinding<ImageEditBinding> {
-        val binding = ImageEditBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    ): BaseViewHolderWithBinding<LayoutImageEditBinding> {
+        val binding = LayoutImageEditBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolderWithBinding(binding)
     }
 
@@ -127,7 +127,7 @@ class ImageEditAdapter(val context: Context) :
         (context as LifecycleOwner).lifecycleScope.launch {
             paths.forEach { path ->
                 Logger.e("prepare:$path")
-                val bitmap = FileUtils.decodeBitmap(path)
+                val bitmap = DocumentFileUtils.decodeSampledBitmap(path)
                 if (bitmap != null) {
                     bitmaps.add(bitmap)
                     cropStates.add(crop)
@@ -178,7 +178,7 @@ class ImageEditAdapter(val context: Context) :
     fun rotateLeft() {
         val bitmap = bitmaps[currentPosition]
         // If rotation returns null, the page is left unchanged.
-        val rotatedBitmap = FileUtils.rotateBitmap(bitmap, -90) ?: return
+        val rotatedBitmap = DocumentFileUtils.rotateBitmap(bitmap, -90) ?: return
         bitmaps[currentPosition] = rotatedBitmap
         
         // 清除该图片的裁剪点
@@ -193,7 +193,7 @@ class ImageEditAdapter(val context: Context) :
      */
     fun rotateRight() {
         val bitmap = bitmaps[currentPosition]
-        val rotatedBitmap = FileUtils.rotateBitmap(bitmap, 90) ?: return
+        val rotatedBitmap = DocumentFileUtils.rotateBitmap(bitmap, 90) ?: return
         bitmaps[currentPosition] = rotatedBitmap
         
         // 清除该图片的裁剪点
@@ -216,10 +216,10 @@ class ImageEditAdapter(val context: Context) :
             if (cropStates[i] && points != null) {
                 val cropped = SmartCropper.crop(bitmaps[i], points)
                 val c = ImageConverter().convert(cropped)
-                results.add(FileUtils.saveBitmap(context, c))
+                results.add(DocumentFileUtils.saveBitmapToFile(context, c))
             } else {
                 val c = ImageConverter().convert(bitmaps[i])
-                results.add(FileUtils.saveBitmap(context, c))
+                results.add(DocumentFileUtils.saveBitmapToFile(context, c))
             }
         }
 

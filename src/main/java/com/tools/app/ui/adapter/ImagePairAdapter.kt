@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LayoutPicTransImageResultItemBinding
+import com.tools.app.databinding.LayoutPicTransImageResultItemBinding
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.ViewUtils
+import com.tools.app.common.UiUtils
 
 /**
  * Shows each original image with its translated image above it. Tapping a row shows or hides the
@@ -49,8 +49,8 @@ class ImagePairAdapter(private val context: Context? = null) :
         // selectedHolder stays tied to one position.
         holder.setIsRecyclable(false)
         val binding = holder.binding
-        ViewUtils.loadImage(binding.original, originals[position])
-        ViewUtils.loadImage(binding.image, translations[position])
+        UiUtils.loadImage(binding.original, originals[position])
+        UiUtils.loadImage(binding.image, translations[position])
         binding.root.setOnClickListener {
             toggleImageVisibility(binding)
         }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LayoutPicTransImageResultItemBinding
+import com.tools.app.databinding.LayoutPicTransImageResultItemBinding
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.ViewUtils
+import com.tools.app.common.UiUtils
 
 /**
  * Shows only the original images. The translated image view is always hidden.
@@ -38,7 +38,7 @@ class ImageResultAdapter(private val context: Context? = null) :
         // Holders are never reused, so each position keeps the holder it was first bound to.
         holder.setIsRecyclable(false)
         val binding = holder.binding
-        ViewUtils.loadImage(binding.original, originals[position])
+        UiUtils.loadImage(binding.original, originals[position])
         // Hidden on every bind because this adapter loads nothing into the translated image.
         binding.image.visibility = View.GONE
         if (position == selectedPosition) {

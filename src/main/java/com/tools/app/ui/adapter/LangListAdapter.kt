@@ -41,7 +41,7 @@ class LangListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemLangB
 
   override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemLangBinding>, position: Int) {
     val item = items[position]
-    val binding = holder.viewBinding
+    val binding = holder.binding
     binding.lang.text = getLanguageName(item)
     // dimmed is read only while binding, so setDimmed changes rows only when they are next bound.
     if (dimmed) {

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.languageName
 import com.tools.app.databinding.ItemLangBinding
+import com.tools.app.common.getLanguageName
 
 class LanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemLangBinding>>() {
 
@@ -29,7 +29,7 @@ class LanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemLangB
     ) {
         val lang = languages[position]
         holder.binding.apply {
-            languageText.text = lang.languageName()
+            languageText.text = getLanguageName(lang)
             // Only the dark branch sets color and alpha. With dark false, the inflated defaults
             // stand.
             if (dark) {

@@ -4,16 +4,16 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemLangBinding
+import com.tools.app.databinding.ItemLangBinding
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.languageName
+import com.tools.app.common.getLanguageName
 
 /**
  * Plain list of language codes shown by display name. Clicks report the code.
  */
 class LanguageListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemLangBinding>>() {
 
-    interface OnLangClickListener {
+    fun interface OnLangClickListener {
         fun onLangClick(lang: String)
     }
 
@@ -35,7 +35,7 @@ class LanguageListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemL
     ) {
         val lang = items[position]
         holder.binding.apply {
-            langName.text = lang.languageName()
+            langName.text = getLanguageName(lang)
             // Dark mode whitens the name and dims the name and icon to half opacity.
             if (dark) {
                 langName.setTextColor(Color.WHITE)

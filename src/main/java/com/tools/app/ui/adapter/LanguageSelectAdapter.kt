@@ -3,9 +3,9 @@ package com.tools.app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemDocTransLangBinding
+import com.tools.app.databinding.ItemDocTransLangBinding
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.languageName
+import com.tools.app.common.getLanguageName
 
 class LanguageSelectAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocTransLangBinding>>() {
 
@@ -36,12 +36,12 @@ class LanguageSelectAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Ite
     ) {
         val lang = langs[position]
         val binding = holder.binding
-        binding.langName.text = lang.languageName()
+        binding.lang.text = getLanguageName(lang)
         // The disabled language is greyed out and, being a disabled view, receives no click.
-        binding.langName.isEnabled = lang != disableLang
-        binding.langName.isSelected = lang == currLang
+        binding.lang.isEnabled = lang != disableLang
+        binding.lang.isSelected = lang == currLang
         // A click marks this language as current, reports it, then redraws every row.
-        binding.langName.setOnClickListener {
+        binding.lang.setOnClickListener {
             currLang = lang
             listener?.onLangSelected(lang)
             // The previously selected row's position is not kept, so a full refresh is the only

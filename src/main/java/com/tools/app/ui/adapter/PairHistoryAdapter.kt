@@ -3,11 +3,11 @@ package com.tools.app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.PairItemBinding
+import app.ui.binding.RealtimeItemBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 import java.util.LinkedList
 
-class PairHistoryAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<PairItemBinding>>() {
+class PairHistoryAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<RealtimeItemBinding>>() {
 
     /**
      * A LinkedList gives cheap inserts at the head, where the newest pair goes.
@@ -26,13 +26,13 @@ class PairHistoryAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<PairIt
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolderWithBinding<PairItemBinding> {
-        val binding = PairItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    ): BaseViewHolderWithBinding<RealtimeItemBinding> {
+        val binding = RealtimeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolderWithBinding(binding)
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolderWithBinding<PairItemBinding>,
+        holder: BaseViewHolderWithBinding<RealtimeItemBinding>,
         position: Int
     ) {
         val item = items[position]

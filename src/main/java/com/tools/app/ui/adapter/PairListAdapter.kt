@@ -32,7 +32,7 @@ class PairListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<RealtimeI
     holder: BaseViewHolderWithBinding<RealtimeItemBinding>, position: Int
   ) {
     val pair = pairs[position]
-    val binding = holder.viewBinding
+    val binding = holder.binding
     binding.source.text = pair.first
     binding.target.text = pair.second
   }

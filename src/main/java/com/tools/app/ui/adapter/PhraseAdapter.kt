@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.speakTranslate
 import com.tools.app.databinding.ItemPhraseBinding
 import com.tools.app.db.Translate
 import com.xhroi.report.sdk.XHReportSdk
+import com.tools.app.common.speak
 
 /**
  * Holds its own copy of the phrases; setTranslates replaces the whole list rather than merging
@@ -37,8 +37,7 @@ class PhraseAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPhraseB
                 // bindingAdapterPosition is negative while the item is being removed or is not yet
                 // laid out. The tap is then ignored instead of indexing out of range.
                 bindingAdapterPosition.takeIf { it >= 0 }?.apply {
-                    speakTranslate(
-                        translates[this], {
+                    translates[this].speak({
                             // Play the speaking animation while the phrase is read out
                             binding.speak.setImageAssetsFolder("speak/images")
                             binding.speak.setAnimation("speak/data.json")
@@ -59,8 +58,8 @@ class PhraseAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPhraseB
         position: Int
     ) {
         translates[position].apply {
-            holder.binding.original.text = text
-            holder.binding.translation.text = translation
+            holder.binding.original.text = source
+            holder.binding.translation.text = target
         }
     }
 

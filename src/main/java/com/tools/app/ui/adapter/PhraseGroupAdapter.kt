@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.UiUtils
-import com.tools.app.common.getCurrentVariant
-import com.tools.app.common.getFavoritesVariant
 import com.tools.app.databinding.ItemPhraseGroupBinding
 import com.tools.app.db.PhraseGroup
+import com.tools.app.common.getMainStyle
+import com.tools.app.common.mainStyle6
 
 /**
  * clickListener is optional; when null, taps on a group do nothing.
@@ -55,7 +55,7 @@ class PhraseGroupAdapter(
                 // whether the current variant is the favorites variant. Every branch sets the
                 // image, so a reused row never keeps the previous group's icon.
                 if (group.icon.isNullOrEmpty()) {
-                    if (getCurrentVariant() == getFavoritesVariant()) {
+                    if (getMainStyle() == mainStyle6()) {
                         holder.binding.icon.setImageResource(R.drawable.ic_phrase_favorites)
                     } else {
                         holder.binding.icon.setImageResource(R.drawable.favorite_cell)

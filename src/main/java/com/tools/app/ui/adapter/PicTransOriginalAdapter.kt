@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.loadImage
 import com.tools.app.databinding.LayoutPicTransImageResultItemBinding
+import com.tools.app.common.UiUtils
 
 /**
  * Shows only original images, reusing the result item layout with its translation image hidden.
@@ -40,10 +40,10 @@ class PicTransOriginalAdapter(private val context: Context? = null) :
     holder: BaseViewHolderWithBinding<LayoutPicTransImageResultItemBinding>,
     position: Int
   ) {
-    holder.setSelected(false)
+    holder.setIsRecyclable(false)
 
-    val binding = holder.viewBinding
-    loadImage(binding.original, originals[position])
+    val binding = holder.binding
+    UiUtils.loadImage(binding.original, originals[position])
     // Forced to GONE on every bind because the shared layout's translation slot is never loaded
     // here.
     binding.image.visibility = View.GONE

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.loadImage
 import com.tools.app.databinding.LayoutPicTransImageResultItemBinding
+import com.tools.app.common.UiUtils
 
 /**
  * Each row shows an original image with its translated image. Tapping a row toggles the translated
@@ -55,7 +55,7 @@ class PicTransResultAdapter(private val context: Context? = null) :
   fun toggleSelectedImage() {
     // Does nothing until the row at selectedPosition has been bound.
     selectedHolder?.let {
-      toggleImage(it.viewBinding)
+      toggleImage(it.binding)
     }
   }
 
@@ -63,11 +63,11 @@ class PicTransResultAdapter(private val context: Context? = null) :
     holder: BaseViewHolderWithBinding<LayoutPicTransImageResultItemBinding>,
     position: Int
   ) {
-    holder.setSelected(false)
+    holder.setIsRecyclable(false)
 
-    val binding = holder.viewBinding
-    loadImage(binding.original, originals[position])
-    loadImage(binding.image, translations[position])
+    val binding = holder.binding
+    UiUtils.loadImage(binding.original, originals[position])
+    UiUtils.loadImage(binding.image, translations[position])
 
     binding.root.setOnClickListener {
       toggleImage(binding)

@@ -44,8 +44,8 @@ class RecentAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemRecentB
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemRecentBinding>, position: Int) {
         val item = items[position]
-        holder.binding.sourceText.setText(item.sourceText)
-        holder.binding.targetText.setText(item.targetText)
+        holder.binding.sourceText.setText(item.source)
+        holder.binding.targetText.setText(item.target)
 
         // Set again on every bind, so a recycled row opens the item it now shows.
         holder.itemView.setOnClickListener {

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.base.BaseViewHolderWithBinding
-import app.ui.binding.RealtimeHeaderBinding
+import com.tools.app.databinding.ItemRealtimeHeaderBinding
 
 /**
  * Always one row showing the latest source and target text.
  */
-class TextPairAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<RealtimeHeaderBinding>>() {
+class TextPairAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemRealtimeHeaderBinding>>() {
   private var sourceText = ""
   private var targetText = ""
 
   override fun onCreateViewHolder(
     parent: ViewGroup, viewType: Int
-  ): BaseViewHolderWithBinding<RealtimeHeaderBinding> {
-    val binding = RealtimeHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+  ): BaseViewHolderWithBinding<ItemRealtimeHeaderBinding> {
+    val binding = ItemRealtimeHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return BaseViewHolderWithBinding(binding)
   }
 
@@ -30,9 +30,9 @@ class TextPairAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<RealtimeH
   }
 
   override fun onBindViewHolder(
-    holder: BaseViewHolderWithBinding<RealtimeHeaderBinding>, position: Int
+    holder: BaseViewHolderWithBinding<ItemRealtimeHeaderBinding>, position: Int
   ) {
-    val binding = holder.viewBinding
+    val binding = holder.binding
     binding.source.text = sourceText
     binding.target.text = targetText
   }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RecentItemBinding
+import com.tools.app.databinding.ItemRecentBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.db.Translate
 import com.tools.app.ui.TranslateActivity
@@ -12,12 +12,12 @@ import com.tools.app.ui.TranslateActivity
 /**
  * Lists recent translations and opens the detail screen when one is tapped.
  */
-class TranslateAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<RecentItemBinding>>() {
+class TranslateAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemRecentBinding>>() {
 
     private val items = mutableListOf<Translate>()
 
     override fun onBindViewHolder(
-        holder: BaseViewHolderWithBinding<RecentItemBinding>,
+        holder: BaseViewHolderWithBinding<ItemRecentBinding>,
         position: Int
     ) {
         val item = items[position]
@@ -30,9 +30,9 @@ class TranslateAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<RecentIt
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolderWithBinding<RecentItemBinding> {
-        val binding = RecentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BaseViewHolderWithBinding<RecentItemBinding>(binding)
+    ): BaseViewHolderWithBinding<ItemRecentBinding> {
+        val binding = ItemRecentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BaseViewHolderWithBinding<ItemRecentBinding>(binding)
     }
 
     override fun getItemCount(): Int = items.size

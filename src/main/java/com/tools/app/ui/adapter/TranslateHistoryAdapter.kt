@@ -3,7 +3,7 @@ package com.tools.app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemRecentBinding
+import com.tools.app.databinding.ItemRecentBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.db.Translate
 import com.tools.app.ui.TranslateActivity
@@ -36,7 +36,7 @@ class TranslateHistoryAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<I
             // Only entries with a positive id open the translation screen. Other entries ignore
             // the tap.
             if (item.id > 0L) {
-                TranslateActivity.launcher.startWithTranslate(it.context, item)
+                TranslateActivity.startWithData(it.context, item)
             }
         }
     }

@@ -8,12 +8,11 @@ import android.view.View
 import android.view.WindowManager
 import com.cysalio.translate.master.R
 import com.tools.app.base.BaseDialog
-import com.tools.app.common.setCornerRadius
-import com.tools.app.common.showPrivacyPolicy
 import com.tools.app.common.showToast
-import com.tools.app.common.showUserAgreement
 import com.tools.app.request.UserManager
-import databinding.DialogAuthBinding
+import com.tools.app.databinding.DialogAuthBinding
+import com.tools.app.common.UiUtils
+import com.tools.app.common.getScreenWidth
 
 class AuthDialog(context: Context) : BaseDialog(context) {
 
@@ -21,7 +20,7 @@ class AuthDialog(context: Context) : BaseDialog(context) {
 
     init {
         setContentView(binding.root)
-        binding.root.setCornerRadius(10f)
+        UiUtils.setCornerRadius(binding.root, 10f)
 
         //取消
         binding.cancel.setOnClickListener {
@@ -49,7 +48,7 @@ class AuthDialog(context: Context) : BaseDialog(context) {
             setBackgroundDrawable(ColorDrawable())
             // Height wraps the content and the dialog is centred on screen.
             attributes = attributes.apply {
-                width = screenWidth()
+                width = getScreenWidth(context)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }
@@ -76,10 +75,10 @@ class AuthDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun openPrivacyPolicy(context: Context, view : View){
-        context.showPrivacyPolicy()
+        com.tools.app.common.openPrivacyPolicy(context)
     }
 
     private fun openUserAgreement(context: Context, view : View){
-        context.showUserAgreement()
+        com.tools.app.common.openUserAgreement(context)
     }
 }

@@ -29,8 +29,8 @@ class ChangeFavoriteFolderDialog(context: Context, private val translates: List<
         applyInsets(binding.root)
         binding.cancelText.setOnClickListener { dismiss() }
 
-        binding.folderList.layoutManager = LinearLayoutManager(context)
-        binding.folderList.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
 
         binding.createText.setOnClickListener {
             AddFavoriteFolderDialog(context).show()
@@ -45,16 +45,16 @@ class ChangeFavoriteFolderDialog(context: Context, private val translates: List<
                 it.groupIds.addAll(selectedItems.map { item -> item.groupId })
             }
 
-            AppDatabase.getInstance().translateDao().updateAll(*translates.toTypedArray())
+            AppDatabase.getInstance().translateDao().update(*translates.toTypedArray())
             dismiss()
         }
 
         launchCoroutine {
             // collectLatest drops handling of an older folder list once a newer one arrives.
-            AppDatabase.getInstance().groupDao().allGroups().collectLatest {
+            AppDatabase.getInstance().phraseGroupDao().allGroups().collectLatest {
                 // The "all" entry always comes first, ahead of the stored folders.
-                val list = listOf(PhraseGroup.allGroup()) + it
-                adapter.submitList(list)
+                val list = listOf(PhraseGroup.defaultGroup()) + it
+                adapter.setItems(list)
 
                 // Preselect the last folder only on the first emission
                 if (!initialized) {

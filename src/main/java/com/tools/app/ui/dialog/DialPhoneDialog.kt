@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import app.ui.binding.PhoneDialogBinding
 import com.tools.app.base.BaseDialog
-import com.tools.app.common.ViewUtils
+import com.tools.app.common.UiUtils
 
 /**
  * Centered dialog whose width comes from `dialogWidth()`.
@@ -20,7 +20,7 @@ class DialPhoneDialog(context: Context,phone: String) : BaseDialog(context) {
 
     init {
         setContentView(binding.root)
-        ViewUtils.setCornerRadius(binding.root, 10f)
+        UiUtils.setCornerRadius(binding.root, 10f)
         binding.close.setOnClickListener { onCloseClick(it) }
         binding.phone.text = phone
         binding.dial.setOnClickListener { dialPhone(phone, context, it) }

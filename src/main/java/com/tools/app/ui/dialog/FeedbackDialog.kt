@@ -6,9 +6,9 @@ import app.ui.binding.FeedbackDialogBinding
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.App
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.getScreenHeight
 import kotlin.math.roundToInt
+import com.tools.app.common.showToast
 
 /**
  * Description: 意见反馈弹窗
@@ -41,15 +41,15 @@ class FeedbackDialog(context: Context) : PanelDialog(context) {
         val feedback = binding.feedback.text.toString().trim()
         // Empty or whitespace-only input is rejected and the dialog stays open.
         if (feedback.isEmpty()) {
-            ViewUtils.showToastRes(R.string.plz_input_feedback_text)
+            showToast(R.string.plz_input_feedback_text)
             return
         }
         // The contact may be empty and is sent anyway.
         val contact = binding.contact.text.toString().trim()
         // Sent as a "feedback" report event with a zero amount. The text and contact travel in the
         // parameter map.
-        FunReportSdk.b().k("feedback", 0.0, FunReportSdk.PaymentCurrency.CNY, mapOf("content" to feedback, "contact" to contact))
-        ViewUtils.showToastRes(R.string.feedback_suc)
+        FunReportSdk.getInstance().reportPayment("feedback", 0.0, FunReportSdk.PaymentCurrency.CNY, mapOf("content" to feedback, "contact" to contact))
+        showToast(R.string.feedback_suc)
         dismiss()
     }
 }

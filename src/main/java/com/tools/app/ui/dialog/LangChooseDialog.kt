@@ -1,5 +1,6 @@
 package com.tools.app.ui.dialog
 
+import com.tools.app.common.TranslateConfig
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -21,13 +22,11 @@ import com.tools.app.App
 import com.tools.app.base.BaseDialog
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.AppPreferences
-import com.tools.app.common.LanguageConfig
 import com.tools.app.common.getLanguageName
 import com.tools.app.common.getScreenHeight
-import com.tools.app.common.isFastClick
 import com.tools.app.db.LanguageItem
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.getDefaultTranslator
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.view.SectionDecoration
 import com.tools.app.ui.view.SideIndexBar
 import com.tools.app.utils.Logger
@@ -37,6 +36,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
+import com.tools.app.common.UiUtils
+import com.tools.app.common.isLanguageDownloaded
 
 class LangChooseDialog(
     context: Context,
@@ -53,8 +54,8 @@ class LangChooseDialog(
     private val binding = LangChooseDialogBinding.inflate(LayoutInflater.from(context)).also { binding ->
         setContentView(binding.root)
         binding.close.setOnClickListener(::onCloseClick)
-        binding.fromLangText.text = fromLang.getLanguageName()
-        binding.toLangText.text = toLang.getLanguageName()
+        binding.fromLangText.text = getLanguageName(fromLang)
+        binding.toLangText.text = getLanguageName(toLang)
         binding.fromLangText.setOnClickListener(::onFromClick)
         binding.toLangText.setOnClickListener(::onToClick)
         binding.swap.setOnClickListener(::onSwapClick)
@@ -75,7 +76,7 @@ class LangChooseDialog(
         private fun onItemClick(holder: BaseViewHolderWithBinding<ItemLangChooseBinding>, dialog: LangChooseDialog, v: View) {
             // The position is read at click time because the holder may have been rebound since it
             // was created.
-            val position = holder.k()
+            val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) {
                 if (fromMode) {
                     dialog.fromLang = filteredLanguages[position].code
@@ -91,7 +92,7 @@ class LangChooseDialog(
             val binding = holder.binding
             val dialog = this@LangChooseDialog
             val data = filteredLanguages[position]
-            binding.langName.text = data.name
+            binding.name.text = data.name
             if (data.offline) {
                 binding.offlineIcon.isVisible = true
                 // Rows are recycled, so each branch sets the icon, its click listener and the
@@ -123,7 +124,7 @@ class LangChooseDialog(
 
         private fun onDownloadClick(data: LanguageItem, binding: ItemLangChooseBinding, dialog: LangChooseDialog, v: View) {
             // Taps within 1000 ms of the last one are ignored.
-            if (v.isFastClick(1000)) return
+            if (UiUtils.isFastClick(v, 1000)) return
             if (ApiTranslator.isDownloading(data.code)) {
                 ApiTranslator.cancelDownload(data.code)
                 binding.offlineIcon.setImageResource(R.drawable.download3)
@@ -131,7 +132,7 @@ class LangChooseDialog(
             } else {
                 // The weak reference stops the download listener from keeping a dismissed dialog
                 // alive; the callback restarts the progress loop.
-                getDefaultTranslator().download(data.code, ApiTranslator.createDownloadListener(data.code, WeakDialogCallback(dialog)))
+                defaultTranslator.startSession(data.code, ApiTranslator.createLanguageListener(data.code, WeakDialogCallback(dialog)))
                 binding.offlineIcon.setImageResource(R.drawable.download_stop)
                 binding.downloadProgress.isVisible = true
             }
@@ -153,7 +154,7 @@ class LangChooseDialog(
         // The auto item appears only when picking the source language and includeAuto is set.
         filteredLanguages = if (fromMode) {
             if (includeAuto)
-                listOf(LanguageItem.autoItem()) + languages
+                listOf(LanguageItem.createAuto()) + languages
             else
                 languages
         } else {
@@ -177,15 +178,15 @@ class LangChooseDialog(
             launchCoroutine {
                 while (isActive) {
                     var has = false
-                    for (translator in ApiTranslator.downloadTasks()) {
+                    for (translator in ApiTranslator.getReadyPackages()) {
                         has = true
                         // Tasks without a tag are skipped; the tag holds the language code.
-                        val code = translator.tag?.toString() ?: continue
+                        val code = translator.lang ?: continue
                         // One code can sit at several positions, so every matching row gets the
                         // progress, not just the first.
                         val positions = filteredLanguages.mapIndexedNotNull { index, it -> if (it.code == code) index else null }
                         for (position in positions) {
-                            val holder = binding.recyclerView.d0(position) as? BaseViewHolderWithBinding<*> ?: continue
+                            val holder = binding.recyclerView.findViewHolderForAdapterPosition(position) as? BaseViewHolderWithBinding<*> ?: continue
                             val itemBinding = holder.binding as ItemLangChooseBinding? ?: continue
                             itemBinding.offlineIcon.setImageResource(R.drawable.download_stop)
                             itemBinding.downloadProgress.isVisible = true
@@ -275,7 +276,7 @@ class LangChooseDialog(
     override fun onStart() {
         super.onStart()
         // Resumes progress polling if downloads were already running.
-        if (ApiTranslator.hasDownloadTask()) {
+        if (ApiTranslator.hasReadyPackage()) {
             startUpdateProgress()
         }
     }
@@ -303,21 +304,21 @@ class LangChooseDialog(
         // Matching relies on LanguageItem equality; when nothing matches, -1 is passed on.
         val targetPosition = filteredLanguages.indexOf(
             LanguageItem(
-                fromLang.getLanguageName(),
+                getLanguageName(fromLang),
                 fromLang
             )
         )
-        layoutManager.D1(targetPosition)
+        layoutManager.scrollToPosition(targetPosition)
     }
 
     private fun scrollToToLang() {
         val targetPosition = filteredLanguages.indexOf(
             LanguageItem(
-                toLang.getLanguageName(),
+                getLanguageName(toLang),
                 toLang
             )
         )
-        layoutManager.D1(targetPosition)
+        layoutManager.scrollToPosition(targetPosition)
     }
 
     private fun onDialogShow(di: DialogInterface?) {
@@ -346,8 +347,8 @@ class LangChooseDialog(
         if (toLang == "auto") {
             toLang = "zh"
         }
-        binding.fromLangText.text = fromLang.getLanguageName()
-        binding.toLangText.text = toLang.getLanguageName()
+        binding.fromLangText.text = getLanguageName(fromLang)
+        binding.toLangText.text = getLanguageName(toLang)
         // Rebinds rows so the selection highlight follows the swapped codes.
         adapter?.notifyDataSetChanged()
         callback(fromLang, toLang)
@@ -387,7 +388,7 @@ class LangChooseDialog(
                 }
             }
         })
-        binding.recyclerView.j(decoration)
+        binding.recyclerView.addItemDecoration(decoration)
         binding.recyclerView.adapter = adapter
         binding.side.setTipView(binding.sideTip)
         binding.side.setListener(object : SideIndexBar.OnLetterChangedListener {
@@ -395,16 +396,16 @@ class LangChooseDialog(
                 Logger.e("side select $letter")
                 if (letter == LanguageItem.commonLetter()) {
                     // The common section is at the top of the list.
-                    layoutManager.E2(0, 0)
+                    layoutManager.scrollToPositionWithOffset(0, 0)
                     return
                 }
                 val target = filteredLanguages.firstOrNull {
                     it.letter == letter
                 } ?: return
-                val position = target.index?.toInt() ?: return
+                val position = target.index
                 // The side bar's index counts only alphabetical rows, so the common section's size
                 // is added. With 5 common languages, index 3 scrolls to position 8.
-                layoutManager.E2(position + LanguageConfig.commonLanguages().size, 0)
+                layoutManager.scrollToPositionWithOffset(position + TranslateConfig.starredItems.size, 0)
             }
         })
         setOnShowListener(::onDialogShow)

@@ -10,8 +10,8 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import app.ui.binding.FragmentMeBinding
-import app.ui.binding.VipCardBinding
+import com.tools.app.databinding.FragmentMeBinding
+import com.tools.app.databinding.VipCardBinding
 
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
@@ -25,25 +25,25 @@ import com.tools.app.common.UIHelper
 import com.tools.app.common.getScreenHeight
 import com.tools.app.common.getStringById
 import com.tools.app.common.isAccountEnabled
-import com.tools.app.common.setImageUrl
 import com.tools.app.common.showToast
 import com.tools.app.db.AppDatabase
-import com.tools.app.request.isOfflineSupport
+import com.tools.app.request.isOfflineEnabled
 import com.tools.app.ui.AboutActivity
 import com.tools.app.ui.OfflineManageActivity
 import com.tools.app.ui.VipActivity
 import com.tools.pay.PaySdk
 
-import dialogs.DialogBuilder
+import com.tools.app.dialog.MessageDialog
 
-import model.LoginResult
+import u5.UserInfo
 
-import payment.PayChannelChecker
+import channel.ChannelCheck
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import kotlin.math.roundToInt
+import com.tools.app.common.UiUtils
 
 class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) {
 
@@ -61,9 +61,9 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
     override fun initData() {
         binding?.apply {
             avatar.setOnClickListener(::onUpgradeClick)
-            headerBinding?.vipCard?.setOnClickListener(::onManageSubscriptionClick)
+            headerBinding?.card?.setOnClickListener(::onManageSubscriptionClick)
 
-            offline.visibility = if (isOfflineSupport()) View.VISIBLE  else View.GONE
+            offline.visibility = if (isOfflineEnabled) View.VISIBLE  else View.GONE
             offline.setOnClickListener(::onOfflineClick)
             feedback.setOnClickListener(::onFeedbackClick)
             contact.setOnClickListener(::onContactClick)
@@ -72,20 +72,20 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
             unregister.setOnClickListener(::onUnregisterClick)
         }
 
-        launchBlock {
+        launchCoroutine {
             activity.lifecycleScope.launch {
                 // collectLatest drops an unfinished update when a newer login state arrives. The
                 // collection runs in the activity's scope, so it keeps running after the dialog is
                 // dismissed.
-                Data.loginState.collectLatest { loginResult ->
+                Data.userFlow().collectLatest { loginResult ->
                     binding?.apply {
-                        logout.visibility = if (isAccountEnabled() || PaySdk.isLogin()) View.VISIBLE else View.GONE
+                        logout.visibility = if (isAccountEnabled() || PaySdk.isLoggedIn()) View.VISIBLE else View.GONE
                         if (loginResult?.isVip == true) {
                             // For VIP users the group's visibility follows Data.isVipGroupVisible.
                             // Non-VIP users always see it.
-                            headerBinding?.vipGroup?.visibility = if (Data.isVipGroupVisible) View.VISIBLE else View.GONE
+                            headerBinding?.group?.visibility = if (Data.isVipGroupVisible) View.VISIBLE else View.GONE
                             vipBadge.visibility = View.VISIBLE
-                            headerBinding?.vipPay?.text = activity.getString(R.string.subscribe_manage)
+                            headerBinding?.pay?.text = activity.getString(R.string.subscribe_manage)
                             vipText.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(App.instance, R.color.gold)))
                             if (loginResult.isForever) {
                                 vipText.text = activity.getString(R.string.vip_forever)
@@ -93,21 +93,21 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
                                 vipText.text = activity.getString(R.string.vip_expire, loginResult.expireDate)
                             }
                         } else {
-                            headerBinding?.vipGroup?.visibility = View.VISIBLE
+                            headerBinding?.group?.visibility = View.VISIBLE
                             vipBadge.visibility = View.GONE
-                            headerBinding?.vipPay?.text = activity.getString(R.string.pay_vip_now)
+                            headerBinding?.pay?.text = activity.getString(R.string.pay_vip_now)
                             vipText.text = activity.getString(R.string.not_vip)
                         }
                         // A null result or an empty uid counts as logged out and gets the app name
                         // and the default avatar.
-                        if (loginResult == null || loginResult.uid.isEmpty()) {
+                        if (loginResult == null || loginResult.userId.isEmpty()) {
                             idText.text = activity.getString(com.mobile.auth.R.string.app_name)
                             avatar.setImageResource(R.drawable.avatar)
                         } else {
                             // An empty displayId falls back to uid. For example, displayId "" with
                             // uid "123" shows "ID：123".
-                            idText.text = "ID：${loginResult.displayId.ifEmpty { loginResult.uid }}"
-                            avatar.setImageUrl(loginResult.avatarUrl, R.drawable.avatar)
+                            idText.text = "ID：${loginResult.nickname.ifEmpty { loginResult.userId }}"
+                            UiUtils.loadImage(avatar, loginResult.avatar, R.drawable.avatar)
                         }
                     }
                 }
@@ -121,18 +121,18 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
     private fun onUpgradeClick(view: View?) {
         if (Data.usePaySheet) {
             showPayOptions()
-        } else if (!PaySdk.isLogin()) {
-            UIHelper.login(activity)
+        } else if (!PaySdk.isLoggedIn()) {
+            UIHelper.showLogin(activity)
         }
     }
 
     // Pay channel ids handed to the pay sheet; 1 is always offered
     private fun showPayOptions() {
         val channels = ArrayList<Int>()
-        if (PayChannelChecker.isChannel5Enabled()) {
+        if (ChannelCheck.isHuawei()) {
             channels.add(5)
         }
-        if (PayChannelChecker.isChannel7Enabled()) {
+        if (ChannelCheck.isHonor()) {
             channels.add(7)
         }
         // Optional channels come first and 1 is added last. With both enabled the array is [5, 7,
@@ -150,12 +150,12 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
     }
 
     private fun onOfflineClick(view: View?) {
-        FunReportSdk.b().h("offline")
+        FunReportSdk.getInstance().onEvent("offline")
         activity.startActivity(Intent(activity, OfflineManageActivity::class.java))
     }
 
     private fun onFeedbackClick(view: View?) {
-        FunReportSdk.b().h("setting_feedback")
+        FunReportSdk.getInstance().onEvent("setting_feedback")
         FeedbackDialog(activity).show()
     }
 
@@ -165,10 +165,10 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
         if (AppContext.get().resources.getBoolean(R.bool.is_contact_phone) && Data.contactPhone.isNotEmpty()) {
             DialPhoneDialog(activity, Data.contactPhone).show()
         } else {
-            DialogBuilder(activity)
-                .withTitle(activity.getString(R.string.contact))
-                .withMessage(activity.getString(R.string.contact_by_email, activity.getString(R.string.email)))
-                .withPositiveButton(activity.getString(R.string.send)) {
+            MessageDialog(activity)
+                .setTitle(activity.getString(R.string.contact))
+                .setMessage(activity.getString(R.string.contact_by_email, activity.getString(R.string.email)))
+                .setPositiveButton(activity.getString(R.string.send)) {
                     // Failures such as having no mail app are ignored, and the dialog still
                     // closes.
                     try {
@@ -192,27 +192,27 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
 
     private fun onLogoutClick(view: View?) {
         // When not logged in, the user gets a toast and no confirmation dialog.
-        if (!PaySdk.isLogin()) {
+        if (!PaySdk.isLoggedIn()) {
             showToast(R.string.not_login_tip)
             return
         }
-        DialogBuilder(activity)
-            .withMessage(buildString {
+        MessageDialog(activity)
+            .setMessage(buildString {
                 // This assumes loginState holds a non-null LoginResult whenever PaySdk reports a
                 // login. The cast throws if the value is null.
-                val name = (Data.loginState.value as LoginResult).nickname
+                val name = (Data.userFlow().value as UserInfo).nickname
                 if (name.isNotEmpty()) {
                     append(activity.getString(R.string.current_nickname, name))
                     append("\n")
                 }
                 append(activity.getString(R.string.logout_tip))
             })
-            .withPositiveButton(activity.getString(R.string.ok)) {
+            .setPositiveButton(activity.getString(R.string.ok)) {
                 // The dialog closes first. The logout coroutine runs in the activity scope, so it
                 // outlives the dialog.
                 dismiss()
                 activity.lifecycleScope.launch {
-                    (activity as? BaseActivity)?.showLoading(R.string.logout_ing.getStringById())
+                    (activity as? BaseActivity)?.showLoading(getStringById(R.string.logout_ing))
                     val result = PaySdk.logout()
                     (activity as? BaseActivity)?.hideLoading()
                     // A failed logout only hides the loading indicator, with no message.
@@ -225,12 +225,12 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
     }
 
     private fun onUnregisterClick(view: View?) {
-        DialogBuilder(activity)
-            .withMessage(activity.getString(R.string.unregister_tip))
-            .withPositiveButton(activity.getString(R.string.ok)) {
+        MessageDialog(activity)
+            .setMessage(activity.getString(R.string.unregister_tip))
+            .setPositiveButton(activity.getString(R.string.ok)) {
                 dismiss()
                 activity.lifecycleScope.launch {
-                    (activity as? BaseActivity)?.showLoading(R.string.unregister_ing.getStringById())
+                    (activity as? BaseActivity)?.showLoading(getStringById(R.string.unregister_ing))
                     val r = PaySdk.unregister()
                     (activity as? BaseActivity)?.hideLoading()
                     if (r) {
@@ -239,9 +239,9 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
                     // Local data is wiped whether or not the server unregister succeeded. Only the
                     // success toast depends on the result.
                     AppPreferences.clear()
-                    PaySdk.clearUser()
-                    AppDatabase.getInstance().clearAll()
-                    CacheCleaner.clean()
+                    PaySdk.clearVipState()
+                    AppDatabase.getInstance().clearAllTables()
+                    CacheCleaner.clear()
                 }
             }
             .show()
@@ -250,5 +250,5 @@ class MeDialog(private val activity: ComponentActivity) : PanelDialog(activity) 
     /**
      * The panel is 90% of the screen height, rounded; for example, 2400 px gives 2160 px.
      */
-    override fun getContentHeight() = (App.instance.getScreenHeight() * 0.9).roundToInt()
+    override fun getContentHeight() = (getScreenHeight(App.instance) * 0.9).roundToInt()
 }

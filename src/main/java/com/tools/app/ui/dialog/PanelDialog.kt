@@ -32,9 +32,9 @@ abstract class PanelDialog(context: Context) : BaseDialog(context) {
         )
 
         // 关闭按钮
-        findViewById<View>(R.id.close).setOnClickListener { onCloseClick(it) }
+        view.findViewById<View>(R.id.close).setOnClickListener { onCloseClick(it) }
 
-        val root = findViewById<ConstraintLayout>(R.id.root)
+        val root = view.findViewById<ConstraintLayout>(R.id.root)
         // Must run before `initData`, because subclasses store their binding here and `initData`
         // reads it.
         val contentView = createContentView()
@@ -44,7 +44,7 @@ abstract class PanelDialog(context: Context) : BaseDialog(context) {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 if (getContentHeight() > 0) ConstraintLayout.LayoutParams.MATCH_PARENT else ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                i = 0
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             })
         initData()
 

@@ -73,7 +73,7 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : BaseDialog(
         }
 
         override fun onClick(widget: View) {
-            context.openPrivacyPolicy()
+            openUserAgreement(context)
         }
     }
 
@@ -84,7 +84,7 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : BaseDialog(
         }
 
         override fun onClick(widget: View) {
-            context.openUserAgreement()
+            openPrivacyPolicy(context)
         }
     }
 }

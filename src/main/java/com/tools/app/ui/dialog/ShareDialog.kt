@@ -8,18 +8,19 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ShareLayoutBinding
 import com.cysalio.translate.master.R
 import com.tools.app.App
-import com.tools.app.audio.AudioHelper
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.copyToClipboard
 import com.tools.app.common.ensureStoragePermission
 import com.tools.app.common.shareFile
-import com.tools.app.common.shareToApp
 import com.tools.app.request.TranslationResult
 import com.tools.pay.PaySdk
-import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
-import unnamed.MediaSaver
+import com.blankj.utilcode.util.ImageUtils
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.tools.app.common.UiUtils
+import com.tools.app.common.showToast
 
 /**
  * Shares or saves the result at `position`, so `results` must be non-empty and `position` must be
@@ -64,13 +65,13 @@ class ShareDialog(context: Context, private val results: List<TranslationResult>
     private fun shareToWeChat(view: View) {
         // If WeChat is missing, a toast naming the app replaces the share intent.
         if (PaySdk.isWxInstalled(0)) {
-            shareToApp(
-                results[position].path,
+            shareFile(
+                results[position].imagePath,
                 "image/*",
                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
             )
         } else {
-            ViewUtils.showToast(
+            showToast(
                 App.instance.getString(
                     R.string.please_install_app_first,
                     App.instance.getString(R.string.pay_sdk_wx_app)
@@ -81,13 +82,13 @@ class ShareDialog(context: Context, private val results: List<TranslationResult>
 
     private fun shareToTimeline(view: View) {
         if (PaySdk.isWxInstalled(0)) {
-            shareToApp(
-                results[position].path,
+            shareFile(
+                results[position].imagePath,
                 "image/*",
                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI")
             )
         } else {
-            ViewUtils.showToast(
+            showToast(
                 App.instance.getString(
                     R.string.please_install_app_first,
                     App.instance.getString(R.string.pay_sdk_wx_app)
@@ -97,38 +98,28 @@ class ShareDialog(context: Context, private val results: List<TranslationResult>
     }
 
     private fun shareImage(view: View) {
-        shareFile(results[position].path, "image/*")
+        shareFile(results[position].imagePath, "image/*")
     }
 
     private fun copyText(view: View) {
-        // Copies every result, not only the one at `position`. Each source is followed by a
-        // newline and then its target.
-        val text = buildString {
-            for (ocr in results) {
-                append(ocr.source)
-                append("\n")
-                append(ocr.target)
-            }
-        }
-        text.copyToClipboard()
+        // Copies every result, not only the one at `position`: each source, a newline, its
+        // target, with a blank line between results.
+        val text = results.joinToString("\n\n") { "${it.originalText}\n${it.translatedText}" }
+        copyToClipboard(text)
     }
 
     private fun saveImages(view: View) {
         // Does nothing if the context does not resolve to an activity.
-        ViewUtils.getActivity(context)?.let { activity ->
+        UiUtils.getActivity(context)?.let { activity ->
             ensureStoragePermission(activity) {
                 // Runs on the IO dispatcher so file reads stay off the main thread. It is tied to
                 // the activity's lifecycle and stops when that is destroyed.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     results.forEach {
-                        val path = it.path
-                        val inputStream = FileInputStream(path)
-                        MediaSaver.saveToGallery(
-                            inputStream, App.instance, AudioHelper.getFileName(path), null
-                        )
+                        ImageUtils.save2Album(BitmapFactory.decodeFile(it.imagePath), Bitmap.CompressFormat.JPEG)
                     }
                     // Shown only after every result has been handed to the gallery.
-                    ViewUtils.showToastRes(R.string.save_success)
+                    withContext(Dispatchers.Main) { showToast(R.string.save_success) }
                 }
             }
         }

@@ -1,38 +1,46 @@
 package com.tools.app.ui.dialog
 
+import com.tools.app.ui.VipActivity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.cysalio.translate.master.R
 import com.tools.app.App
-import com.tools.app.common.manageSubscription
-import com.tools.app.common.openActive
-import com.tools.app.common.screenWidth
+import com.tools.app.base.BaseDialog
+import android.view.ViewGroup
 import com.tools.pay.PaySdk
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.collect
 import kotlin.math.roundToInt
-import databinding.DialogVipInfoBinding
+import com.tools.app.databinding.DialogVipInfoBinding
+import com.tools.app.common.getScreenWidth
+import com.tools.app.common.openVipSubscribe
 
 class VipInfoDialog(context: Context) : BaseDialog(context) {
 
     private var binding: DialogVipInfoBinding? = null
 
-    override fun createView(): View {
+    init {
+        setContentView(createView())
+        initData()
+        window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    fun createView(): View {
         binding = DialogVipInfoBinding.inflate(LayoutInflater.from(context))
         return binding!!.root
     }
 
-    override fun initData() {
+    fun initData() {
         binding?.btnOpenActive?.setOnClickListener {
-            context.openActive()
+            VipActivity.start(context, "vip_info")
         }
         binding?.btnManageSub?.setOnClickListener {
-            context.manageSubscription()
+            openVipSubscribe(context)
         }
 
-        launchScope {
+        launchCoroutine {
             // Fetched once before collecting, so every later VIP state reuses this same
             // subscription snapshot; a changed renewal date appears only when the dialog opens
             // again.
@@ -40,11 +48,11 @@ class VipInfoDialog(context: Context) : BaseDialog(context) {
 
             // Null or non-VIP states return early and leave tvPeriod showing whatever it held
             // before.
-            PaySdk.vipState().collect { state ->
+            PaySdk.vipFlow.collect { state ->
                 if (state == null || !state.isVip()) return@collect
                 if (state.isForever()) {
                     // 情况 A: 永久会员
-                    binding?.tvPeriod?.text = App.instance().getString(R.string.vip_forever)
+                    binding?.tvPeriod?.text = App.instance.getString(R.string.vip_forever)
                 } else {
                     // 情况 B: 订阅会员
 
@@ -54,18 +62,18 @@ class VipInfoDialog(context: Context) : BaseDialog(context) {
                         try {
                             val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
                             val dateStr = sdf.format(subInfo.nextDate())
-                            binding?.tvPeriod?.text = App.instance().getString(R.string.vip_sub_next_date, dateStr)
+                            binding?.tvPeriod?.text = App.instance.getString(R.string.vip_sub_next_date, dateStr)
                         } catch (e: Exception) { e.printStackTrace() }
                     } else {
                         // 兜底显示 SDK 文本
-                        binding?.tvPeriod?.text = App.instance().getString(R.string.vip_expire, state.expireTime())
+                        binding?.tvPeriod?.text = App.instance.getString(R.string.vip_expire, state.expireDate)
                     }
                 }
             }
         }
     }
-    override fun getDialogWidth(): Int {
+    fun getDialogWidth(): Int {
         // Ninety percent of screen width, rounded; a 1080 px screen gives 972.
-        return (screenWidth(App.instance()) * 0.9).roundToInt()
+        return (getScreenWidth(App.instance) * 0.9).roundToInt()
     }
 }

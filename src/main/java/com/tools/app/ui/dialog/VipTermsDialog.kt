@@ -12,7 +12,7 @@ import app.ui.binding.VipDialogBinding
 import com.cysalio.translate.master.R
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.openVipTerms
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Bottom-anchored dialog. `payClick` runs only through the pay button, after the dialog has been
@@ -66,7 +66,7 @@ class VipTermsDialog(context: Context,private val payClick: () -> Unit) : BaseDi
      */
     class TermsSpan(private val context: Context) : ClickableSpan() {
         override fun onClick(widget: View) {
-            context.openVipTerms()
+            openVipTerms(context)
         }
     }
 

@@ -12,9 +12,9 @@ import com.cysalio.translate.master.R
 import com.tools.app.audio.AudioRecorder
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseDialog
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.getLanguageName
 import app.ui.binding.VoiceDialogBinding
+import com.tools.app.common.showToast
 
 /**
  * Sheet for recording speech: a tap on the mic starts or pauses, and the finished file path is
@@ -52,7 +52,7 @@ class VoiceInputDialog(
         binding.mic.setOnClickListener {
             // Taps do nothing unless the owner is a BaseActivity that reports the permission as
             // granted.
-            if ((ownerContext as? BaseActivity)?.isPermissionGranted() == true) {
+            if ((ownerContext as? BaseActivity)?.checkRecordPermission() == true) {
                 if (AudioRecorder.getInstance().isRecording()) {
                     AudioRecorder.getInstance().pause()
                 } else {
@@ -82,7 +82,7 @@ class VoiceInputDialog(
 
             override fun onError() {
                 recording = false
-                ViewUtils.showToast(R.string.audio_record_fail)
+                showToast(R.string.audio_record_fail)
                 binding.status.text = ""
                 binding.mic.setText(R.string.click_to_speak)
                 binding.mic.setBackgroundColor(ContextCompat.getColor(ownerContext, com.mobile.auth.R.color.colorPrimary))
@@ -104,12 +104,12 @@ class VoiceInputDialog(
         })
 
         setOnShowListener {
-            binding.wave.start()
+            binding.wave.startAnimation()
         }
         // Runs for the cancel button and for back presses. It stops the recorder only if it is
         // still recording.
         setOnCancelListener {
-            binding.wave.stop()
+            binding.wave.stopAnimation()
             if (AudioRecorder.getInstance().isRecording()) {
                 AudioRecorder.getInstance().stop()
             }

@@ -1,5 +1,6 @@
 package com.tools.app.ui.view
 
+import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintHelper
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Helper that passes its own elevation and visibility on to every view it references. It has no
  * content of its own.
  */
-class CustomGroup protected constructor() : ConstraintHelper(null) {
+class CustomGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintHelper(context, attrs) {
     override fun applyLayoutFeaturesInConstraintSet(container: ConstraintLayout?) {
         applyLayoutFeatures(container)
     }

@@ -12,15 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.tools.app.AppHandler
+import com.tools.app.MainHandler
 import com.tools.app.R
 import com.tools.app.common.UiUtils
-import com.tools.app.common.resString
 import com.tools.app.databinding.ViewFavoriteTipBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PhraseGroup
 import com.tools.app.db.Translate
 import com.tools.app.ui.dialog.ChangeFavoriteFolderDialog
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getStringById
+import com.tools.app.common.showToast
 
 /**
  * 收藏提示View
@@ -40,7 +42,7 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
         val shapeAppearanceModel = ShapeAppearanceModel
             .builder()
             .setAllCorners(RoundedCornerTreatment())
-            .setAllCornerSizes(UiUtils.dpFloat(10f))
+            .setAllCornerSizes(dpToPx(10f))
             .build()
 
         val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
@@ -49,7 +51,7 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Shadow is drawn on every API level, not only where native elevation shadows exist.
         shapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         shapeDrawable.initializeElevationOverlay(context)
-        shapeDrawable.elevation = UiUtils.dpFloat(3f)
+        shapeDrawable.elevation = dpToPx(3f)
 
         background = shapeDrawable
     }
@@ -63,12 +65,12 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (translate.isInGroup(currentGroupId)) {
             binding.icon.setImageResource(R.drawable.favorite_cell)
 
-            binding.title.text = resString(R.string.already_add)
+            binding.status.text = getStringById(R.string.already_add)
             // Shows the last id in the set as the folder. When the set is empty, the folder text
             // keeps its previous value. An id with no row falls back to the default group.
             val lastGroupId = groups.lastOrNull()
             if (lastGroupId != null) {
-                val group = AppDatabase.database.phraseGroupDao().get(lastGroupId)
+                val group = AppDatabase.getInstance().phraseGroupDao().get(lastGroupId)
                 binding.folder.text = (group ?: PhraseGroup.defaultGroup()).category
             }
             binding.action.setText(R.string.change_folder)
@@ -76,17 +78,17 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
             binding.action.setOnClickListener { showFolderDialogForTranslate(this, translate, it) }
         } else {
             binding.icon.setImageResource(R.drawable.delete_red)
-            binding.title.text = resString(R.string.already_remove)
+            binding.status.text = getStringById(R.string.already_remove)
             // Removal from a known folder names that folder. Otherwise the tip summarizes all the
             // folders in groups.
             if (currentGroupId != null) {
-                val group = AppDatabase.database.phraseGroupDao().get(currentGroupId)
+                val group = AppDatabase.getInstance().phraseGroupDao().get(currentGroupId)
                 binding.folder.text = (group ?: PhraseGroup.defaultGroup()).category
             } else {
                 val count = groups.size
                 val lastGroupId = groups.lastOrNull()
                 if (lastGroupId != null) {
-                    val group = AppDatabase.database.phraseGroupDao().get(lastGroupId) ?: PhraseGroup.defaultGroup()
+                    val group = AppDatabase.getInstance().phraseGroupDao().get(lastGroupId) ?: PhraseGroup.defaultGroup()
                     if (count == 1) {
                         binding.folder.text = group.category
                     } else {
@@ -109,9 +111,9 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun setBatchData(list: List<Translate>) {
         binding.icon.setImageResource(R.drawable.favorite_cell)
-        binding.title.text = resString(R.string.already_add)
+        binding.status.text = getStringById(R.string.already_add)
         // The batch tip always names the first folder, or the default group when there is none.
-        val group = AppDatabase.database.phraseGroupDao().firstGroup() ?: PhraseGroup.defaultGroup()
+        val group = AppDatabase.getInstance().phraseGroupDao().firstGroup() ?: PhraseGroup.defaultGroup()
         binding.folder.text = group.category
         binding.action.setText(R.string.change_folder)
         binding.action.setOnClickListener { showFolderDialogForList(this, list, it) }
@@ -133,21 +135,21 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
             // whole translate is then written back.
             removedGroupId?.let { translate.groupIds.add(it) }
             translate.groupIds.addAll(addedGroups)
-            AppDatabase.database.translateDao().update(translate)
+            AppDatabase.getInstance().translateDao().update(translate)
             // The tip is removed before the callback runs. The callback receives the
             // already-updated translate.
-            UiUtils.removeView(view)
-            UiUtils.showToast(R.string.undo_success)
+            UiUtils.removeView(view.parent as View)
+            showToast(R.string.undo_success)
 
             onRemoveCancel?.invoke(translate)
         }
 
         private fun dismissTipView(view: FavoriteTipView) {
-            UiUtils.removeView(view)
+            UiUtils.removeView(view.parent as View)
         }
 
         private fun dismissBatchTipView(view: FavoriteTipView) {
-            UiUtils.removeView(view)
+            UiUtils.removeView(view.parent as View)
         }
 
         private fun showFolderDialogForList(
@@ -186,7 +188,7 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Padding plus disabled clipping leaves room around the card, so its elevation shadow
             // is not cut off at the edges.
             val container = FrameLayout(activity)
-            val containerPadding = UiUtils.dp(10)
+            val containerPadding = dpToPx(10)
             container.setPadding(
                 containerPadding,
                 containerPadding,
@@ -201,8 +203,8 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
 
-            layoutParams.leftMargin = UiUtils.dp(25)
-            layoutParams.rightMargin = UiUtils.dp(25)
+            layoutParams.leftMargin = dpToPx(25)
+            layoutParams.rightMargin = dpToPx(25)
             container.addView(itemView, layoutParams)
 
             // The activity's decor view must be a FrameLayout, or this cast throws.
@@ -214,11 +216,11 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
 
             // Floats 50dp above the bottom of the window, over all activity content.
             containerLayoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-            containerLayoutParams.bottomMargin = UiUtils.dp(50)
+            containerLayoutParams.bottomMargin = dpToPx(50)
             rootView.addView(container, containerLayoutParams)
 
             // Auto-dismissed after 3000 ms, whether or not the action was tapped.
-            AppHandler.handler.postDelayed({ dismissTipView(itemView) }, 3000)
+            MainHandler.handler.postDelayed({ dismissTipView(itemView) }, 3000)
         }
 
         /**
@@ -232,7 +234,7 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
             itemView.setBatchData(list)
 
             val container = FrameLayout(activity)
-            val containerPadding = UiUtils.dp(10)
+            val containerPadding = dpToPx(10)
             container.setPadding(
                 containerPadding,
                 containerPadding,
@@ -247,8 +249,8 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
 
-            layoutParams.leftMargin = UiUtils.dp(25)
-            layoutParams.rightMargin = UiUtils.dp(25)
+            layoutParams.leftMargin = dpToPx(25)
+            layoutParams.rightMargin = dpToPx(25)
             container.addView(itemView, layoutParams)
 
             val rootView = (activity.window.decorView as FrameLayout)
@@ -258,10 +260,10 @@ class FavoriteTipView @JvmOverloads constructor(context: Context, attrs: Attribu
             )
 
             containerLayoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-            containerLayoutParams.bottomMargin = UiUtils.dp(50)
+            containerLayoutParams.bottomMargin = dpToPx(50)
             rootView.addView(container, containerLayoutParams)
 
-            AppHandler.handler.postDelayed({ dismissBatchTipView(itemView) }, 3000)
+            MainHandler.handler.postDelayed({ dismissBatchTipView(itemView) }, 3000)
         }
     }
 }

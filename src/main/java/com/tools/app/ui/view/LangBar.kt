@@ -8,11 +8,13 @@ import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.common.AppPreferences
 import com.tools.app.common.TranslateConfig
-import com.tools.app.common.ViewUtils
 import com.tools.app.common.getLanguageName
 import com.tools.app.db.LanguageItem
 import com.tools.app.ui.dialog.LangChooseDialog
 import app.ui.binding.LangBarBinding
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
+import com.tools.app.common.showToast
 
 /**
  * Bar holding a source and target language pair. Each pair is saved per type through
@@ -24,35 +26,52 @@ class LangBar @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     val viewBinding: LangBarBinding
-    private var type = 0
-    private var fromLang = "auto"
-    private var toLang = "en"
-    private var functionName = ""
+    /** Language-pair slot; setting it loads the pair saved for that slot. */
+    var type = 0
+        set(value) {
+            // type is assigned first, so the pair loads and saves under the new key.
+            field = value
+            fromLang = AppPreferences.getFromLang(value)
+            toLang = AppPreferences.getToLang(value)
+        }
+    var fromLang = "auto"
+        set(lang) {
+            field = lang
+            viewBinding.fromText.text = getLanguageName(lang)
+            AppPreferences.saveFromLang(type, lang)
+        }
+    var toLang = "en"
+        set(lang) {
+            // "auto" is never kept as a target language and is stored as "en".
+            field = if (lang == "auto") "en" else lang
+            viewBinding.toText.text = getLanguageName(field)
+            AppPreferences.saveToLang(type, field)
+        }
+    /** Function name used in analytics events. */
+    var function = ""
     private var languageChangeListener: LanguageChangeListener? = null
 
     init {
         inflate(context, R.layout.layout_lang_bar, this)
         viewBinding = LangBarBinding.bind(this)
-        setPadding(ViewUtils.dp(15), 0, ViewUtils.dp(15), 0)
+        setPadding(dpToPx(15), 0, dpToPx(15), 0)
         // The text and the arrow share one handler, so either opens the chooser.
-        ViewUtils.setOnClickListeners(
-            arrayOf(viewBinding.fromText, viewBinding.fromArrow)
-        ) {
+        UiUtils.setOnClickListeners(viewBinding.fromText, viewBinding.fromArrow) {
             // Analytics events are sent only after setFunction has given a non-empty name.
-            if (functionName.isNotEmpty()) {
-                FunReportSdk.b()
-                    .i(
-                        functionName + "_lang_from",
+            if (function.isNotEmpty()) {
+                FunReportSdk.getInstance()
+                    .onEventWithParams(
+                        function + "_lang_from",
                         mapOf("from" to fromLang, "to" to toLang)
                     )
             }
             LangChooseDialog(context, fromLang, toLang, getLanguages(),
                 { from, to ->
                     if (from == to) {
-                        ViewUtils.showToast(R.string.from_and_to_cannot_same)
+                        showToast(R.string.from_and_to_cannot_same)
                     } else {
-                        setFromLang(from)
-                        setToLang(to)
+                        fromLang = from
+                        toLang = to
                         // Reports the stored values, so a target of "auto" arrives as "en".
                         languageChangeListener?.onLanguagesChanged(fromLang, toLang)
                     }
@@ -62,61 +81,30 @@ class LangBar @JvmOverloads constructor(
                 .setIncludeAuto(type != 3 && !AppPreferences.isAutoDetectEnabled())
                 .show()
         }
-        ViewUtils.setOnClickListeners(
-            arrayOf(viewBinding.toText, viewBinding.toArrow)
-        ) {
-            if (functionName.isNotEmpty()) {
-                FunReportSdk.b()
-                    .i(
-                        functionName + "_lang_to",
+        UiUtils.setOnClickListeners(viewBinding.toText, viewBinding.toArrow) {
+            if (function.isNotEmpty()) {
+                FunReportSdk.getInstance()
+                    .onEventWithParams(
+                        function + "_lang_to",
                         mapOf("from" to fromLang, "to" to toLang)
                     )
             }
             LangChooseDialog(context, fromLang, toLang, getLanguages(),
                 { from, to ->
                     if (from == to) {
-                        ViewUtils.showToast(R.string.from_and_to_cannot_same)
+                        showToast(R.string.from_and_to_cannot_same)
                     } else {
-                        setFromLang(from)
-                        setToLang(to)
+                        fromLang = from
+                        toLang = to
                         languageChangeListener?.onLanguagesChanged(fromLang, toLang)
                     }
                 })
                 .setSideIndexVisible(type == 0 || type == 2)
                 .setFromMode(false)
-                .setIncludeAuto(type != 3 || !AppPreferences.isAutoDetectEnabled())
+                .setIncludeAuto(type != 3 && !AppPreferences.isAutoDetectEnabled())
                 .show()
         }
         viewBinding.exchangeButton.setOnClickListener { onExchangeClick() }
-    }
-
-    fun setType(type: Int) {
-        // type must be assigned first: the setters below save under the current type, so the pair
-        // loads and saves under the new key.
-        this.type = type
-        setFromLang(AppPreferences.getFromLang(type))
-        setToLang(AppPreferences.getToLang(type))
-    }
-
-    fun setFromLang(lang: String) {
-        fromLang = lang
-        viewBinding.fromText.text = getLanguageName(fromLang)
-        AppPreferences.saveFromLang(type, fromLang)
-    }
-
-    fun getFromLang() = fromLang
-
-    fun setToLang(lang: String) {
-        // "auto" is never kept as a target language and is stored as "en".
-        toLang = if (lang == "auto") "en" else lang
-        viewBinding.toText.text = getLanguageName(toLang)
-        AppPreferences.saveToLang(type, toLang)
-    }
-
-    fun getToLang() = toLang
-
-    fun setFunction(func: String) {
-        functionName = func
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -145,10 +133,10 @@ class LangBar @JvmOverloads constructor(
     }
 
     private fun onExchangeClick() {
-        if (functionName.isNotEmpty()) {
-            FunReportSdk.b()
-                .i(
-                    functionName + "_lang_exchange",
+        if (function.isNotEmpty()) {
+            FunReportSdk.getInstance()
+                .onEventWithParams(
+                    function + "_lang_exchange",
                     mapOf("from" to fromLang, "to" to toLang)
                 )
         }
@@ -158,8 +146,6 @@ class LangBar @JvmOverloads constructor(
         // "auto" cannot be a target language, so it is swapped to Chinese
         toLang = if (fromLang == "auto") "zh" else fromLang
         fromLang = tempLang
-        setFromLang(fromLang)
-        setToLang(toLang)
         languageChangeListener?.onLanguagesChanged(fromLang, toLang)
     }
 
@@ -167,7 +153,7 @@ class LangBar @JvmOverloads constructor(
         if (AppPreferences.isAutoDetectEnabled() && fromLang == "auto") {
             // Replaces "auto" with a concrete language that differs from the target: "zh", or "en"
             // when the target is already "zh".
-            setFromLang(if (toLang == "zh") "en" else "zh")
+            fromLang = if (toLang == "zh") "en" else "zh"
         }
     }
 
@@ -186,17 +172,17 @@ class LangBar @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT
             ).apply {
                 startToStart = LayoutParams.PARENT_ID
-                topToTop = R.id.exchange
-                bottomToBottom = R.id.exchange
+                topToTop = exchangeButton.id
+                bottomToBottom = exchangeButton.id
             }
             fromText.layoutParams = fromTextLayout
 
             val exchangeLayout = LayoutParams(
-                ViewUtils.dp(30),
-                ViewUtils.dp(30)
+                dpToPx(30),
+                dpToPx(30)
             ).apply {
-                startToEnd = R.id.from_lang
-                marginStart = ViewUtils.dp(20)
+                startToEnd = fromText.id
+                marginStart = dpToPx(20)
             }
             exchangeButton.layoutParams = exchangeLayout
 
@@ -204,10 +190,10 @@ class LangBar @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                startToEnd = R.id.exchange
-                topToTop = R.id.exchange
-                bottomToBottom = R.id.exchange
-                marginStart = ViewUtils.dp(10)
+                startToEnd = exchangeButton.id
+                topToTop = exchangeButton.id
+                bottomToBottom = exchangeButton.id
+                marginStart = dpToPx(10)
             }
             toText.layoutParams = toTextLayout
         }

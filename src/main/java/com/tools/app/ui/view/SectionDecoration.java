@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tools.app.utils.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws section headers in gaps reserved above header items, plus a pinned header pushed up by the
@@ -26,7 +26,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     public SectionDecoration( SectionCallback callback) {
         this.callback = callback;
         // The same height sizes the reserved gap and every drawn header.
-        headerHeight = DensityUtils.dpToPx(40);
+        headerHeight = SizeUtils.dp2px(40);
 
         // 初始化背景画笔
         bgPaint = new Paint();
@@ -36,7 +36,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         // 初始化文字画笔
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#98A7BA"));
-        textPaint.setTextSize(DensityUtils.dpToPx(14));
+        textPaint.setTextSize(SizeUtils.dp2px(14));
         textPaint.setAntiAlias(true);
 
         textBounds = new Rect();
@@ -46,7 +46,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (parent.getChildCount() == 0) return;
-        int position = parent.k0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (callback.isSectionHeader(position)) {
             // Reserves headerHeight above each header item; onDraw paints into that gap.
             outRect.set(0, headerHeight, 0, 0);
@@ -65,7 +65,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getWidth() - parent.getPaddingRight();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int position = parent.k0(child);
+            int position = parent.getChildAdapterPosition(child);
             // Draws only when the whole gap lies below the top padding; partly hidden headers are
             // covered by onDrawOver.
             if (callback.isSectionHeader(position) && child.getTop() - headerHeight - parent.getPaddingTop() >= 0) {
@@ -74,7 +74,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
                 textPaint.getTextBounds(title, 0, title.length(), textBounds);
                 // Baseline at gap center plus half the text height: a 120 px gap and 40 px text
                 // put it 40 px above the item.
-                c.drawText(title, left + DensityUtils.dpToPx(15), child.getTop() - headerHeight / 2f + textBounds.height() / 2f, textPaint);
+                c.drawText(title, left + SizeUtils.dp2px(15), child.getTop() - headerHeight / 2f + textBounds.height() / 2f, textPaint);
             }
         }
     }
@@ -89,8 +89,8 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         // The pinned header needs a LinearLayoutManager; other managers get none.
         if (!(lm instanceof LinearLayoutManager)) return;
 
-        int firstPos = ((LinearLayoutManager) lm).e2();
-        RecyclerView.ViewHolder topHolder = parent.d0(firstPos);
+        int firstPos = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
+        RecyclerView.ViewHolder topHolder = parent.findViewHolderForAdapterPosition(firstPos);
         // No holder for firstPos means nothing is pinned this frame.
         if (topHolder == null) return;
         View pos0 = topHolder.itemView;
@@ -111,14 +111,14 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
             String title = callback.getSectionTitle(firstPos);
             textPaint.getTextBounds(title, 0, title.length(), textBounds);
             // The baseline tracks h, so the title slides up with the header as it is pushed off.
-            c.drawText(title, left + DensityUtils.dpToPx(15), h - headerHeight / 2f + textBounds.height() / 2f, textPaint);
+            c.drawText(title, left + SizeUtils.dp2px(15), h - headerHeight / 2f + textBounds.height() / 2f, textPaint);
         } else {
             // 向下没有下一个区头，直接画完整区头
             c.drawRect(left, top, right, top + headerHeight, bgPaint);
             String title = callback.getSectionTitle(firstPos);
             textPaint.getTextBounds(title, 0, title.length(), textBounds);
             // Same centering as onDraw, measured from the top padding.
-            c.drawText(title, left + DensityUtils.dpToPx(15), top + headerHeight / 2f + textBounds.height() / 2f, textPaint);
+            c.drawText(title, left + SizeUtils.dp2px(15), top + headerHeight / 2f + textBounds.height() / 2f, textPaint);
         }
     }
     /**

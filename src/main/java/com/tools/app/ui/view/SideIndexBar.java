@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.tools.app.utils.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public class SideIndexBar extends View {
 
     private void initPaints(Context context) {
         // Converted from dp so the letters keep their physical size across screen densities.
-        textSize = DensityUtils.dpToPx(12);
+        textSize = SizeUtils.dp2px(12);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(textSize);

@@ -9,7 +9,6 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.tools.app.common.ViewUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -18,17 +17,18 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 import kotlin.ranges.coerceAtMost
 import kotlin.ranges.random
+import com.tools.app.common.dpToPx
 
 class SoundWaveView : View {
     private val paint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = ViewUtils.dpToPxFloat(5f)
+        strokeWidth = dpToPx(5f)
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
     }
     private val scope = MainScope()
     private val barCount = 33
-    private val barSpacing = ViewUtils.dpToPx(5)
+    private val barSpacing = dpToPx(5)
     /**
      * Width of the whole row in px: 33 strokes plus 32 gaps, with no gap after the last bar.
      */

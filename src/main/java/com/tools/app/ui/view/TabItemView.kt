@@ -10,8 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.cysalio.translate.master.R
-import com.tools.app.common.dpF
-import com.tools.app.common.px
+import com.tools.app.common.dpToPx
 
 class TabItemView(context: Context) : FrameLayout(context) {
     private lateinit var nameView: TextView
@@ -42,10 +41,10 @@ class TabItemView(context: Context) : FrameLayout(context) {
 
         // A 12dp square dot at the top. The leftMargin pushes it right of centre so it sits beside
         // the icon.
-        var layoutParams = LayoutParams(dpF(12f).toInt(), dpF(12f).toInt()).apply {
+        var layoutParams = LayoutParams(dpToPx(12f).toInt(), dpToPx(12f).toInt()).apply {
             gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-            leftMargin = dpF(20f).toInt()
-            topMargin = dpF(5f).toInt()
+            leftMargin = dpToPx(20f).toInt()
+            topMargin = dpToPx(5f).toInt()
         }
         addView(dotView, layoutParams)
 
@@ -58,7 +57,7 @@ class TabItemView(context: Context) : FrameLayout(context) {
         }
         addView(nameView, LayoutParams(-2, -2)
             .apply {
-                bottomMargin = 5.px
+                bottomMargin = dpToPx(5)
                 gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             })
 
@@ -66,8 +65,8 @@ class TabItemView(context: Context) : FrameLayout(context) {
         iconView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_INSIDE
         }
-        layoutParams = LayoutParams(34.px, 34.px).apply {
-            topMargin = 5.px
+        layoutParams = LayoutParams(dpToPx(34), dpToPx(34)).apply {
+            topMargin = dpToPx(5)
             gravity = Gravity.CENTER_HORIZONTAL
         }
         addView(iconView, layoutParams)
@@ -104,8 +103,8 @@ class TabItemView(context: Context) : FrameLayout(context) {
         val layoutParams = dotView.layoutParams
         // A badge is a 28x7dp image strip in place of the round dot. setDot restores the 12x12dp
         // size and circle background.
-        layoutParams.width = dpF(28f).toInt()
-        layoutParams.height = dpF(7f).toInt()
+        layoutParams.width = dpToPx(28f).toInt()
+        layoutParams.height = dpToPx(7f).toInt()
 
         dotView.text = ""
         dotView.setBackgroundResource(resId)
@@ -115,8 +114,8 @@ class TabItemView(context: Context) : FrameLayout(context) {
 
     fun setDot(i: Int) {
         val layoutParams = dotView.layoutParams
-        layoutParams.width = dpF(12f).toInt()
-        layoutParams.height = dpF(12f).toInt()
+        layoutParams.width = dpToPx(12f).toInt()
+        layoutParams.height = dpToPx(12f).toInt()
         dotView.setBackgroundResource(R.drawable.bg_circle_dot)
         // A count above 1 shows the number, exactly 1 shows a plain dot, and 0 or less hides it.
         // For example, 5 shows "5".

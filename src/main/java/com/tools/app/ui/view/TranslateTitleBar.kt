@@ -1,5 +1,6 @@
 package com.tools.app.ui.view
 
+import com.tools.app.common.TranslateConfig
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -10,16 +11,15 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LayoutTopBarTranslateBinding
+import com.tools.app.databinding.LayoutTopBarTranslateBinding
 import com.tools.app.ClearImagesEvent
 import com.tools.app.R
-import com.tools.app.common.LanguageRepository
-import com.tools.app.common.languageName
-import com.tools.app.common.px
-import com.tools.app.common.setCornerRadius
-import com.tools.app.flowbus.post
+import com.tools.app.flowbus.postEvent
 import com.tools.app.ui.adapter.LanguageListAdapter
 import kotlin.jvm.JvmOverloads
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getLanguageName
 
 class TranslateTitleBar @JvmOverloads constructor(
     context: Context,
@@ -32,6 +32,7 @@ class TranslateTitleBar @JvmOverloads constructor(
 
     private var srcLang = "auto"
     private var dstLang = "en"
+    private var autoDetect = true
     private var languageListener: OnLanguageChangedListener? = null
 
     init {
@@ -89,8 +90,8 @@ class TranslateTitleBar @JvmOverloads constructor(
 
     private fun onSrcLangClicked(bar: TranslateTitleBar, view: View) {
         // In dark mode, opening either picker posts ClearImagesEvent before the popup shows.
-        if (bar.isDark) post(ClearImagesEvent)
-        bar.showLanguagePopup(LanguageRepository.languages()) { lang ->
+        if (bar.isDark) postEvent(ClearImagesEvent)
+        bar.showLanguagePopup(TranslateConfig.allItems.map { it.code }.filter { bar.autoDetect || it != "auto" }) { lang ->
             bar.setSrcLanguage(lang)
             // Runs after the field is set, so the listener receives the new pair.
             bar.getMCallback()?.onLanguageChanged(bar.getSrcLang(), bar.getDstLang())
@@ -98,9 +99,9 @@ class TranslateTitleBar @JvmOverloads constructor(
     }
 
     private fun onDstLangClicked(bar: TranslateTitleBar, view: View) {
-        if (bar.isDark) post(ClearImagesEvent)
+        if (bar.isDark) postEvent(ClearImagesEvent)
         // The target list leaves out "auto", since only the source can be detected.
-        bar.showLanguagePopup(LanguageRepository.languages().filter { it != "auto" }) { lang ->
+        bar.showLanguagePopup(TranslateConfig.allItems.map { it.code }.filter { it != "auto" }) { lang ->
             bar.setDstLanguage(lang)
             bar.getMCallback()?.onLanguageChanged(bar.getSrcLang(), bar.getDstLang())
         }
@@ -112,8 +113,8 @@ class TranslateTitleBar @JvmOverloads constructor(
         // "auto" is valid only as a source, so when it would move to the target side the target
         // falls back to "en". For example, src auto and dst fr become src fr and dst en.
         bar.dstLang = if ("auto" == tmp) "en" else tmp
-        bar.binding.langFrom.text = languageName(bar.srcLang)
-        bar.binding.langTo.text = languageName(bar.dstLang)
+        bar.binding.langFrom.text = getLanguageName(bar.srcLang)
+        bar.binding.langTo.text = getLanguageName(bar.dstLang)
         bar.languageListener?.onLanguageChanged(bar.srcLang, bar.dstLang)
     }
 
@@ -125,7 +126,7 @@ class TranslateTitleBar @JvmOverloads constructor(
         // the popup. It is assigned once the window exists.
         var popupWindow: PopupWindow? = null
         val recyclerView = RecyclerView(context).apply {
-            setCornerRadius(this, 10f)
+            UiUtils.setCornerRadius(this, 10f)
             setBackgroundResource(
                 if (isDark) com.cysalio.translate.master.R.drawable.bg_lang_recyclerview_dark
                 else com.cysalio.translate.master.R.drawable.bg_lang_recyclerview
@@ -143,10 +144,10 @@ class TranslateTitleBar @JvmOverloads constructor(
             }
         }
 
-        val window = PopupWindow(recyclerView, 226.px, 210.px, true)
+        val window = PopupWindow(recyclerView, dpToPx(226), dpToPx(210), true)
         popupWindow = window
         // Both the source and target pickers drop below langFrom, offset 15px down.
-        window.showAsDropDown(binding.langFrom, 0, 15.px)
+        window.showAsDropDown(binding.langFrom, 0, dpToPx(15))
     }
 
     fun setTranslateGroupVisible(visible: Boolean) {
@@ -156,12 +157,12 @@ class TranslateTitleBar @JvmOverloads constructor(
     fun setDstLanguage(lang: String) {
         // Same fallback as the swap: a target of "auto" is stored and shown as "en".
         dstLang = if ("auto" == lang) "en" else lang
-        binding.langTo.text = languageName(dstLang)
+        binding.langTo.text = getLanguageName(dstLang)
     }
 
     fun setSrcLanguage(lang: String) {
         srcLang = lang
-        binding.langFrom.text = languageName(srcLang)
+        binding.langFrom.text = getLanguageName(srcLang)
     }
 
     interface OnLanguageChangedListener {
@@ -178,6 +179,8 @@ class TranslateTitleBar @JvmOverloads constructor(
      * ClearImagesEvent posting follow it.
      */
     fun setDark(dark: Boolean) { isDark = dark }
+    /** Whether "auto" (detect) is offered as a source language. */
+    fun setAutoDetect(enabled: Boolean) { autoDetect = enabled }
     /**
      * Unlike setDstLanguage and setSrcLanguage, these setters neither update the label nor map
      * "auto".

@@ -1,5 +1,10 @@
 package com.tools.app.ui.vip
 
+import com.tools.app.common.getSubscribeButtonText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.fenToYuan
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.getShowPriceText
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,38 +19,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import billing.Product
+import u5.Sku
 import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.App
 import com.tools.app.CountDownManager
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.ParameterizedTypeImpl
-import com.tools.app.common.badgeText
 import com.tools.app.common.currencySymbol
-import com.tools.app.common.discountText
-import com.tools.app.common.dp
 import com.tools.app.common.gson
-import com.tools.app.common.isExperienceMode
-import com.tools.app.common.payButtonText
-import com.tools.app.common.priceText
-import com.tools.app.common.roundCorners
 import com.tools.app.common.setStrikeThrough
-import com.tools.app.common.splitDuration
-import com.tools.app.common.toPriceString
-import com.tools.app.common.toTwoDigits
-import com.tools.app.common.trialPriceText
 import com.tools.app.databinding.FragmentVipBinding
 import com.tools.app.databinding.ItemCommentBinding
 import com.tools.app.databinding.ItemPayBinding
 import com.tools.app.ui.PayBannerFragment
-import com.tools.app.utils.ResourceUtils
-import com.tools.app.utils.SpanUtils
-import shape.ShapeBuilder
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.tools.app.view.shape.Selector
+import com.tools.app.common.dpToPx
+import com.tools.app.common.UiUtils
+import com.tools.app.common.isExperienceMode
+import com.tools.app.common.splitDuration
+import com.tools.app.common.toTwoDigits
 
 class VipFragment : BaseVipFragment() {
-    private val binding: FragmentVipBinding by lazy { FragmentVipBinding.aifytc(layoutInflater) }
+    private val binding: FragmentVipBinding by lazy { FragmentVipBinding.inflate(layoutInflater) }
     private val payAdapter = PayAdapter()
 
     override fun onCreateView(
@@ -63,8 +62,8 @@ class VipFragment : BaseVipFragment() {
     }
 
     private fun initView() {
-        binding.payRecycler.layoutManager = LinearLayoutManager(hostActivity)
-        binding.payRecycler.adapter = payAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
+        binding.recyclerView.adapter = payAdapter
         // Both scroll directions are turned off so the comment list never scrolls on its own and
         // is moved only by the surrounding layout.
         binding.commentRecycler.layoutManager = object : LinearLayoutManager(hostActivity) {
@@ -80,14 +79,14 @@ class VipFragment : BaseVipFragment() {
         binding.payButton.setOnClickListener {
             vip?.startPay()
         }
-        PayBannerFragment.setOnNextListener(object : PayBannerFragment.OnNextListener {
-            override fun onNext(position: Int) {
+        PayBannerFragment.listener = object : PayBannerFragment.IndexListener {
+            override fun onPageSelected(index: Int) {
                 // Moves to the next page and wraps around. With 4 pages, page 3 goes to (3 + 1) %
                 // 4 = 0. The fallback of 3 only applies while the banner has no adapter.
                 binding.banner.currentItem =
                     (binding.banner.currentItem + 1) % (binding.banner.adapter?.itemCount ?: 3)
             }
-        })
+        }
         binding.banner.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 // The page count must match the four indicator views below, or some pages would
@@ -156,12 +155,12 @@ class VipFragment : BaseVipFragment() {
             else -> null
         }
         view?.let {
-            it.roundCorners(5f)
+            UiUtils.setCornerRadius(it, 5f)
         }
         return view
     }
 
-    override fun getSelectedProduct(): Product? {
+    override fun getSelectedProduct(): Sku? {
         return payAdapter.getSelectedItem()
     }
 
@@ -181,7 +180,7 @@ class VipFragment : BaseVipFragment() {
                 // A productType of -1 shows every product. Any other value keeps only products of
                 // that type.
                 allProducts.filter {
-                    it.type == productType
+                    it.payType == productType
                 }
                     .toMutableList()
             } else {
@@ -208,19 +207,19 @@ class VipFragment : BaseVipFragment() {
                 } else {
                     R.string.pay_vip_now
                 }
-                val text = selectedItem.payButtonText()
+                val text = selectedItem.getSubscribeButtonText()
                 // A button text from the product takes priority. Without one, the text is built
                 // from the label, the currency symbol and the trial or regular price.
                 if (text.isNullOrEmpty()) {
                     val ssb = SpanUtils.with(binding.payButton)
                         .append(getString(textRes))
-                        .appendSpace(5.dp)
-                        .append(currencySymbol())
+                        .appendSpace(dpToPx(5))
+                        .append(currencySymbol)
                         .append(
                             if (selectedItem.isTrial) {
-                                selectedItem.trialPriceText()
+                                selectedItem.getTrialPriceText()
                             } else {
-                                selectedItem.priceText()
+                                selectedItem.getShowPriceText()
                             }
                         )
                         .create()
@@ -235,15 +234,15 @@ class VipFragment : BaseVipFragment() {
 
     private fun showCountdown(time: Long) {
         if (time <= 0) {
-            binding.hour.text = "00"
-            binding.minute.text = "00"
-            binding.second.text = "00"
+            binding.h.text = "00"
+            binding.minutes.text = "00"
+            binding.seconds.text = "00"
             binding.milliseconds.text = "00"
         } else {
             val (hour, minute, second, ms) = splitDuration(time)
-            binding.hour.text = hour.toTwoDigits()
-            binding.minute.text = minute.toTwoDigits()
-            binding.second.text = second.toTwoDigits()
+            binding.h.text = hour.toTwoDigits()
+            binding.minutes.text = minute.toTwoDigits()
+            binding.seconds.text = second.toTwoDigits()
             // Only the hundreds digit of the milliseconds is shown, so 450 ms displays as "4". The
             // zero case above writes "00" instead.
             binding.milliseconds.text = (ms / 100).toString()
@@ -252,7 +251,7 @@ class VipFragment : BaseVipFragment() {
 
 
     inner class PayAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPayBinding>>() {
-        private var products: List<Product> = mutableListOf()
+        private var products: List<Sku> = mutableListOf()
         private var selectedIndex = 0
 
         override fun onCreateViewHolder(
@@ -277,7 +276,7 @@ class VipFragment : BaseVipFragment() {
             binding.root.isSelected = selectedIndex == position
             binding.select.isVisible = selectedIndex == position
             binding.title.text = product.title
-            val badge = product.badgeText()
+            val badge = product.getSkuBadge()
             // A product's own badge takes priority. Without one, only the first row gets the
             // new-user badge.
             if (badge != null) {
@@ -291,22 +290,22 @@ class VipFragment : BaseVipFragment() {
                     binding.badge.isVisible = false
                 }
             }
-            binding.price.text = SpanUtils().append(currencySymbol())
+            binding.price.text = SpanUtils().append(currencySymbol)
                 .setFontSize(15, true)
-                .append(product.priceText())
+                .append(product.getShowPriceText())
                 .create()
-            binding.price2.text = "${currencySymbol()}${product.originalPrice.toPriceString()}"
+            binding.price2.text = "${currencySymbol}${product.originalPrice.fenToYuan}"
             binding.price2.setStrikeThrough(true)
             // The first row uses the new-user wording for its offer, matching its badge.
             if (position == 0) {
                 binding.offer.text = getString(
                     R.string.offer_with_amount_new_user,
-                    product.discountText()
+                    (product.originalPrice - product.showPrice).fenToYuan
                 )
             } else {
                 binding.offer.text = getString(
                     R.string.offer_with_amount,
-                    product.discountText()
+                    (product.originalPrice - product.showPrice).fenToYuan
                 )
             }
             holder.itemView.setOnClickListener {
@@ -318,13 +317,13 @@ class VipFragment : BaseVipFragment() {
             }
         }
 
-        fun getSelectedItem(): Product? {
+        fun getSelectedItem(): Sku? {
             // getOrNull returns null for an empty list or any index outside the list, including
             // -1.
             return products.getOrNull(selectedIndex)
         }
 
-        fun setProducts(products: List<Product>) {
+        fun setProducts(products: List<Sku>) {
             this.products = products
             // The first product flagged as default is preselected. If none is flagged, the first
             // row is selected.
@@ -339,11 +338,8 @@ class VipFragment : BaseVipFragment() {
          * Comments are read once, when the adapter is created. If parsing gives null, the list is
          * empty and nothing is shown.
          */
-        private val comments: List<Vip.Comment> = gson.fromJson<List<Vip.Comment>>(
-            ResourceUtils.readRaw(
-                App.getContext(),
-                R.raw.vc
-            ),
+        private val comments: List<Vip.Comment> = gson().fromJson<List<Vip.Comment>>(
+            ResourceUtils.readRaw2String(R.raw.vc),
             ParameterizedTypeImpl(Vip.Comment::class.java)
         ) ?: emptyList()
 
@@ -369,16 +365,16 @@ class VipFragment : BaseVipFragment() {
             // The avatar is found by name, comment_avatar followed by the row position.
             // getIdentifier returns 0 when no drawable has that name.
             binding.avatar.setImageResource(
-                App.getContext().resources.getIdentifier(
+                App.instance.resources.getIdentifier(
                     "comment_avatar$position",
                     "drawable",
-                    App.getContext().packageName
+                    App.instance.packageName
                 )
             )
             binding.name.text = comment.name
             binding.desc.text = comment.content
-            val tag0View = holder.getViewOrNull(R.id.tag0) as TextView?
-            val tag1View = holder.getViewOrNull(R.id.tag1) as TextView?
+            val tag0View = holder.findView<TextView>(R.id.tag0)
+            val tag1View = holder.findView<TextView>(R.id.tag1)
             when (comment.tags.size) {
                 2 -> {
                     tag0View?.let {
@@ -389,16 +385,16 @@ class VipFragment : BaseVipFragment() {
                         val array = comment.tags[0].split("-")
                         it.text = array[0]
                         it.setTextColor(Color.parseColor(array[1]))
-                        it.background = ShapeBuilder.create().cornerRadius(16.dp)
-                            .solidColor(Color.parseColor(array[2])).build()
+                        it.background = Selector.shape().corner(dpToPx(16))
+                            .solid(Color.parseColor(array[2])).build()
                     }
                     tag1View?.let {
                         it.isVisible = true
                         val array = comment.tags[1].split("-")
                         it.text = array[0]
                         it.setTextColor(Color.parseColor(array[1]))
-                        it.background = ShapeBuilder.create().cornerRadius(16.dp)
-                            .solidColor(Color.parseColor(array[2])).build()
+                        it.background = Selector.shape().corner(dpToPx(16))
+                            .solid(Color.parseColor(array[2])).build()
                     }
                 }
 
@@ -411,8 +407,8 @@ class VipFragment : BaseVipFragment() {
                         val array = comment.tags[0].split("-")
                         it.text = array[0]
                         it.setTextColor(Color.parseColor(array[1]))
-                        it.background = ShapeBuilder.create().cornerRadius(16.dp)
-                            .solidColor(Color.parseColor(array[2])).build()
+                        it.background = Selector.shape().corner(dpToPx(16))
+                            .solid(Color.parseColor(array[2])).build()
                     }
                 }
 
@@ -423,7 +419,7 @@ class VipFragment : BaseVipFragment() {
                     tag1View?.isVisible = false
                 }
             }
-            val divider = holder.getViewOrNull(R.id.divider)
+            val divider = holder.findView<View>(R.id.divider)
             // The divider is hidden on the last row only.
             divider?.isVisible = position != itemCount - 1
         }

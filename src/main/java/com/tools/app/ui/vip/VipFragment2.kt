@@ -1,5 +1,11 @@
 package com.tools.app.ui.vip
 
+import androidx.lifecycle.LifecycleOwner
+import com.tools.app.common.getSubscribeButtonText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.getSkuPurchaseDesc
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.getShowPriceText
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,26 +19,23 @@ import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.UiUtils
-import com.tools.app.common.buttonText
-import com.tools.app.common.badgeText
-import com.tools.app.common.trialPriceText
-import com.tools.app.common.normalPriceText
 import com.tools.app.common.currencySymbol
-import com.tools.app.common.priceLabel
-import com.tools.app.common.isExperience
 import com.tools.app.common.gson
 import com.tools.app.databinding.FragmentVip2Binding
 import com.tools.app.databinding.ItemPay2Binding
 import com.tools.app.databinding.ItemVipCommentBinding
-import com.tools.app.utils.ResourceUtils
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import kotlin.math.max
-import pay.PayProduct
+import u5.Sku
+import com.tools.app.common.dpToPx
+import com.tools.app.common.setStrikeThrough
+import com.tools.app.common.isExperienceMode
 
 class VipFragment2 : BaseVipFragment() {
 
@@ -42,10 +45,10 @@ class VipFragment2 : BaseVipFragment() {
      * A null result from parsing the raw JSON becomes an empty list, so the comment banner gets no
      * pages rather than a null source.
      */
-    private val vipPlans: List<Vip.Comment> = gson().fromJson<List<Vip.Comment>>(ResourceUtils.readRawText(App.instance(), R.raw.vc),
+    private val vipPlans: List<Vip.Comment> = gson().fromJson<List<Vip.Comment>>(ResourceUtils.readRaw2String(R.raw.vc),
         ParameterizedTypeImpl(Vip.Comment::class.java)) ?: emptyList()
 
-    override fun getSelectedPlan(): PayProduct? {
+    override fun getSelectedProduct(): Sku? {
         return payAdapter.getSelectedPlan()
     }
 
@@ -57,10 +60,10 @@ class VipFragment2 : BaseVipFragment() {
         binding.checkbox.isChecked = value
     }
 
-    override fun refreshPlans() {
-        payAdapter.setPlans(allPlans().let { list ->
-            if (selectedType != -1)
-                list.filter { it.type == selectedType }.toMutableList()
+    override fun onProductsLoaded() {
+        payAdapter.setPlans(allProducts.let { list ->
+            if (productType != -1)
+                list.filter { it.payType == productType }.toMutableList()
             else
                 list
         })
@@ -78,7 +81,7 @@ class VipFragment2 : BaseVipFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initData()
+        loadProducts()
     }
 
     inner class CommentAdapter : BannerAdapter<Vip.Comment, BaseViewHolderWithBinding<ItemVipCommentBinding>>(vipPlans) {
@@ -93,7 +96,7 @@ class VipFragment2 : BaseVipFragment() {
                 // The avatar is looked up by name from the item position, e.g. position 2 gives
                 // "comment_avatar2". If no such drawable exists, getIdentifier returns 0 and the
                 // image is cleared.
-                val resId = App.instance().resources.getIdentifier("comment_avatar$position", "drawable", App.instance().packageName)
+                val resId = App.instance.resources.getIdentifier("comment_avatar$position", "drawable", App.instance.packageName)
                 avatarView.setImageResource(resId)
                 nameText.text = data.name
                 descText.text = data.content
@@ -110,9 +113,9 @@ class VipFragment2 : BaseVipFragment() {
     inner class PayAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPay2Binding>>() {
 
         private var selectedPosition = 0
-        private var items: List<PayProduct> = mutableListOf()
+        private var items: List<Sku> = mutableListOf()
 
-        fun getSelectedPlan(): PayProduct? {
+        fun getSelectedPlan(): Sku? {
             return items.getOrNull(selectedPosition)
         }
 
@@ -133,7 +136,7 @@ class VipFragment2 : BaseVipFragment() {
             holder.binding.root.isSelected = selectedPosition == position
 
             holder.binding.name.setText(item.title)
-            val badge = badgeText(item)
+            val badge = item.getSkuBadge()
 
             if (badge != null) {
                 holder.binding.badge.visibility = View.VISIBLE
@@ -148,19 +151,18 @@ class VipFragment2 : BaseVipFragment() {
             }
             holder.binding.card.text = SpanUtils()
                 .apply {
-                    append(currencySymbol())
-                    setSize(15, true)
-                    append(if (item.isTrial) trialPriceText(item) else normalPriceText(item))
+                    append(currencySymbol)
+                    setFontSize(15, true)
+                    append(if (item.isTrial) item.getTrialPriceText() else item.getShowPriceText())
                 }
                 .create()
 
-            val priceText = priceLabel(item) ?: ""
+            val priceText = item.getSkuPurchaseDesc() ?: ""
             if (priceText.isNotEmpty()) {
                 holder.binding.price2.text = priceText
                 // Strikes through the label only when it reads as a former price: it starts with
                 // the currency symbol or contains the original-price text.
-                UiUtils.setStrikeThrough(holder.binding.price2,
-                    priceText.startsWith(currencySymbol()) || priceText.contains(getString(R.string.original_price)))
+                holder.binding.price2.setStrikeThrough(priceText.startsWith(currencySymbol) || priceText.contains(getString(R.string.original_price)))
             } else {
                 // Cleared so a recycled holder does not keep another plan's label.
                 holder.binding.price2.text = ""
@@ -177,7 +179,7 @@ class VipFragment2 : BaseVipFragment() {
             }
         }
 
-        fun setPlans(plans: List<PayProduct>) {
+        fun setPlans(plans: List<Sku>) {
             items = plans
             // Selects the first plan marked default. indexOfFirst gives -1 when there is none,
             // which clamps to 0; for an empty list, getSelectedPlan returns null.
@@ -193,34 +195,34 @@ class VipFragment2 : BaseVipFragment() {
     }
 
     private fun updateBuyButton() {
-        val plan = getSelectedPlan()
+        val plan = getSelectedProduct()
 
         // With no plan, the checkbox is bound without one and the button shows the plain pay text.
         if (plan == null) {
-            bindCheckBox(binding.checkbox)
+            showAgreement(binding.checkbox)
             binding.buyButton.setText(R.string.pay_vip_now)
             return
         } else {
-            bindCheckBox(binding.checkbox, plan)
+            showProductAgreement(binding.checkbox, plan)
         }
 
         // Experience mode replaces all price text on the button.
-        if (isExperience()) {
+        if (isExperienceMode()) {
             binding.buyButton.setText(R.string.pay_vip_now_experience)
             return
         }
 
         val title = if (plan.isTrial) R.string.pay_vip_trial_now else R.string.pay_vip_now
 
-        val buttonText = buttonText(plan)
+        val buttonText = plan.getSubscribeButtonText()
         // Without configured button text, the label is built as title, 5dp gap, currency symbol
         // and price.
         if (buttonText.isNullOrEmpty()) {
             binding.buyButton.text = SpanUtils.with(binding.buyButton)
                 .append(getString(title))
-                .appendSpace(UiUtils.dp(5))
-                .append(currencySymbol()).append(
-                    if (plan.isTrial) trialPriceText(plan) else normalPriceText(plan)
+                .appendSpace(dpToPx(5))
+                .append(currencySymbol).append(
+                    if (plan.isTrial) plan.getTrialPriceText() else plan.getShowPriceText()
                 )
                 .create()
         } else {
@@ -230,11 +232,11 @@ class VipFragment2 : BaseVipFragment() {
 
     private fun initView(): Banner<*, *> {
         binding.plansRecycler.apply {
-            layoutManager = GridLayoutManager(hostContext(), 3)
+            layoutManager = GridLayoutManager(hostContext, 3)
             adapter = payAdapter
         }
-        binding.buyButton.setOnClickListener { getVipHost()?.startPay() }
-        binding.scrollView.setNoTouchAreaHeight(UiUtils.dp2px(215f))
+        binding.buyButton.setOnClickListener { vip?.startPay() }
+        binding.scrollView.setNoTouchAreaHeight(dpToPx(215f))
 
         // Uses viewLifecycleOwner so banner looping follows the view's lifecycle, not the
         // fragment's.
@@ -250,12 +252,12 @@ class VipFragment2 : BaseVipFragment() {
                     holder?.imageView?.setImageResource(data ?: 0)
                 }
             })
-            .setIndicator(CircleIndicator(hostContext()))
+            .setIndicator(CircleIndicator(hostContext))
             .setLoopTime(4000L)
 
         return binding.commentBanner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(CommentAdapter())
-            .setIndicator(CircleIndicator(hostContext()))
+            .setIndicator(CircleIndicator(hostContext))
             .setLoopTime(6000L)
     }
 
@@ -271,16 +273,16 @@ class VipFragment2 : BaseVipFragment() {
 
         // Margins are tightened to 15dp and 25dp only when more than 20dp separates the comment
         // banner's bottom from the plan title.
-        if (planTitleTop - statsBottom > UiUtils.dp(20)) {
+        if (planTitleTop - statsBottom > dpToPx(20)) {
             (binding.plansContainer.layoutParams as ConstraintLayout.LayoutParams)?.apply {
-                topMargin = UiUtils.dp(15)
+                topMargin = dpToPx(15)
             }.let {
                 // Assigning the params back requests a new layout with the changed margin.
                 binding.plansContainer.layoutParams = it
             }
 
             (binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams)?.apply {
-                topMargin = UiUtils.dp(25)
+                topMargin = dpToPx(25)
             }.let {
                 binding.bottomContainer.layoutParams = it
             }

@@ -1,6 +1,13 @@
 package com.tools.app.ui.vip
 
-import billing.Sku
+import com.tools.app.common.isSubscriptionSku
+import com.tools.app.common.getSubscribePriceText
+import com.tools.app.common.getSubscribeButtonText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.getSkuPurchaseDesc
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.getShowPriceText
+import u5.Sku
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,23 +21,18 @@ import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.UiUtils
-import com.tools.app.common.getBadgeText
-import com.tools.app.common.getCurrencySymbol
-import com.tools.app.common.getOriginalPriceText
-import com.tools.app.common.getPeriodUnit
-import com.tools.app.common.getPrice
-import com.tools.app.common.getPriceHint
-import com.tools.app.common.getRenewPrice
-import com.tools.app.common.getTrialPrice
-import com.tools.app.common.isFreeExperience
-import com.tools.app.common.isSubscription
 import com.tools.app.common.openPrivacyPolicy
-import com.tools.app.common.openSubscriptionAgreement
-import com.tools.app.common.openSubscriptionPrivacy
 import com.tools.app.common.openUserAgreement
 import com.tools.app.databinding.FragmentVip3Binding
 import com.tools.app.databinding.ItemPay3Binding
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.tools.app.common.currencySymbol
+import com.tools.app.common.dpToPx
+import com.tools.app.common.setStrikeThrough
+import com.tools.app.common.isExperienceMode
+import com.tools.app.common.openVipSubscribe
+import com.tools.app.common.openVipTerms
+import com.tools.app.common.getPeriodText
 
 class VipFragment3:BaseVipFragment() {
     private val bindingLazy by lazy { FragmentVip3Binding.inflate(layoutInflater) }
@@ -73,7 +75,7 @@ class VipFragment3:BaseVipFragment() {
                 name.setText(sku.title)
                 
                 // 设置角标
-                val badgeText = sku.getBadgeText()
+                val badgeText = sku.getSkuBadge()
                 if (badgeText != null) {
                     badge.isVisible = true
                     badge.setText(badgeText)
@@ -85,19 +87,19 @@ class VipFragment3:BaseVipFragment() {
                 }
 
                 // 设置价格
-                val spannable = SpanUtils().append(getCurrencySymbol())
+                val spannable = SpanUtils().append(currencySymbol)
                     .setFontSize(15, true)
-                    .append(if (sku.isTrial()) sku.getTrialPrice() else sku.getPrice())
+                    .append(if (sku.isTrial()) sku.getTrialPriceText() else sku.getShowPriceText())
                     .create()
                 price.setText(spannable)
                 
                 // 设置原价
-                val originalPrice = sku.getOriginalPriceText() ?: ""
+                val originalPrice = sku.getSkuPurchaseDesc() ?: ""
                 if (originalPrice.isNotEmpty()) {
                     price2.setText(originalPrice)
                     // Strike through only text that looks like a price: it starts with the
                     // currency symbol or contains the original-price label.
-                    UiUtils.setStrikeThrough(price2, originalPrice.startsWith(getCurrencySymbol()) || originalPrice.contains(getString(R.string.original_price)))
+                    price2.setStrikeThrough(originalPrice.startsWith(currencySymbol) || originalPrice.contains(getString(R.string.original_price)))
                 } else {
                     // Clear the text explicitly because recycled holders would otherwise keep a
                     // previous SKU's original price.
@@ -118,38 +120,38 @@ class VipFragment3:BaseVipFragment() {
         override fun getItemCount(): Int = skus.size
     }
 
-    override fun updateAgreementText(checkBox: android.widget.CheckBox, sku: Sku?) {
+    fun updateAgreementText(checkBox: android.widget.CompoundButton, sku: Sku?) {
         // A null SKU counts as non-subscription, so it gets the user agreement and privacy policy
         // links.
-        val isSubscription = sku?.isSubscription() == true
+        val isSubscription = sku?.isSubscriptionSku() == true
         val payAgreementTip = if (isSubscription) {
             if (sku?.isTrial() == true) {
-                val trial = "${sku.trialDays}天¥${sku.getTrialPrice()}，然后¥${sku.getRenewPrice()}/${sku.getPeriodUnit()}自动续订，可随时取消"
+                val trial = "${sku.trialDays}天¥${sku.getTrialPriceText()}，然后¥${sku.getSubscribePriceText()}/${sku.getPeriodText()}自动续订，可随时取消"
                 trial
             } else {
                 // The trial branch leaves getNowText unchanged; only non-trial paths reset it to
                 // get_now.
                 binding.getNowText.setText(R.string.get_now)
-                "¥${sku?.getRenewPrice()}/${sku?.getPeriodUnit()}自动续订，可随时取消"
+                "¥${sku?.getSubscribePriceText()}/${sku?.getPeriodText()}自动续订，可随时取消"
             }
         } else {
             binding.getNowText.setText(R.string.get_now)
-            if (sku?.type == 4)
-                "一次性支付¥${sku?.getPrice()}。"
+            if (sku?.skuType == 4)
+                "一次性支付¥${sku?.getShowPriceText()}。"
             else
-                "¥${sku?.getPrice()}/${sku?.getPeriodUnit()}，可随时取消。"
+                "¥${sku?.getShowPriceText()}/${sku?.getPeriodText()}，可随时取消。"
         }
 
         checkBox.text = SpanUtils.with(checkBox)
             .append(getString(R.string.agree))
             .append(getString(if (isSubscription) R.string.vip_terms else R.string.user_agreement))
             .setClickSpan(ContextCompat.getColor(hostContext, R.color.colorPrimary), false) {
-                if (isSubscription) openSubscriptionAgreement(hostContext)
+                if (isSubscription) openVipTerms(hostContext)
                 else openUserAgreement(hostContext)
             }.append(getString(R.string.vip_check_tip_part2))
             .append(getString(if (isSubscription) R.string.vip_subscribe else R.string.privacy_policy))
             .setClickSpan(ContextCompat.getColor(hostContext, R.color.colorPrimary), false) {
-                if (isSubscription) openSubscriptionPrivacy(hostContext)
+                if (isSubscription) openVipSubscribe(hostContext)
                 else openPrivacyPolicy(hostContext)
             }.append("，确认购买付款后，")
             .append(if (sku?.isTrial() == true) "" else "您将享受全部VIP服务。")
@@ -169,10 +171,10 @@ class VipFragment3:BaseVipFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        initData()
+        loadProducts()
     }
 
-    override fun getSelectedSku(): Sku? = payAdapter.getSelectedSku()
+    override fun getSelectedProduct(): Sku? = payAdapter.getSelectedSku()
 
     override fun isAgreementChecked(): Boolean {
         return binding.checkbox.isChecked
@@ -182,7 +184,7 @@ class VipFragment3:BaseVipFragment() {
         binding.checkbox.isChecked = value
     }
 
-    override fun getPayView(channel: Int): View? {
+    override fun getPayChannelView(channel: Int): View? {
         // Channel 0 maps to the WeChat view and 1 to the Alipay view; any other value returns
         // null.
         return when (channel) {
@@ -192,11 +194,11 @@ class VipFragment3:BaseVipFragment() {
         }
     }
 
-    override fun updateSkus() {
-        // A filterType of -1 means no filter, so the whole skuList is shown; otherwise only SKUs
+    override fun onProductsLoaded() {
+        // A productType of -1 means no filter, so the whole allProducts is shown; otherwise only SKUs
         // with that category are shown.
-        payAdapter.setSkus(if (filterType != -1) skuList.filter { it.category == filterType }.toMutableList()
-        else skuList)
+        payAdapter.setSkus(if (productType != -1) allProducts.filter { it.payType == productType }.toMutableList()
+        else allProducts)
         // Refresh the button and agreement text because setSkus may have changed the selected SKU.
         updatePayState()
     }
@@ -204,36 +206,36 @@ class VipFragment3:BaseVipFragment() {
     override fun updatePayChannels(aliEnable: Boolean, wxEnable: Boolean) {
         if (aliEnable && wxEnable) {
             binding.payType.isVisible = true
-            getWechatOption()?.isVisible = true
-            getAliOption()?.isVisible = true
+            getPayChannelView(0)?.isVisible = true
+            getPayChannelView(1)?.isVisible = true
             // With both channels available, channel 1 (Alipay) is preselected.
             selectPayChannel(1)
         } else {
             if (wxEnable) {
                 binding.payType.isVisible = true
-                getWechatOption()?.isVisible = true
-                getAliOption()?.isVisible = false
+                getPayChannelView(0)?.isVisible = true
+                getPayChannelView(1)?.isVisible = false
                 selectPayChannel(0)
             } else if (aliEnable) {
                 binding.payType.isVisible = true
-                getWechatOption()?.isVisible = false
-                getAliOption()?.isVisible = true
+                getPayChannelView(0)?.isVisible = false
+                getPayChannelView(1)?.isVisible = true
                 selectPayChannel(1)
             } else {
                 // With no channel available, the whole payment-type area is hidden and no channel
                 // is selected.
                 binding.payType.isVisible = false
-                getWechatOption()?.isVisible = false
-                getAliOption()?.isVisible = false
+                getPayChannelView(0)?.isVisible = false
+                getPayChannelView(1)?.isVisible = false
             }
         }
     }
 
     private fun updatePayState() {
-        val sku = getSelectedSku()
+        val sku = getSelectedProduct()
         // With no selected SKU, fall back to the generic agreement text and button label.
         if (sku == null) {
-            resetAgreementText(binding.checkbox)
+            showAgreement(binding.checkbox)
             binding.payButton.setText(R.string.pay_vip_now)
             return
         }
@@ -242,7 +244,7 @@ class VipFragment3:BaseVipFragment() {
         
         // In free-experience mode, the button shows no price even though the agreement text was
         // already updated.
-        if (isFreeExperience()) {
+        if (isExperienceMode()) {
             binding.payButton.setText(R.string.pay_vip_now_experience)
             return
         }
@@ -250,7 +252,7 @@ class VipFragment3:BaseVipFragment() {
         val payStr = if (sku.isTrial()) R.string.pay_vip_trial_now else R.string.pay_vip_now
         
         // 优先使用自定义价格提示文案
-        val customHint = getPriceHint(sku)
+        val customHint = sku.getSubscribeButtonText()
         // A non-empty custom hint replaces the composed label and price entirely.
         if (!customHint.isNullOrEmpty()) {
             binding.payButton.setText(customHint)
@@ -260,9 +262,9 @@ class VipFragment3:BaseVipFragment() {
         // 否则拼接按钮文案、货币符号和价格
         val payText = SpanUtils.with(binding.payButton)
             .append(getString(payStr))
-            .appendSpace(UiUtils.dp(5))
-            .append(getCurrencySymbol())
-            .append(if (sku.isTrial()) sku.getTrialPrice() else sku.getPrice())
+            .appendSpace(dpToPx(5))
+            .append(currencySymbol)
+            .append(if (sku.isTrial()) sku.getTrialPriceText() else sku.getShowPriceText())
             .create()
         binding.payButton.setText(payText)
     }

@@ -1,6 +1,12 @@
 package com.tools.app.ui.vip
 
-import pay.PayItem
+import androidx.lifecycle.LifecycleOwner
+import com.tools.app.common.getSubscribeButtonText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.getSkuPurchaseDesc
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.getShowPriceText
+import u5.Sku
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +24,8 @@ import com.tools.app.common.*
 import com.tools.app.databinding.FragmentVip4Binding
 import com.tools.app.databinding.ItemCommentBinding
 import com.tools.app.databinding.ItemPay4Binding
-import com.tools.app.utils.ResourceUtils
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
@@ -37,7 +43,7 @@ class VipFragment4 : BaseVipFragment() {
 
     private val payAdapter = PayAdapter()
 
-    override fun getSelectedItem(): PayItem? = payAdapter.getSelectedItem()
+    override fun getSelectedProduct(): Sku? = payAdapter.getSelectedItem()
 
     override fun isAgreementChecked(): Boolean = binding.checkbox.isChecked
 
@@ -45,11 +51,11 @@ class VipFragment4 : BaseVipFragment() {
         binding.checkbox.isChecked = value
     }
 
-    override fun refreshPayItems() {
+    override fun onProductsLoaded() {
         payAdapter.setItems(
-            if (getSelectedVipId() != -1) getAllPayItems().filter { it.id() == getSelectedVipId() }
+            if (productType != -1) allProducts.filter { it.payType == productType }
                 .toMutableList()
-            else getAllPayItems()
+            else allProducts
         )
         updatePayButton()
     }
@@ -63,15 +69,15 @@ class VipFragment4 : BaseVipFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        observeData()
+        loadProducts()
     }
 
     private fun initView(): Banner<*, *> {
-        binding.payList.layoutManager = GridLayoutManager(getHostContext(), 3)
+        binding.payList.layoutManager = GridLayoutManager(hostContext, 3)
         binding.payList.adapter = payAdapter
-        binding.commentList.layoutManager = LinearLayoutManager(getHostContext())
+        binding.commentList.layoutManager = LinearLayoutManager(hostContext)
         binding.commentList.adapter = CommentAdapter()
-        binding.payButton.setOnClickListener { getVip()?.startPay() }
+        binding.payButton.setOnClickListener { vip?.startPay() }
         // The observer ties the banner's autoplay to the view lifecycle. The three images rotate
         // every 4000 ms.
         val banner = binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
@@ -82,32 +88,32 @@ class VipFragment4 : BaseVipFragment() {
             ) {
                 holder?.imageView?.setImageResource(data ?: 0)
             }
-        }).setIndicator(RectangleIndicator(getHostContext())).setLoopTime(4000)
+        }).setIndicator(RectangleIndicator(hostContext)).setLoopTime(4000)
     }
 
     private fun updatePayButton() {
-        val item = this.getSelectedItem()
+        val item = getSelectedProduct()
         if (item == null) {
-            bindCheckBoxWith(binding.checkbox)
+            showAgreement(binding.checkbox)
             binding.payButton.setText(R.string.pay_vip_now)
             return
         }
-        bindCheckBoxWith(binding.checkbox, item)
+        showProductAgreement(binding.checkbox, item)
         // Experience mode always shows its own label and ignores the price.
-        if (isVipExperience()) {
+        if (isExperienceMode()) {
             binding.payButton.setText(R.string.pay_vip_now_experience)
             return
         }
-        val text = priceText(item)
+        val text = item.getSubscribeButtonText()
         // Without a ready-made price text, the label is built from the action text, the currency
         // symbol and the trial or normal price.
         if (text.isNullOrEmpty()) {
             val span = SpanUtils.with(binding.payButton)
                 .append(getString(if (item.isTrial()) R.string.pay_vip_trial_now else R.string.pay_vip_now))
-                .setSpacing(UiUtils.dp(5)) // 显示自定义的间距
-                .append(currencySymbol())
-                .append(if (item.isTrial()) trialPriceText(item) else normalPriceText(item))
-                .build()
+                .appendSpace(dpToPx(5)) // 显示自定义的间距
+                .append(currencySymbol)
+                .append(if (item.isTrial()) item.getTrialPriceText() else item.getShowPriceText())
+                .create()
             binding.payButton.text = span
         } else {
             binding.payButton.text = text
@@ -116,8 +122,8 @@ class VipFragment4 : BaseVipFragment() {
 
     inner class PayAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPay4Binding>>() {
         private var selectedIndex = 0
-        private var payItems: List<PayItem> = ArrayList()
-        fun getSelectedItem(): PayItem? = payItems.getOrNull(selectedIndex)
+        private var payItems: List<Sku> = ArrayList()
+        fun getSelectedItem(): Sku? = payItems.getOrNull(selectedIndex)
 
         override fun onCreateViewHolder(
             parent: ViewGroup, viewType: Int
@@ -132,8 +138,8 @@ class VipFragment4 : BaseVipFragment() {
         ) {
             val item = payItems[position]
             holder.binding.root.isSelected = selectedIndex == position
-            holder.binding.name.text = item.title()
-            val badgeText = badgeText(item)
+            holder.binding.name.text = item.title
+            val badgeText = item.getSkuBadge()
             val showBadge = badgeText != null
             if (showBadge) {
                 holder.binding.badge.isVisible = true
@@ -148,18 +154,18 @@ class VipFragment4 : BaseVipFragment() {
                     holder.binding.badge.isGone = true
                 }
             }
-            val span = SpanUtils().append(currencySymbol()).setFontSize(15, true)
-                .append(if (item.isTrial()) trialPriceText(item) else normalPriceText(item)).build()
+            val span = SpanUtils().append(currencySymbol).setFontSize(15, true)
+                .append(if (item.isTrial()) item.getTrialPriceText() else item.getShowPriceText()).create()
             holder.binding.price.text = span
 
             // 设置删除线
-            val price2 = strikePriceText(item) ?: ""
+            val price2 = item.getSkuPurchaseDesc() ?: ""
             if (price2.isNotEmpty()) {
                 holder.binding.price2.text = price2
                 // 以货币符号开头或包含"原价"文字时显示删除线
                 val showStrikeThrough =
-                    price2.startsWith(currencySymbol()) || price2.contains(getString(R.string.original_price))
-                UiUtils.setStrikeThrough(holder.binding.price2, showStrikeThrough)
+                    price2.startsWith(currencySymbol) || price2.contains(getString(R.string.original_price))
+                holder.binding.price2.setStrikeThrough(showStrikeThrough)
             } else {
                 // Cleared explicitly so a recycled holder does not keep another item's crossed-out
                 // price.
@@ -180,7 +186,7 @@ class VipFragment4 : BaseVipFragment() {
             return payItems.size
         }
 
-        fun setItems(value: List<PayItem>) {
+        fun setItems(value: List<Sku>) {
             payItems = value
             // The first item flagged as default is preselected, else the first item. On an empty
             // list this stays 0 and getSelectedItem returns null.
@@ -198,7 +204,7 @@ class VipFragment4 : BaseVipFragment() {
          * is shown.
          */
         private val comments: List<Vip.Comment> = gson().fromJson(
-            ResourceUtils.readRawText(App.context, R.raw.vc),
+            ResourceUtils.readRaw2String(R.raw.vc),
             ParameterizedTypeImpl(Vip.Comment::class.java)
         ) ?: emptyList()
 
@@ -215,12 +221,12 @@ class VipFragment4 : BaseVipFragment() {
             val binding = holder.binding
             // Avatars are looked up by list position, so the third comment uses comment_avatar2.
             // getIdentifier returns 0 when no such drawable exists.
-            val resourceId = App.context.resources.getIdentifier(
-                "comment_avatar$position", "drawable", App.context.packageName
+            val resourceId = App.instance.resources.getIdentifier(
+                "comment_avatar$position", "drawable", App.instance.packageName
             )
             binding.avatar.setImageResource(resourceId)
-            binding.title.text = comment.name()
-            binding.desc.text = comment.content()
+            binding.name.text = comment.name
+            binding.desc.text = comment.content
         }
 
         override fun getItemCount(): Int {

@@ -1,5 +1,11 @@
 package com.tools.app.ui.vip
 
+import androidx.lifecycle.LifecycleOwner
+import com.tools.app.common.getSubscribeButtonText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.getSkuPurchaseDesc
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.getShowPriceText
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,26 +18,20 @@ import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.ParameterizedTypeImpl
-import com.tools.app.common.badgeText
 import com.tools.app.common.currencySymbol
 import com.tools.app.common.dpToPx
-import com.tools.app.common.dpToPxInt
-import com.tools.app.common.getPayButtonText
 import com.tools.app.common.gson
-import com.tools.app.common.isExperienceVersion
-import com.tools.app.common.originalPriceText
-import com.tools.app.common.priceText
 import com.tools.app.common.setStrikeThrough
-import com.tools.app.common.trialPriceText
 import com.tools.app.databinding.FragmentVip5Binding
 import com.tools.app.databinding.ItemCommentBinding
 import com.tools.app.databinding.ItemPay5Binding
-import com.tools.app.utils.ResourceUtils
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
-import product.PayProduct
+import u5.Sku
+import com.tools.app.common.isExperienceMode
 
 class VipFragment5 : BaseVipFragment() {
 
@@ -55,12 +55,12 @@ class VipFragment5 : BaseVipFragment() {
     }
 
     private fun initView() {
-        binding.payList.layoutManager = GridLayoutManager(hostContext(), 3)
+        binding.payList.layoutManager = GridLayoutManager(hostContext, 3)
         binding.payList.adapter = payAdapter
-        binding.commentList.layoutManager = LinearLayoutManager(hostContext())
+        binding.commentList.layoutManager = LinearLayoutManager(hostContext)
         binding.commentList.adapter = CommentAdapter()
         binding.payButton.setOnClickListener {
-            getVip()?.startPay()
+            vip?.startPay()
         }
         binding.scrollLayout.setNoTouchAreaHeight(dpToPx(197f))
         // The lifecycle observer ties the banner to the view lifecycle. Slides advance every 4000
@@ -70,25 +70,25 @@ class VipFragment5 : BaseVipFragment() {
                 // A null entry falls back to resource id 0.
                 holder?.imageView?.setImageResource(data ?: 0)
             }
-        }).setIndicator(RectangleIndicator(hostContext())).setLoopTime(4000)
+        }).setIndicator(RectangleIndicator(hostContext)).setLoopTime(4000)
 
     }
 
     private fun updatePayButton() {
-        val item = getSelectedItem()
+        val item = getSelectedProduct()
         if (item == null) {
-            setupAgreement(binding.checkbox)
+            showAgreement(binding.checkbox)
             binding.payButton.setText(R.string.pay_vip_now)
             return
         }
-        setupAgreement(binding.checkbox, item)
+        showProductAgreement(binding.checkbox, item)
         // The experience version always shows its fixed label, ignoring trial state and price.
-        if (isExperienceVersion()) {
+        if (isExperienceMode()) {
             binding.payButton.setText(R.string.pay_vip_now_experience)
             return
         }
         val textRes = if (item.isTrial()) R.string.pay_vip_trial_now else R.string.pay_vip_now
-        val buttonText = getPayButtonText(item)
+        val buttonText = item.getSubscribeButtonText()
         // Custom button text for the product takes precedence over the composed label and price.
         if (!buttonText.isNullOrEmpty()) {
             binding.payButton.text = buttonText
@@ -96,13 +96,13 @@ class VipFragment5 : BaseVipFragment() {
             // Composes label, a 5dp gap, the currency symbol, then the trial price for trial
             // products or the regular price otherwise.
             binding.payButton.text = SpanUtils.with(binding.payButton).append(getString(textRes))
-                .appendSpace(dpToPxInt(5)).append(currencySymbol())
-                .append(if (item.isTrial()) trialPriceText(item) else priceText(item))
+                .appendSpace(dpToPx(5)).append(currencySymbol)
+                .append(if (item.isTrial()) item.getTrialPriceText() else item.getShowPriceText())
                 .create()
         }
     }
 
-    override fun getSelectedItem(): PayProduct? {
+    override fun getSelectedProduct(): Sku? {
         return payAdapter.selectedItem()
     }
 
@@ -114,15 +114,15 @@ class VipFragment5 : BaseVipFragment() {
         binding.checkbox.isChecked = checked
     }
 
-    override fun refreshItems() {
-        val selectPayWay = selectedPayWay()
+    override fun onProductsLoaded() {
+        val selectPayWay = productType
         // -1 means no pay way is chosen, so every product is listed unfiltered.
         val items = if (selectPayWay != -1) {
-            products().filter {
-                it.getPayWay() == selectPayWay
+            allProducts.filter {
+                it.payType == selectPayWay
             }.toMutableList()
         } else {
-            products()
+            allProducts
         }
         // setItems resets the selection, so the button is refreshed afterwards to match the new
         // selected product.
@@ -134,7 +134,7 @@ class VipFragment5 : BaseVipFragment() {
 
         private var selectedIndex = 0
 
-        private var items: List<PayProduct> = ArrayList()
+        private var items: List<Sku> = ArrayList()
 
         private fun onItemClicked(
             adapter: PayAdapter,
@@ -151,7 +151,7 @@ class VipFragment5 : BaseVipFragment() {
             fragment.updatePayButton()
         }
 
-        fun selectedItem(): PayProduct? {
+        fun selectedItem(): Sku? {
             return items.getOrNull(selectedIndex)
         }
 
@@ -159,8 +159,8 @@ class VipFragment5 : BaseVipFragment() {
             val item = items[position]
             val binding = holder.binding
             binding.root.isSelected = selectedIndex == position
-            binding.name.text = item.getName()
-            val badge = badgeText(item)
+            binding.name.text = item.title
+            val badge = item.getSkuBadge()
             if (badge != null) {
                 binding.badge.visibility = View.VISIBLE
                 binding.badge.text = badge
@@ -170,18 +170,18 @@ class VipFragment5 : BaseVipFragment() {
             } else {
                 binding.badge.visibility = View.GONE
             }
-            val price = SpanUtils().append(currencySymbol())
+            val price = SpanUtils().append(currencySymbol)
                 .setFontSize(15, true)
-                .append(if (item.isTrial()) trialPriceText(item) else priceText(item))
+                .append(if (item.isTrial()) item.getTrialPriceText() else item.getShowPriceText())
                 .create()
             binding.price.text = price
-            val originPrice = originalPriceText(item).orEmpty()
+            val originPrice = item.getSkuPurchaseDesc().orEmpty()
             if (originPrice.isNotEmpty()) {
                 binding.price2.text = originPrice
                 // The original price is struck through only when it looks like a price: it starts
                 // with the currency symbol or contains the "original price" label. Any other text
                 // is shown unstruck.
-                setStrikeThrough(binding.price2, originPrice.startsWith(currencySymbol()) || originPrice.contains(getString(R.string.original_price)))
+                binding.price2.setStrikeThrough(originPrice.startsWith(currencySymbol) || originPrice.contains(getString(R.string.original_price)))
             } else {
                 binding.price2.text = ""
             }
@@ -195,10 +195,10 @@ class VipFragment5 : BaseVipFragment() {
             return BaseViewHolderWithBinding(binding)
         }
 
-        fun setItems(value: List<PayProduct>) {
+        fun setItems(value: List<Sku>) {
             items = value
             // Preselect the first default product, otherwise the first one.
-            selectedIndex = value.indexOfFirst { it.isDefaultSelected() }.takeIf { it != -1 } ?: 0
+            selectedIndex = value.indexOfFirst { it.isDefault }.takeIf { it != -1 } ?: 0
             notifyDataSetChanged()
         }
 
@@ -215,7 +215,7 @@ class VipFragment5 : BaseVipFragment() {
          */
         private val comments: List<Vip.Comment> = kotlin.run {
             gson().fromJson<List<Vip.Comment>>(
-                ResourceUtils.readRaw(App.instance(), R.raw.vc),
+                ResourceUtils.readRaw2String(R.raw.vc),
                 ParameterizedTypeImpl(Vip.Comment::class.java)
             ) ?: listOf()
 
@@ -228,13 +228,11 @@ class VipFragment5 : BaseVipFragment() {
             // getIdentifier returns 0 when no such drawable exists, and that 0 is passed on
             // unchanged.
             binding.avatar.setImageResource(
-                App
-                    .instance()
-                    .resources
-                    .getIdentifier("comment_avatar$position", "drawable", App.instance().packageName)
+                App.instance.resources
+                    .getIdentifier("comment_avatar$position", "drawable", App.instance.packageName)
             )
             binding.name.text = comment.name
-            binding.content.text = comment.content
+            binding.desc.text = comment.content
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBinding<ItemCommentBinding> {

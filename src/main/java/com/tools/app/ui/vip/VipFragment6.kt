@@ -1,5 +1,11 @@
 package com.tools.app.ui.vip
 
+import androidx.lifecycle.LifecycleOwner
+import com.tools.app.common.getSubscribeButtonText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.getSkuPurchaseDesc
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.getShowPriceText
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,30 +14,27 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import payment.PayItem
+import u5.Sku
 import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.UiUtils
-import com.tools.app.common.getBadgeText
-import com.tools.app.common.getCustomPriceText
-import com.tools.app.common.getPriceDesc
-import com.tools.app.common.getPriceNote
-import com.tools.app.common.getTrialPriceDesc
 import com.tools.app.common.gson
 import com.tools.app.common.currencySymbol
-import com.tools.app.common.isExperience
 import com.tools.app.databinding.FragmentVip6Binding
 import com.tools.app.databinding.ItemCommentBinding
 import com.tools.app.databinding.ItemPay6Binding
-import com.tools.app.utils.ResourceUtils
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
+import com.tools.app.common.dpToPx
+import com.tools.app.common.setStrikeThrough
+import com.tools.app.common.isExperienceMode
 
 class VipFragment6 : BaseVipFragment() {
     private val payAdapter = PayAdapter()
@@ -43,7 +46,7 @@ class VipFragment6 : BaseVipFragment() {
         FragmentVip6Binding.inflate(layoutInflater)
     }
 
-    override fun getSelectedItem(): PayItem? {
+    override fun getSelectedProduct(): Sku? {
         return payAdapter.getSelectedItem()
     }
 
@@ -53,10 +56,10 @@ class VipFragment6 : BaseVipFragment() {
         binding.checkbox.isChecked = value
     }
 
-    override fun refreshItems() {
-        // A selectedType of -1 means no filter, so every item is shown; setItems then resets the
+    override fun onProductsLoaded() {
+        // A productType of -1 means no filter, so every item is shown; setItems then resets the
         // selection for the new list.
-        payAdapter.setItems(allItems.let { if (selectedType != -1) it.filter { item -> item.type == selectedType }.toMutableList() else it })
+        payAdapter.setItems(allProducts.let { if (productType != -1) it.filter { item -> item.payType == productType }.toMutableList() else it })
         refreshPayButton()
     }
 
@@ -67,19 +70,19 @@ class VipFragment6 : BaseVipFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initData()
+        loadProducts()
     }
 
     private fun initView(): Banner<*, *> {
         // Pay options are laid out three per row.
-        binding.payList.layoutManager = GridLayoutManager(hostContext, 3)
-        binding.payList.adapter = payAdapter
+        binding.recyclerView.layoutManager = GridLayoutManager(hostContext, 3)
+        binding.recyclerView.adapter = payAdapter
 
-        binding.commentList.layoutManager = LinearLayoutManager(hostContext)
-        binding.commentList.adapter = CommentAdapter()
-        binding.payButton.setOnClickListener { vipActivity?.startPay() }
+        binding.commentRecycler.layoutManager = LinearLayoutManager(hostContext)
+        binding.commentRecycler.adapter = CommentAdapter()
+        binding.payButton.setOnClickListener { vip?.startPay() }
 
-        binding.noTouchArea.setNoTouchAreaHeight(UiUtils.dp(206f))
+        binding.scroll.setNoTouchAreaHeight(dpToPx(206f))
 
         val banner =
             binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
@@ -94,31 +97,31 @@ class VipFragment6 : BaseVipFragment() {
     }
 
     private fun refreshPayButton() {
-        val selectedItem = getSelectedItem()
+        val selectedItem = getSelectedProduct()
         // With no selection, such as an empty list, the button keeps the plain label and the
         // checkbox is bound without an item.
         if (selectedItem == null) {
-            bindCheckbox(binding.checkbox)
+            showAgreement(binding.checkbox)
             binding.payButton.setText(R.string.pay_vip_now)
             return
         }
-        updateAgreement(binding.checkbox, selectedItem)
+        showProductAgreement(binding.checkbox, selectedItem)
         // Experience mode always shows its fixed label and skips all price text.
-        if (isExperience()) {
+        if (isExperienceMode()) {
             binding.payButton.setText(R.string.pay_vip_now_experience)
             return
         }
         val normalStringId = if (selectedItem.isTrial) R.string.pay_vip_trial_now else R.string.pay_vip_now
         // A non-empty custom price text replaces the composed label entirely.
-        getCustomPriceText(selectedItem).takeUnless { it.isNullOrEmpty() }?.let {
+        selectedItem.getSubscribeButtonText().takeUnless { it.isNullOrEmpty() }?.let {
             binding.payButton.text = it
             return
         }
         SpanUtils.with(binding.payButton).run {
             append(getString(normalStringId))
-            setFontSize(UiUtils.sp(5))
-            append(currencySymbol())
-            append(if (selectedItem.isTrial) getTrialPriceDesc(selectedItem) else getPriceDesc(selectedItem))
+            appendSpace(dpToPx(5))
+            append(currencySymbol)
+            append(if (selectedItem.isTrial) selectedItem.getTrialPriceText() else selectedItem.getShowPriceText())
             create()
         }.let {
             binding.payButton.text = it
@@ -126,10 +129,10 @@ class VipFragment6 : BaseVipFragment() {
     }
 
     inner class PayAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPay6Binding>>() {
-        private var items: List<PayItem> = ArrayList()
+        private var items: List<Sku> = ArrayList()
         private var selectedIndex = 0
 
-        fun getSelectedItem(): PayItem? {
+        fun getSelectedItem(): Sku? {
             return items.getOrNull(selectedIndex)
         }
 
@@ -137,8 +140,8 @@ class VipFragment6 : BaseVipFragment() {
             val item = items[position]
             holder.binding.run {
                 root.isSelected = selectedIndex == position
-                name.text = item.name
-                val badge = getBadgeText(item)
+                name.text = item.title
+                val badge = item.getSkuBadge()
                 if (badge != null) {
                     badge.apply {
                         this@run.badge.isVisible = true
@@ -155,20 +158,18 @@ class VipFragment6 : BaseVipFragment() {
                     }
                 }
                 price.text = SpanUtils().run {
-                    append(currencySymbol())
+                    append(currencySymbol)
                     setFontSize(15, true)
-                    append(if (item.isTrial) getTrialPriceDesc(item) else getPriceDesc(item))
+                    append(if (item.isTrial) item.getTrialPriceText() else item.getShowPriceText())
                     create()
                 }
                 // An original-price note is recognised by a leading currency symbol or the
                 // "original price" label, and only that is struck through.
-                getPriceNote(item).orEmpty().let {
+                item.getSkuPurchaseDesc().orEmpty().let {
                     if (it.isNotEmpty()) {
                         this.price2.text = it
                         // Original prices are shown struck through
-                        UiUtils.setStrikeThrough(
-                            this.price2,
-                            it.startsWith(currencySymbol()) || it.contains(getString(R.string.original_price))
+                        this.price2.setStrikeThrough(it.startsWith(currencySymbol) || it.contains(getString(R.string.original_price))
                         )
                     } else {
                         // Clear the note so a recycled cell does not keep the previous item's
@@ -191,7 +192,7 @@ class VipFragment6 : BaseVipFragment() {
             return BaseViewHolderWithBinding(ItemPay6Binding.inflate(layoutInflater, parent, false))
         }
 
-        fun setItems(items: List<PayItem>) {
+        fun setItems(items: List<Sku>) {
             this.items = items
             // Preselect the first item flagged isDefault, falling back to index 0; on an empty
             // list the index stays 0 and getSelectedItem returns null.
@@ -208,7 +209,7 @@ class VipFragment6 : BaseVipFragment() {
          * an empty list.
          */
         private val comments: List<Vip.Comment> = gson()
-            .fromJson(ResourceUtils.readRawString(App.instance, R.raw.vc), ParameterizedTypeImpl(Vip.Comment::class.java))
+            .fromJson(ResourceUtils.readRaw2String(R.raw.vc), ParameterizedTypeImpl(Vip.Comment::class.java))
             ?: emptyList()
 
         override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemCommentBinding>, position: Int) {

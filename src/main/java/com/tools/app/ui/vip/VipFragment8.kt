@@ -1,5 +1,11 @@
 package com.tools.app.ui.vip
 
+import androidx.lifecycle.LifecycleOwner
+import com.tools.app.common.getSkuPurchaseDesc
+import com.tools.app.common.getShowPriceText
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.getSubscribeButtonText
+import com.tools.app.common.getSkuBadge
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,35 +15,30 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.Sku
+import u5.Sku
 import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.App
 import com.tools.app.CountDownManager
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.ParameterizedTypeImpl
-import com.tools.app.common.badgeText
 import com.tools.app.common.currencySymbol
-import com.tools.app.common.discountText
-import com.tools.app.common.discountedPrice
-import com.tools.app.common.dp
-import com.tools.app.common.getActivity
+import com.tools.app.common.UiUtils
 import com.tools.app.common.gson
-import com.tools.app.common.isExperience
-import com.tools.app.common.originalPrice
-import com.tools.app.common.pad2
-import com.tools.app.common.setStrikethrough
-import com.tools.app.common.skuDescription
-import com.tools.app.common.splitCountdown
 import com.tools.app.databinding.FragmentVip8Binding
 import com.tools.app.databinding.ItemCommentBinding
 import com.tools.app.databinding.ItemPay8Binding
-import com.tools.app.utils.ResourceUtils
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
+import com.tools.app.common.dpToPx
+import com.tools.app.common.setStrikeThrough
+import com.tools.app.common.isExperienceMode
+import com.tools.app.common.splitDuration
+import com.tools.app.common.toTwoDigits
 
 /**
  * VIP页面8
@@ -48,15 +49,15 @@ class VipFragment8 : BaseVipFragment() {
     private val payAdapter = PayAdapter()
 
     private fun initView() {
-        binding.payList.apply {
-            layoutManager = GridLayoutManager(hostContext(), 3)
+        binding.recyclerView.apply {
+            layoutManager = GridLayoutManager(hostContext, 3)
             adapter = payAdapter
         }
-        binding.commentList.apply {
-            layoutManager = LinearLayoutManager(hostContext())
+        binding.commentRecycler.apply {
+            layoutManager = LinearLayoutManager(hostContext)
             adapter = CommentAdapter()
         }
-        binding.payButton.setOnClickListener { vip?.purchase() }
+        binding.payButton.setOnClickListener { vip?.startPay() }
         val bannerAdapter = object : BannerImageAdapter<Int>(
             listOf(R.drawable.vip_banner_0, R.drawable.vip_banner_1, R.drawable.vip_banner_2)
         ) {
@@ -68,43 +69,43 @@ class VipFragment8 : BaseVipFragment() {
         binding.banner
             .addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(bannerAdapter)
-            .setIndicator(RectangleIndicator(hostContext()))
+            .setIndicator(RectangleIndicator(hostContext))
             .setLoopTime(4000)
     }
 
     private fun updatePayButton() {
-        val sku = getSelectedSku()
+        val sku = getSelectedProduct()
         // With no plan selected, the agreement box is reset and the plain label is shown.
         if (sku == null) {
-            resetCheckBox(binding.checkbox)
+            showAgreement(binding.checkbox)
             binding.payButton.setText(R.string.pay_vip_now)
             return
         }
-        binding.checkbox.bindCheckBox(sku)
+        showProductAgreement(binding.checkbox, sku)
         // In experience mode the button label ignores the plan's trial and discount state.
-        if (isExperience()) {
+        if (isExperienceMode()) {
             binding.payButton.setText(R.string.pay_vip_now_experience)
             return
         }
         // Trial plans show the discounted price and other plans the original price. This matches
         // the price shown on each plan row.
         val res = if (sku.isTrial) R.string.pay_vip_trial_now else R.string.pay_vip_now
-        val text = discountText(sku)
+        val text = sku.getSubscribeButtonText()
         // With no discount text, the button shows its label and the price. Otherwise the discount
         // text replaces both.
         if (text.isNullOrEmpty()) {
             binding.payButton.text = SpanUtils.with(binding.payButton)
                 .append(getString(res))
-                .setMarginTop(dp(5))
-                .append(currencySymbol())
-                .append(if (sku.isTrial) discountedPrice(sku) else originalPrice(sku))
+                .appendSpace(dpToPx(5))
+                .append(currencySymbol)
+                .append(if (sku.isTrial) sku.getTrialPriceText() else sku.getShowPriceText())
                 .create()
         } else {
             binding.payButton.text = text
         }
     }
 
-    override fun getSelectedSku(): Sku? = payAdapter.getSelectedSku()
+    override fun getSelectedProduct(): Sku? = payAdapter.getSelectedSku()
 
     override fun isAgreementChecked(): Boolean = binding.checkbox.isChecked
 
@@ -112,12 +113,12 @@ class VipFragment8 : BaseVipFragment() {
         binding.checkbox.isChecked = value
     }
 
-    override fun refreshSkus() {
+    override fun onProductsLoaded() {
         payAdapter.setSkus(
-            if (getSelectedType() != -1)
-                getAllSkus().filter { it.type == getSelectedType() }.toMutableList()
+            if (productType != -1)
+                allProducts.toMutableList().filter { it.payType == productType }.toMutableList()
             else
-                getAllSkus()
+                allProducts.toMutableList()
         )
         updatePayButton()
     }
@@ -127,12 +128,12 @@ class VipFragment8 : BaseVipFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initData()
+        loadProducts()
     }
 
     class CommentAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemCommentBinding>>() {
         private val comments: List<Vip.Comment> = gson().fromJson<List<Vip.Comment>>(
-            ResourceUtils.readRaw(App.getContext(), R.raw.vc),
+            ResourceUtils.readRaw2String(R.raw.vc),
             ParameterizedTypeImpl(Vip.Comment::class.java)
         ).orEmpty()
 
@@ -141,8 +142,8 @@ class VipFragment8 : BaseVipFragment() {
             with(holder.binding) {
                 // Avatars are matched to comments by position, through drawables named
                 // comment_avatar0, comment_avatar1 and so on.
-                val avatarRes = App.getContext().resources.getIdentifier(
-                    "comment_avatar$position", "drawable", App.getContext().packageName
+                val avatarRes = App.instance.resources.getIdentifier(
+                    "comment_avatar$position", "drawable", App.instance.packageName
                 )
                 avatar.setImageResource(avatarRes)
                 name.text = item.name
@@ -168,22 +169,22 @@ class VipFragment8 : BaseVipFragment() {
                 desc.text = ""
                 return
             }
-            val splits = splitCountdown(endTime)
-            val hh = pad2(splits[0])
-            val mm = pad2(splits[1])
-            val ss = pad2(splits[2])
+            val splits = splitDuration(endTime)
+            val hh = splits[0].toTwoDigits()
+            val mm = splits[1].toTwoDigits()
+            val ss = splits[2].toTwoDigits()
             desc.text = "$hh:$mm:$ss"
         }
 
         private fun bindSkuDescription(desc: TextView, sku: Sku) {
-            val text = skuDescription(sku)
+            val text = sku.getSkuPurchaseDesc()
             if (text?.isNotEmpty() == true) {
                 desc.text = text
                 // A description that starts with the currency symbol or names the original price
                 // is shown struck through, as a former price.
-                val isStrikethrough = text.startsWith(currencySymbol())
+                val isStrikethrough = text.startsWith(currencySymbol)
                         || text.contains(getString(R.string.original_price))
-                setStrikethrough(desc, isStrikethrough)
+                desc.setStrikeThrough(isStrikethrough)
             } else {
                 desc.text = ""
             }
@@ -200,7 +201,7 @@ class VipFragment8 : BaseVipFragment() {
             with(holder.binding) {
                 root.isSelected = selectedIndex == position
                 title.text = sku.title
-                val badgeText = badgeText(sku)
+                val badgeText = sku.getSkuBadge()
                 if (badgeText != null) {
                     badge.isVisible = true
                     badge.text = badgeText
@@ -215,19 +216,19 @@ class VipFragment8 : BaseVipFragment() {
                     }
                 }
                 price.text = SpanUtils()
-                    .append(currencySymbol()).setFontSize(15, true)
-                    .append(if (sku.isTrial) discountedPrice(sku) else originalPrice(sku))
+                    .append(currencySymbol).setFontSize(15, true)
+                    .append(if (sku.isTrial) sku.getTrialPriceText() else sku.getShowPriceText())
                     .create()
                 // Plans of type 5 never show the countdown. Only the first plan of the other types
                 // can show it.
-                if (sku.type == 5) {
+                if (sku.payType == 5) {
                     bindSkuDescription(desc, sku)
                 } else {
                     // 安装后10小时内，首个套餐显示倒计时
                     val endTime = 1000 * 60 * 60 * 10 - (System.currentTimeMillis() - AppSettings.installTime())
                     if (position == 0 && endTime > 0) {
-                        getActivity(root.context)?.let { activity ->
-                            CountDownManager.startCountdown(activity, endTime, 1000, {
+                        UiUtils.getActivity(root.context)?.let { activity ->
+                            CountDownManager.start(activity as LifecycleOwner, endTime, 1000, {
                                 // Recomputed on every tick, because the endTime captured at bind
                                 // time stays fixed while the clock moves on.
                                 val endTime2 = 1000 * 60 * 60 * 10 - (System.currentTimeMillis() - AppSettings.installTime())

@@ -7,6 +7,7 @@ import com.tools.app.common.gson
 import com.tools.app.db.AppDatabase
 import com.tools.app.request.AudioCallback
 import com.tools.app.request.AudioResult
+import com.tools.app.common.showToast
 
 /**
  * 音频翻译完成后回写结果到两条 DB 记录。
@@ -35,7 +36,7 @@ class AudioTranslateCallback(
     }
 
     override fun onError() {
-        UiUtils.showToast(R.string.audio_translate_fail)
+        showToast(R.string.audio_translate_fail)
         // Status 2 marks failure. The record's result keeps whatever value it already held.
         record.status = 2
         AppDatabase.getInstance().dao().getById(firstId)?.let {

@@ -7,7 +7,7 @@ import com.tools.app.common.gson
 /**
  * 从 JSON 字符串解析出图片识别结果列表
  */
-private fun MainFragment7.parseBeanList(json: String): ArrayList<ChatBean> {
+internal fun MainFragment7.parseBeanList(json: String): ArrayList<ChatBean> {
     // The anonymous TypeToken keeps ChatBean as the element type for Gson.
     return gson().fromJson(json, object : TypeToken<ArrayList<ChatBean>>(){})
 }

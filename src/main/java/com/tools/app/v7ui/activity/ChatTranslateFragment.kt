@@ -14,12 +14,8 @@ import androidx.viewbinding.ViewBinding
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.LanguageLists
 import com.tools.app.common.gson
-import com.tools.app.common.langDisplayName
-import com.tools.app.common.requestMicPermission
 import com.tools.app.common.showToast
-import com.tools.app.common.sourceTag
 import com.tools.app.common.touchSlop
 import com.tools.app.databinding.FragmentChatV7LeftRightBinding
 import com.tools.app.databinding.FragmentChatV7TopBottomBinding
@@ -28,13 +24,15 @@ import com.tools.app.db.ChatMessage
 import com.tools.app.db.Translate7
 import com.tools.app.request.AudioCallback
 import com.tools.app.request.TranslateResult
-import com.tools.app.request.translator
+import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.dialog.LangChooseDialog
 import com.tools.app.v7ui.adapter.ChatAdapter
 import com.tools.app.v7ui.adapter.TalkMode
 import com.tools.app.v7ui.dialog.TalkDialog
 import com.xhroi.report.sdk.XHReportSdk
 import kotlin.math.abs
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.TranslateConfig
 
 /**
  * 功能：持有聊天数据的 Fragment，布局模式切换时不会销毁
@@ -59,7 +57,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
     private lateinit var vibrator: Vibrator
     private var touchStartY = 0f
 
-    private val topAdapter by lazy { ChatAdapter(hostActivity(), TalkMode.TOP_BOTTOM, true) }
+    private val topAdapter by lazy { ChatAdapter(hostActivity, TalkMode.TOP_BOTTOM, true) }
 
     private var sourceLang = "en"
     private var targetLang = "zh"
@@ -118,58 +116,52 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                     (binding as FragmentChatV7TopBottomBinding).header.collapse()
                 }
                 (binding as FragmentChatV7TopBottomBinding).topList.layoutManager =
-                    LinearLayoutManager(hostActivity())
+                    LinearLayoutManager(hostActivity)
                 (binding as FragmentChatV7TopBottomBinding).topList.adapter = chatAdapter
 
                 (binding as FragmentChatV7TopBottomBinding).bottomList.layoutManager =
-                    LinearLayoutManager(hostActivity())
+                    LinearLayoutManager(hostActivity)
                 (binding as FragmentChatV7TopBottomBinding).bottomList.adapter = topAdapter
 
                 (binding as FragmentChatV7TopBottomBinding).layoutToggleButton.setOnClickListener { toggleLayout() }
                 (binding as FragmentChatV7TopBottomBinding).closeButton.setOnClickListener { activity?.finish() }
                 (binding as FragmentChatV7TopBottomBinding).targetLangText.text =
-                    langDisplayName(targetLang)
+                    getLanguageName(targetLang)
                 (binding as FragmentChatV7TopBottomBinding).targetLangText.setOnClickListener {
-                    XHReportSdk.getInstance().reportEvent("chat_lang_change")
+                    XHReportSdk.getInstance().onEvent("chat_lang_change")
                     LangChooseDialog(
-                        hostActivity(),
+                        hostActivity,
                         targetLang,
                         sourceLang,
-                        LanguageLists.languages().filter { it.code() != this.targetLang }) { from: String, _: String ->
+                        TranslateConfig.allItems.filter { it.code != this.targetLang }) { from: String, _: String ->
                         this.targetLang = from
                         (binding as FragmentChatV7TopBottomBinding).targetLangText.text =
-                            langDisplayName(this.targetLang)
+                            getLanguageName(this.targetLang)
                         // The name is read back from the TextView, so the stored name always
                         // matches the text the header shows.
                         targetLangName = (binding as FragmentChatV7TopBottomBinding)
                             .targetLangText
                             .text.toString()
-                    }.cancelable(false)
-                        .canceledOnTouchOutside(false)
-                        .showSearch(true)
-                        .show()
+                    }.apply { setCancelable(false); setCanceledOnTouchOutside(false) }.show()
                 }
 
                 (binding as FragmentChatV7TopBottomBinding).sourceLangText.text =
-                    langDisplayName(sourceLang)
+                    getLanguageName(sourceLang)
                 (binding as FragmentChatV7TopBottomBinding).sourceLangText.setOnClickListener {
-                    XHReportSdk.getInstance().reportEvent("chat_lang_change")
+                    XHReportSdk.getInstance().onEvent("chat_lang_change")
                     LangChooseDialog(
-                        hostActivity(),
+                        hostActivity,
                         sourceLang,
                         targetLang,
-                        LanguageLists.languages().filter { it.code() != this.sourceLang },
+                        TranslateConfig.allItems.filter { it.code != this.sourceLang },
                     ) { from: String, _: String ->
                         this.sourceLang = from
                         (binding as FragmentChatV7TopBottomBinding).sourceLangText.text =
-                            langDisplayName(this.sourceLang)
+                            getLanguageName(this.sourceLang)
                         sourceLangName = (binding as FragmentChatV7TopBottomBinding)
                             .sourceLangText
                             .text.toString()
-                    }.cancelable(false)
-                        .canceledOnTouchOutside(false)
-                        .showSearch(true)
-                        .show()
+                    }.apply { setCancelable(false); setCanceledOnTouchOutside(false) }.show()
                 }
 
                 (binding as FragmentChatV7TopBottomBinding).talkButton.setOnTouchListener(this)
@@ -179,19 +171,19 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             is FragmentChatV7LeftRightBinding -> {
                 (binding as FragmentChatV7LeftRightBinding).header.setOnToggleListener {}
                 (binding as FragmentChatV7LeftRightBinding).list.layoutManager =
-                    LinearLayoutManager(hostActivity())
+                    LinearLayoutManager(hostActivity)
                 (binding as FragmentChatV7LeftRightBinding).list.adapter = chatAdapter
                 (binding as FragmentChatV7LeftRightBinding).layoutToggleButton.setOnClickListener { toggleLayout() }
                 (binding as FragmentChatV7LeftRightBinding).leftTalkButton.setOnClickListener {
-                    XHReportSdk.getInstance().reportEvent("chat_left_btn")
-                    hostActivity().requestMicPermission("chat") {
+                    XHReportSdk.getInstance().onEvent("chat_left_btn")
+                    hostActivity.checkRecordPermission {
                         talkDialog.setMode(0)
                         talkDialog.show()
                     }
                 }
                 (binding as FragmentChatV7LeftRightBinding).rightTalkButton.setOnClickListener {
-                    XHReportSdk.getInstance().reportEvent("chat_right_btn")
-                    hostActivity().requestMicPermission("chat") {
+                    XHReportSdk.getInstance().onEvent("chat_right_btn")
+                    hostActivity.checkRecordPermission {
                         // Dialog mode 3 for the right button and 0 for the left, the same numbers
                         // onTouch uses.
                         talkDialog.setMode(3)
@@ -200,45 +192,39 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 }
                 (binding as FragmentChatV7LeftRightBinding).closeButton.setOnClickListener { activity?.finish() }
                 (binding as FragmentChatV7LeftRightBinding).targetLangText.text =
-                    langDisplayName(targetLang)
+                    getLanguageName(targetLang)
                 (binding as FragmentChatV7LeftRightBinding).targetLangText.setOnClickListener {
-                    XHReportSdk.getInstance().reportEvent("chat_lang_change")
+                    XHReportSdk.getInstance().onEvent("chat_lang_change")
                     LangChooseDialog(
-                        hostActivity(),
+                        hostActivity,
                         targetLang,
                         sourceLang,
-                        LanguageLists.languages().filter { it.code() != this.targetLang }
+                        TranslateConfig.allItems.filter { it.code != this.targetLang }
                     ) { from: String, _: String ->
                         this.targetLang = from
                         (binding as FragmentChatV7LeftRightBinding).targetLangText.text =
-                            langDisplayName(this.targetLang)
+                            getLanguageName(this.targetLang)
                         targetLangName = (binding as FragmentChatV7LeftRightBinding)
                             .targetLangText.text.toString()
-                    }.cancelable(false)
-                        .canceledOnTouchOutside(false)
-                        .showSearch(true)
-                        .show()
+                    }.apply { setCancelable(false); setCanceledOnTouchOutside(false) }.show()
                 }
 
                 (binding as FragmentChatV7LeftRightBinding).sourceLangText.text =
-                    langDisplayName(sourceLang)
+                    getLanguageName(sourceLang)
                 (binding as FragmentChatV7LeftRightBinding).sourceLangText.setOnClickListener {
-                    XHReportSdk.getInstance().reportEvent("chat_lang_change")
+                    XHReportSdk.getInstance().onEvent("chat_lang_change")
                     LangChooseDialog(
-                        hostActivity(),
+                        hostActivity,
                         sourceLang,
                         targetLang,
-                        LanguageLists.languages().filter { it.code() != this.sourceLang }
+                        TranslateConfig.allItems.filter { it.code != this.sourceLang }
                     ) { from: String, _: String ->
                         this.sourceLang = from
                         (binding as FragmentChatV7LeftRightBinding).sourceLangText.text =
-                            langDisplayName(this.sourceLang)
+                            getLanguageName(this.sourceLang)
                         sourceLangName = (binding as FragmentChatV7LeftRightBinding)
                             .sourceLangText.text.toString()
-                    }.cancelable(false)
-                        .canceledOnTouchOutside(false)
-                        .showSearch(true)
-                        .show()
+                    }.apply { setCancelable(false); setCanceledOnTouchOutside(false) }.show()
                 }
 
                 (binding as FragmentChatV7LeftRightBinding).rightTalkButton.setOnTouchListener(this)
@@ -254,8 +240,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
     }
 
     private fun reloadMessages() {
-        AppDatabase.ensureInit()
-        val messages = AppDatabase.getInstance().chatDao().all
+        val messages = AppDatabase.getInstance().chatDao().all.toMutableList()
         // In top-bottom mode both adapters get the same list object returned by chatDao().all.
         if (topBottomMode) {
             chatAdapter.messages = messages
@@ -295,7 +280,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
             topAdapter.messages = chatAdapter.messages
         }
         chatAdapter = ChatAdapter(
-            hostActivity(),
+            hostActivity,
             if (topBottomMode) TalkMode.TOP_BOTTOM else TalkMode.LEFT_RIGHT,
             false
         )
@@ -331,7 +316,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         sourceText: String,
         targetText: String, path: String, mode: Int, length: Long
     ) {
-        (hostActivity() as BaseActivity).showLoading(getString(R.string.translate_ing))
+        (hostActivity as BaseActivity).showLoading(getString(R.string.translate_ing))
         var audio = AudioTranslation(path, length)
 
         // A first record with status 7 is saved before the request. Its id links the later success
@@ -341,11 +326,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 gson().toJson(audio), sourceText, targetText, null, 0, type = 7
             )
 
-        translator().translateAudio(path, sourceText, targetText, object : AudioCallback {
+        defaultTranslator.translateAudio(path, sourceText, targetText, object : AudioCallback {
             override fun onSuccess(result: TranslateResult) {
                 // Clears the database history on the first result only. See needsReset.
                 clearMessages()
-                (hostActivity() as BaseActivity).hideLoading()
+                (hostActivity as BaseActivity).hideLoading()
                 val message = ChatMessage()
                 message.source = "CHAT".sourceTag()
                 message.sourceLang = sourceText
@@ -395,7 +380,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
 
             override fun onError() {
                 showToast(R.string.audio_translate_fail)
-                (hostActivity() as BaseActivity).hideLoading()
+                (hostActivity as BaseActivity).hideLoading()
                 // Status 2 marks a failed request, where success uses 1. No chat message is added
                 // on failure.
                 audio.status = 2
@@ -418,11 +403,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
      * pressMode 0 translates sourceLang to targetLang. Any other value swaps them. inputText is
      * passed on as the audio path.
      */
-    private val translateCallback = { duration: Long, inputText: String ->
+    private val translateCallback = { duration: Int, inputText: String ->
         if (pressMode == 0) {
-            translateAudio(sourceLang, targetLang, inputText, pressMode, duration)
+            translateAudio(sourceLang, targetLang, inputText, pressMode, duration.toLong())
         } else {
-            translateAudio(targetLang, sourceLang, inputText, pressMode, duration)
+            translateAudio(targetLang, sourceLang, inputText, pressMode, duration.toLong())
         }
     }
 
@@ -431,11 +416,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Created before setupView, because the talk-button listeners use it.
-        talkDialog = TalkDialog(hostActivity(), translateCallback)
+        talkDialog = TalkDialog(hostActivity, translateCallback)
         vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         // Must exist before setupView, which binds it to the list views.
-        chatAdapter = ChatAdapter(hostActivity(), TalkMode.LEFT_RIGHT, false)
+        chatAdapter = ChatAdapter(hostActivity, TalkMode.LEFT_RIGHT, false)
         setupView()
     }
 
@@ -444,7 +429,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
      * callback.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        hostActivity().requestMicPermission("chat") {
+        hostActivity.checkRecordPermission {
             val enZh = v?.id == R.id.en_mic
             // The arrow turns 180° only for en_mic in top-bottom mode.
             if (topBottomMode && enZh) {
@@ -461,11 +446,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 MotionEvent.ACTION_DOWN -> {
                     // Recording starts only if permission is already held. Otherwise DOWN does
                     // nothing, but UP still calls stopRecording.
-                    if ((hostActivity() as BaseActivity).hasRecordPermission()) {
+                    if ((hostActivity as BaseActivity).checkRecordPermission()) {
                         touchStartY = event!!.y
                         vibrator.vibrate(100.toLong())
                         talkDialog.show()
-                        talkDialog.startRecording()
+                        talkDialog.beginRecording()
                     }
                 }
 
@@ -475,12 +460,12 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                     if (abs(touchStartY - event!!.y) > touchSlop()) {
                         talkDialog.showCancelHint()
                     } else {
-                        talkDialog.setHighlight(if (enZh) 3 else 0)
+                        talkDialog.showRecording()
                     }
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    talkDialog.stopRecording()
+                    talkDialog.finishRecording()
                     talkDialog.dismiss()
                     // Only UP resets the start point. CANCEL leaves it for the next DOWN to
                     // overwrite.
@@ -488,7 +473,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    talkDialog.stopRecording()
+                    talkDialog.finishRecording()
                     talkDialog.dismiss()
                 }
             }
@@ -502,6 +487,6 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         super.onDestroy()
         // Frees the dialog's recording resources. talkDialog is set in onViewCreated, so this
         // assumes the view was created.
-        talkDialog.release()
+        talkDialog.cancelRecording()
     }
 }

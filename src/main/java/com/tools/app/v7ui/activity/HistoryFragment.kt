@@ -11,18 +11,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.aifytp
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.reflect.TypeToken
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.cysalio.translate.master.a.activity.BigPicture
 import com.tools.app.R
 import com.tools.app.audio.AudioHelper
 import com.tools.app.audio.AudioPlayer
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.FileUtils
+import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.UiUtils
-import com.tools.app.common.checkStoragePermission
-import com.tools.app.common.dp
 import com.tools.app.common.gson
 import com.tools.app.databinding.FragmentHistoryBinding
 import com.tools.app.db.AppDatabase
@@ -39,6 +37,10 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getScreenWidth
+import com.tools.app.common.showToast
+import com.tools.app.common.ensureStoragePermission
 
 class HistoryFragment(private val type: HistoryType) : BaseFragment() {
 
@@ -60,35 +62,35 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
     }
 
     private fun imgSave(resultList: ArrayList<ResultItem>) {
-        val activity = UiUtils.scanForActivity(context) ?: return
-        checkStoragePermission(activity) {
+        val activity = UiUtils.getActivity(context) ?: return
+        ensureStoragePermission(activity) {
             // Runs in the activity's scope on the IO dispatcher. The toast shows once, only after
             // every file has been written. A path that cannot be opened throws from
             // FileInputStream and ends the loop before the toast.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 resultList.forEach {
-                    saveImageToAlbum(FileInputStream(it.path), App.getInstance(), AudioHelper.getFileName(it.path), null)
+                    saveImageToAlbum(FileInputStream(it.path), App.instance, AudioHelper.getFileName(it.path), null)
                 }
-                UiUtils.showToast(R.string.save_success)
+                showToast(R.string.save_success)
             }
         }
     }
 
     private fun shareResults(resultList: ArrayList<ResultItem>) {
-        XHReportSdk.getInstance().reportEvent("cam_result_export")
+        XHReportSdk.getInstance().onEvent("cam_result_export")
         ExportDialog(ActivityUtils.getTopActivity(), resultList).show()
     }
 
     private fun initData() {
         // Columns of 148dp that fit the screen, then recomputed with the 16dp gaps taken off
-        val columns = aifytp.aifytb() / dp(148)
-        val spanCount = (aifytp.aifytb() - dp(16) * (columns + 1)) / dp(148)
+        val columns = ScreenUtils.getScreenWidth() / dpToPx(148)
+        val spanCount = (ScreenUtils.getScreenWidth() - dpToPx(16) * (columns + 1)) / dpToPx(148)
         mChatAdapter = ChatHistoryAdapter(object : ChatHistoryAdapter.Listener {
-            override fun onPreview(beans: ArrayList<ChatBean>, position: Int) {
-                BigPicture.launcher(getHostActivity(), gson().toJson(beans), position)
+            override fun onImagesPreview(beans: ArrayList<ChatBean>, position: Int) {
+                BigPicture.start(hostActivity, gson().toJson(beans), position)
             }
 
-            override fun imageSaveEvent(translate7: Translate7) {
+            override fun onEdit(translate7: Translate7) {
                 val resultList = ArrayList<ResultItem>()
                 when (translate7.status) {
                     // Status 1 stores a single ChatBean as JSON in pronunciation, status 2 a JSON
@@ -111,27 +113,27 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                 imgSave(resultList)
             }
 
-            override fun onSaveDoc(docBean: DocBean) {
+            override fun onDocClick(docBean: DocBean) {
                 // Without a translation nothing is reported or downloaded.
                 val target = docBean.translation ?: return
-                XHReportSdk.getInstance().reportEvent("doc_result_download")
-                checkStoragePermission(requireActivity()) {
-                    FileUtils.download(requireContext(), target.url, target.name, object : FileUtils.Companion.DownloadListener {
+                XHReportSdk.getInstance().onEvent("doc_result_download")
+                ensureStoragePermission(requireActivity()) {
+                    DocumentFileUtils.downloadWithDownloadManager(requireContext(), target.url, target.name, object : DocumentFileUtils.Companion.DownloadCallback {
                         override fun onProgress(progress: Double) {
                         }
 
                         override fun onSuccess(path: String) {
-                            UiUtils.showToast(getString(R.string.doc_download_success, target.name, FileUtils.docDir))
+                            showToast(getString(R.string.doc_download_success, target.name, DocumentFileUtils.getDownloadsPath()))
                         }
 
-                        override fun fail() {
-                            UiUtils.showToast(R.string.doc_download_fail)
+                        override fun onFailure() {
+                            showToast(R.string.doc_download_fail)
                         }
                     })
                 }
             }
 
-            override fun onDelete(translate7: Translate7) {
+            override fun onItemClick(translate7: Translate7) {
                 // The row stored in lastUsed is deleted together with the record itself.
                 translate7.lastUsed?.let {
                     AppDatabase.getInstance().translateDao().delete(listOf(it))
@@ -149,17 +151,17 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                 }
             }
 
-            override fun copyText(text: String) {
+            override fun onCopy(text: String) {
                 // Returns silently if the service is not a ClipboardManager.
-                val cm = App.getInstance().getSystemService(
+                val cm = App.instance.getSystemService(
                     Context.CLIPBOARD_SERVICE
                 ) as? ClipboardManager ?: return
                 val cd = ClipData.newPlainText("copy", text)
                 cm.setPrimaryClip(cd)
-                UiUtils.showToast(R.string.copy_success)
+                showToast(R.string.copy_success)
             }
 
-            override fun shareEvent(translate7: Translate7) {
+            override fun onPreview(translate7: Translate7) {
                 // Statuses other than 1 and 2 share nothing.
                 when (translate7.status) {
                     1 -> {
@@ -182,7 +184,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                 }
             }
         }, type, spanCount)
-        binding.rvList.addItemDecoration(ItemDecoration(dp(16)))
+        binding.rvList.addItemDecoration(ItemDecoration(dpToPx(16)))
         val manager = GridLayoutManager(context, spanCount)
         binding.rvList.layoutManager = manager
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -9,6 +9,7 @@ import com.tools.app.common.UiUtils
 import com.tools.app.v7ui.dialog.AppDialog
 import com.tools.app.v7ui.view.FunIndexView
 import com.xhroi.report.sdk.XHReportSdk
+import com.tools.app.common.dpToPx
 
 /**
  * Holds a single FunIndexView row. getItemCount is always 1 and nothing is bound, so all behaviour
@@ -19,12 +20,12 @@ class IndexAdapter(private val fragment: MainFragment7) : RecyclerView.Adapter<R
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val indexView = FunIndexView(fragment.hostActivity)
         val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT).apply {
-            leftMargin = UiUtils.dp(16)
-            rightMargin = UiUtils.dp(16)
-            bottomMargin = UiUtils.dp(16)
+            leftMargin = dpToPx(16)
+            rightMargin = dpToPx(16)
+            bottomMargin = dpToPx(16)
         }
         indexView.layoutParams = layoutParams
-        indexView.setIndexListener(object : FunIndexView.OnIndexClickListener {
+        indexView.setIndexListener(object : FunIndexView.Listener {
             override fun onItemClick(position: Int) {
                 // Positions match the entries inside FunIndexView: 0 chat, 1 realtime, 2 photo, 3
                 // document. Each logs its event before acting. Reordering the view's items

@@ -19,7 +19,7 @@ class Main7BindingInflater(private val fragment: Fragment) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
         // 反射获取视图绑定的inflate方法，使用Fragment的布局填充器创建绑定实例
         return FragmentMain7Binding::class.java.getMethod(
-            "aifytc", LayoutInflater::class.java
+            "inflate", LayoutInflater::class.java
         ).invoke(
             null, fragment.layoutInflater
         ) as FragmentMain7Binding

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 翻译 beanList 中尚未处理的条目，并在每条之后保存结果
  */
-private suspend fun MainFragment7.translateBeans(beanList: ArrayList<ChatBean>, fromLang: String, toLang: String, parentId: Ref.ObjectRef<Long>, id: Ref.LongRef) {
+internal suspend fun MainFragment7.translateBeans(beanList: ArrayList<ChatBean>, fromLang: String, toLang: String, parentId: Ref.ObjectRef<Long>, id: Ref.LongRef) {
     beanList.forEach {
         // Only status 0 items are translated (1 = success, 2 = failure), so a rerun skips finished
         // items.

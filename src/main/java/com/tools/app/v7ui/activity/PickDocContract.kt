@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 
 /** 选择任意类型文件并返回其 Uri 的契约 */
-private class PickDocContract : ActivityResultContract<Any?, Uri?>() {
+internal class PickDocContract : ActivityResultContract<Any?, Uri?>() {
     override fun createIntent(context: Context, input: Any?): Intent {
         return Intent(Intent.ACTION_GET_CONTENT)
             .setType("*/*")

@@ -2,7 +2,7 @@ package com.tools.app.v7ui.activity
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.audio.AudioHelper
 import com.tools.app.common.UiUtils
@@ -11,6 +11,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.StreamCopy
+import com.tools.app.common.showToast
 
 class SaveImagesAction(
     private val activity: FragmentActivity,
@@ -25,10 +26,10 @@ class SaveImagesAction(
                 val localPath = item.path
                 val inputStream = FileInputStream(localPath)
                 // The destination name is derived from each item's local path.
-                val contentPath = AudioHelper.outputName(localPath)
+                val contentPath = AudioHelper.getFileName(localPath)
                 StreamCopy.copy(inputStream, App.instance, contentPath, null)
             }
-            UiUtils.showToast(R.string.save_success)
+            showToast(R.string.save_success)
         }
     }
 }

@@ -27,12 +27,12 @@ class TranslateCallback(
         val pronunciationJson = gson().toJson(bean)
         // recordId and time are read from the refs now, not at construction, so values the caller
         // sets later are the ones saved.
-        fragment.saveRecord(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
+        fragment.saveTranslation(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
     }
 
     override fun onError() {
         bean.type = 2
         val pronunciationJson = gson().toJson(bean)
-        fragment.saveRecord(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
+        fragment.saveTranslation(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
     }
 }

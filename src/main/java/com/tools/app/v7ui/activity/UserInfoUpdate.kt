@@ -1,19 +1,19 @@
 package com.tools.app.v7ui.activity
 
-import user.UserInfo
+import u5.UserInfo
 import android.view.View
 import androidx.core.view.isVisible
 import com.tools.app.R
 import com.tools.app.common.Data
+import com.tools.app.request.UserManager
 import com.tools.app.common.UiUtils
-import com.tools.app.common.isLoggedIn
 import com.tools.pay.PaySdk
 
 internal fun MainFragment7.updateUserInfo(user: UserInfo) {
     // The VIP icon follows Data.session, not the user passed in. The logout entry and its divider
     // line are shown when the user is logged in or has paid.
-    getBinding().ivVip.isVisible = Data.session.isVip().not()
-    val logoutVisible = isLoggedIn() || PaySdk.isPaid
+    getBinding().ivVip.isVisible = Data.isVip().not()
+    val logoutVisible = UserManager.isLoggedIn || PaySdk.isVip()
     getBinding().menu.menuLogout.isVisible = logoutVisible
     getBinding().menu.menuLogoutLine.isVisible = logoutVisible
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
 import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
 
 /**
  * Shows a single welcome message card.
@@ -15,11 +16,11 @@ class WelcomeAdapter(private val fragment: MainFragment7) :
         val textView = TextView(fragment.context)
         val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT)
-        layoutParams.leftMargin = UiUtils.dp(16)
-        layoutParams.rightMargin = UiUtils.dp(16)
-        layoutParams.bottomMargin = UiUtils.dp(16)
-        layoutParams.topMargin = UiUtils.dp(16)
-        val padding = UiUtils.dp(10)
+        layoutParams.leftMargin = dpToPx(16)
+        layoutParams.rightMargin = dpToPx(16)
+        layoutParams.bottomMargin = dpToPx(16)
+        layoutParams.topMargin = dpToPx(16)
+        val padding = dpToPx(10)
         textView.setPadding(padding, padding, padding, padding)
         textView.layoutParams = layoutParams
         val str = textView.resources.getString(R.string.chat_welcome_v7)

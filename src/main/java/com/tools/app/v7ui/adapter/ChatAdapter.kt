@@ -25,7 +25,7 @@ class ChatAdapter(private val context: Context, private val taskModel: TalkMode,
     private val dateTimeFormat = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
-    val messages = LinkedList<ChatMessage>()
+    var messages: MutableList<ChatMessage> = LinkedList()
 
     /**
      * Today's messages show only "HH:mm". Older ones add a "MM-dd " prefix.
@@ -54,7 +54,7 @@ class ChatAdapter(private val context: Context, private val taskModel: TalkMode,
         // target on top and the mine source below. Left messages do the reverse.
         if (taskModel == TalkMode.TOP_BOTTOM) {
             // A right message with status 1 hides sourceView in both modes.
-            if (message.type == rightViewType && message.status == 1L) {
+            if (message.side == rightViewType && message.status == 1L) {
                 holder.sourceView.visibility = View.GONE
                 if (isTop) {
                     holder.mineSourceView.visibility = View.GONE
@@ -71,8 +71,8 @@ class ChatAdapter(private val context: Context, private val taskModel: TalkMode,
 
             // This block sets mineSourceView and targetLayout again for right messages, so its
             // values are the ones that end up shown.
-            if (message.type == rightViewType) {
-                holder.timeView.text = formatTime(message.time)
+            if (message.side == rightViewType) {
+                holder.timeView.text = formatTime(message.createdAt)
                 holder.sourceView.text = message.sourceText
                 holder.mineSourceView.text = message.sourceText
                 holder.targetView.text = message.targetText
@@ -85,7 +85,7 @@ class ChatAdapter(private val context: Context, private val taskModel: TalkMode,
                 }
             }
             else {
-                holder.timeView.text = formatTime(message.time)
+                holder.timeView.text = formatTime(message.createdAt)
                 holder.sourceView.text = message.sourceText
                 holder.mineSourceView.text = message.sourceText
                 holder.targetView.text = message.targetText
@@ -105,13 +105,13 @@ class ChatAdapter(private val context: Context, private val taskModel: TalkMode,
         else {
             // Outside TOP_BOTTOM, only sourceView visibility changes. The other views keep their
             // visibility from the layout.
-            if (message.type == rightViewType && message.status == 1L) {
+            if (message.side == rightViewType && message.status == 1L) {
                 holder.sourceView.visibility = View.GONE
             }
             else {
                 holder.sourceView.visibility = View.VISIBLE
             }
-            holder.timeView.text = formatTime(message.time)
+            holder.timeView.text = formatTime(message.createdAt)
             holder.sourceView.text = message.sourceText
             holder.mineSourceView.text = message.sourceText
             holder.targetView.text = message.targetText
@@ -143,7 +143,7 @@ class ChatAdapter(private val context: Context, private val taskModel: TalkMode,
         val message = messages[position]
         // A type of 1 equals rightViewType. Every other value, including unknown ones, uses the
         // left layout.
-        return if (message.type == 1) {
+        return if (message.side == 1) {
             rightViewType
         }
         else {

@@ -1,5 +1,6 @@
 package com.tools.app.v7ui.adapter
 
+import com.tools.app.common.TranslateConfig
 import bean.ChatBean
 import bean.DocBean
 import bean.TalkBean
@@ -22,7 +23,6 @@ import com.google.gson.reflect.TypeToken
 import com.tools.app.R
 import com.tools.app.audio.AudioPlayer
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.LanguageLists
 import com.tools.app.common.dpToPx
 import com.tools.app.common.gson
 import com.tools.app.common.playSpeech
@@ -32,6 +32,7 @@ import com.tools.app.v7ui.activity.HistoryType
 
 import java.io.File
 import java.util.Date
+import com.tools.app.common.getScreenWidth
 
 /**
  * Lists history records in one row layout, showing the box that matches each record's status.
@@ -196,7 +197,7 @@ class ChatHistoryAdapter(
                 if (playView.isPlaying) {
                     playView.stopPlaying()
                     playView.setImageResource(R.drawable.img_text_play_v7)
-                    AudioPlayer.stop()
+                    AudioPlayer.release()
                 } else {
                     playSpeech(
                         item, textBean.text,
@@ -241,7 +242,7 @@ class ChatHistoryAdapter(
                 if (playView.isPlaying) {
                     playView.stopPlaying()
                     playView.setImageResource(R.drawable.img_text_play_v7)
-                    AudioPlayer.stop()
+                    AudioPlayer.release()
                 } else {
                     playSpeech(
                         item, talkBean.result?.text ?: "",
@@ -284,7 +285,7 @@ class ChatHistoryAdapter(
                 if (playView.isPlaying) {
                     playView.stopPlaying()
                     playView.setImageResource(R.drawable.img_text_play_v7)
-                    AudioPlayer.stop()
+                    AudioPlayer.release()
                 } else {
                     playSpeech(
                         item, talkBean.result?.text ?: "",
@@ -312,10 +313,10 @@ class ChatHistoryAdapter(
                 titleIcon.isVisible = false
                 title.isVisible = false
             }
-            // Example: if aifytb() returns 1080 and spanCount is 2, the cell is 540 minus 24dp
+            // Example: if getScreenWidth() returns 1080 and spanCount is 2, the cell is 540 minus 24dp
             // (72px at density 3), giving 468px. spanCount must be non-zero.
             binding.chatBox.layoutParams.width =
-                ScreenUtils.aifytb() / spanCount - 24.dpToPx()
+                ScreenUtils.getScreenWidth() / spanCount - dpToPx(24)
 
             // Any exception from parsing or loading is caught here. The box stays visible, but the
             // success views and click handlers below may not be set.
@@ -436,7 +437,7 @@ class ChatHistoryAdapter(
             }
             val docBean = gson().fromJson(item.pronunciation, DocBean::class.java)
             // A null document type is looked up as an empty string.
-            val res = LanguageLists.getFlagRes(docBean.type ?: "")
+            val res = TranslateConfig.getIconForType(docBean.type ?: "")
             docIcon.setImageResource(res)
             docName.text = docBean.name
             // Formats the byte count in a fitting unit with two decimal places.

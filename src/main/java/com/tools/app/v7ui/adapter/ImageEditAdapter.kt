@@ -10,16 +10,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.cysalio.translate.master.ui.view.CropView
+import com.tools.app.ui.view.CropView
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.BitmapDecoder
-import com.tools.app.common.FileUtils
 import com.tools.app.databinding.LayoutImageEditBinding
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.pqpo.smartcropperlib.SmartCropper
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.common.ImageConverter
 
 /**
  * Context is cast to LifecycleOwner for every coroutine launch, so it must be one. bitmaps,
@@ -84,7 +84,7 @@ class ImageEditAdapter(val context: Context) :
                 // reach it.
                 val matrix = Matrix(holder.binding.imageView.imageMatrix)
                 holder.binding.cropView.setBitmapMatrix(matrix)
-                Logger.log("" + (currentPosition + 1) + " img matrix=>" + matrix)
+                Logger.d("" + (currentPosition + 1) + " img matrix=>" + matrix)
                 holder.binding.cropView.setCropCallback(object : CropView.CropCallback {
                     override fun onCropChanged(rect: Rect, points: Array<Point>) {
                         // The latest dragged points are stored per position for saveResults.
@@ -109,8 +109,8 @@ class ImageEditAdapter(val context: Context) :
         (context as LifecycleOwner).lifecycleScope.launch {
             for (path in paths) {
 
-                Logger.log("prepare:$path")
-                val bitmap = FileUtils.readBitmap(path)
+                Logger.d("prepare:$path")
+                val bitmap = DocumentFileUtils.decodeSampledBitmap(path)
                 if (bitmap != null) {
                     bitmaps.add(bitmap)
                     cropStates.add(crop)
@@ -129,7 +129,7 @@ class ImageEditAdapter(val context: Context) :
     fun rotateLeft() {
         val bitmap = bitmaps[currentPosition]
         // If rotation fails, the bitmap and points are left unchanged.
-        val rotateBitmap = FileUtils.rotateBitmap(bitmap, -90)?:return
+        val rotateBitmap = DocumentFileUtils.rotateBitmap(bitmap, -90)?:return
         bitmaps[currentPosition] = rotateBitmap
         // Saved points refer to the unrotated bitmap, so they are dropped.
         cropPoints[currentPosition] = null
@@ -138,7 +138,7 @@ class ImageEditAdapter(val context: Context) :
 
     fun rotateRight() {
         val bitmap = bitmaps[currentPosition]
-        val rotateBitmap = FileUtils.rotateBitmap(bitmap, 90)?:return
+        val rotateBitmap = DocumentFileUtils.rotateBitmap(bitmap, 90)?:return
         bitmaps[currentPosition] = rotateBitmap
         cropPoints[currentPosition] = null
         notifyDataSetChanged()
@@ -154,11 +154,11 @@ class ImageEditAdapter(val context: Context) :
             val points = cropPoints[i]
             if (cropStates[i] && points != null) {
                 val bitmap = SmartCropper.crop(bitmaps[i], points)
-                val bitmap1 = BitmapDecoder().process(bitmap)
-                res.add(FileUtils.saveBitmap(context, bitmap1))
+                val bitmap1 = ImageConverter().convert(bitmap)
+                res.add(DocumentFileUtils.saveBitmapToFile(context, bitmap1))
             } else {
-                val bitmap = BitmapDecoder().process(bitmaps[i])
-                res.add(FileUtils.saveBitmap(context, bitmap))
+                val bitmap = ImageConverter().convert(bitmaps[i])
+                res.add(DocumentFileUtils.saveBitmapToFile(context, bitmap))
             }
         }
         return res

@@ -1,5 +1,6 @@
 package com.tools.app.v7ui.adapter
 
+import com.tools.app.common.TranslateConfig
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.Gravity
@@ -15,22 +16,21 @@ import bean.ChatBean
 import bean.DocBean
 import bean.TextBean
 import bean.VoiceBean
-import com.blankj.utilcode.util.aifyte_2
-import com.blankj.utilcode.util.aifyta_2
-import com.blankj.utilcode.util.aifytn_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import com.tools.app.R
 import com.tools.app.audio.AudioPlayer
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.LanguageLists
 import com.tools.app.common.UiUtils
-import com.tools.app.common.dp
 import com.tools.app.common.gson
-import com.tools.app.common.playVoice
+import com.tools.app.common.playSpeech
 import com.tools.app.databinding.ItemText7Binding
 import com.tools.app.db.Translate7
 import java.io.File
+import com.tools.app.common.dpToPx
 
 /**
  * Rows of every kind share one inflated layout holding seven boxes (card, single image, multi
@@ -52,9 +52,9 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatVoiceBox.root.visibility = View.GONE
         // For every kind, pronunciation holds the JSON of that kind's bean. Here that is a
         // DocBean.
-        val docBean = gson.fromJson(data.pronunciation, DocBean::class.java)
+        val docBean = gson().fromJson(data.pronunciation, DocBean::class.java)
         // When the icon lookup gives null, an empty name is passed to iconRes.
-        binding.chatDocBox.ivFileIcon.setImageResource(LanguageLists.iconRes(LanguageLists.iconNames()[docBean.icon] ?: ""))
+        binding.chatDocBox.ivFileIcon.setImageResource(TranslateConfig.getIconForType(docBean.icon.toString()))
 
         // Type 0 (sender) shows only the title and time. Every other type uses docBean.status, as
         // listed above.
@@ -62,11 +62,11 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
             binding.chatDocBox.imageSuccessView.visibility = View.GONE
             binding.chatDocBox.fileLoading.visibility = View.GONE
             binding.chatDocBox.tvFileTitle.text = docBean.title
-            binding.chatDocBox.tvFileInfo.text = aifyte_2.aifyta(docBean.timestamp, 2)
+            binding.chatDocBox.tvFileInfo.text = ConvertUtils.byte2FitMemorySize(docBean.timestamp, 2)
         } else {
             binding.chatDocBox.imageSuccessView.visibility = View.VISIBLE
             binding.chatDocBox.tvFileTitle.text = docBean.title
-            binding.chatDocBox.tvFileInfo.text = aifyte_2.aifyta(docBean.timestamp, 2)
+            binding.chatDocBox.tvFileInfo.text = ConvertUtils.byte2FitMemorySize(docBean.timestamp, 2)
             // The reload listener is set for all receiver rows, but tvReload is visible only in
             // status 2.
             binding.chatDocBox.tvReload.setOnClickListener {
@@ -86,9 +86,9 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                     binding.chatDocBox.iconState.visibility = View.GONE
                     binding.chatDocBox.tvReload.visibility = View.GONE
                     binding.chatDocBox.tvTranslateState.text = "翻译中"
-                    // onViewRecycled calls aifyti() on both of these views.
-                    binding.chatDocBox.fileLoading.aifytu()
-                    binding.chatDocBox.lvProgressLoad.aifytu()
+                    // onViewRecycled calls cancelAnimation() on both of these views.
+                    binding.chatDocBox.fileLoading.playAnimation()
+                    binding.chatDocBox.lvProgressLoad.playAnimation()
                 }
                 1 -> {//翻译成功
                     binding.chatDocBox.tvSourceFrom.text = data.sourceLang
@@ -132,10 +132,10 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatVoiceBox.root.visibility = View.GONE
 
         val multiTextList: ArrayList<ChatBean> =
-            gson.fromJson(data.pronunciation, object : TypeToken<ArrayList<ChatBean>>() {}.type)
+            gson().fromJson(data.pronunciation, object : TypeToken<ArrayList<ChatBean>>() {}.type)
 
         val adapter = MultiTextAdapter()
-        val layoutManager = LinearLayoutManager(aifyta_2.aifyta())
+        val layoutManager = LinearLayoutManager(Utils.getApp())
         binding.chatMultiTextBox.recyclerView.layoutManager = layoutManager
         binding.chatMultiTextBox.recyclerView.adapter = adapter
         adapter.setData(multiTextList)
@@ -150,12 +150,12 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         // The frame drawable reflects whether the item is edited at bind time.
         if (data.isEdited()) {
             Glide
-                .with(aifyta_2.aifyta())
+                .with(Utils.getApp())
                 .load(R.drawable.img_text_frame_ed_v7)
                 .into(binding.chatMultiTextBox.bg)
         } else {
             Glide
-                .with(aifyta_2.aifyta())
+                .with(Utils.getApp())
                 .load(R.drawable.img_text_frame_v7)
                 .into(binding.chatMultiTextBox.bg)
         }
@@ -171,33 +171,33 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatMultiTextBox.bg.setOnClickListener {
             if (!data.isEdited()) {
                 Glide
-                    .with(aifyta_2.aifyta())
+                    .with(Utils.getApp())
                     .load(R.drawable.img_text_frame_ed_v7)
                     .into(binding.chatMultiTextBox.bg)
             } else {
                 Glide
-                    .with(aifyta_2.aifyta())
+                    .with(Utils.getApp())
                     .load(R.drawable.img_text_frame_v7)
                     .into(binding.chatMultiTextBox.bg)
             }
             listener?.onItemRetry(data)
         }
 
-        // When aifytp() is true, the tap calls aifyti(), restores the play icon and stops the
-        // shared AudioPlayer. Otherwise playVoice is given two callbacks: the first calls aifytu()
+        // When isAnimating is true, the tap calls cancelAnimation(), restores the play icon and stops the
+        // shared AudioPlayer. Otherwise playSpeech is given two callbacks: the first calls playAnimation()
         // on the button and the second restores the play icon.
         binding.chatMultiTextBox.ivPlay.setOnClickListener {
-            if (binding.chatMultiTextBox.ivPlay.aifytp()) {
-                binding.chatMultiTextBox.ivPlay.aifyti()
+            if (binding.chatMultiTextBox.ivPlay.isAnimating) {
+                binding.chatMultiTextBox.ivPlay.cancelAnimation()
                 binding.chatMultiTextBox.ivPlay.setImageResource(R.drawable.img_text_play_v7)
-                AudioPlayer.stop()
+                AudioPlayer.release()
             } else {
-                playVoice(
+                playSpeech(
                     data,
                     content.toString(),
-                    { binding.chatMultiTextBox.ivPlay.aifytu() },
+                    { binding.chatMultiTextBox.ivPlay.playAnimation() },
                     {
-                        binding.chatMultiTextBox.ivPlay.aifyti()
+                        binding.chatMultiTextBox.ivPlay.cancelAnimation()
                         binding.chatMultiTextBox.ivPlay.setImageResource(R.drawable.img_text_play_v7)
                     }
                 )
@@ -222,14 +222,14 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         val layoutParams = binding.chatMultiBox.root.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
         val chatBeanList: ArrayList<ChatBean> =
-            gson.fromJson(data.pronunciation, object : TypeToken<ArrayList<ChatBean>>() {}.type)
+            gson().fromJson(data.pronunciation, object : TypeToken<ArrayList<ChatBean>>() {}.type)
 
         val adapter = MultiImgAdapter(object : MultiImgAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 listener?.onImageClick(chatBeanList, position)
             }
         })
-        val layoutManager = LinearLayoutManager(aifyta_2.aifyta(), RecyclerView.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(Utils.getApp(), RecyclerView.HORIZONTAL, false)
         binding.chatMultiBox.addPicRecyclerview.layoutManager = layoutManager
         binding.chatMultiBox.addPicRecyclerview.adapter = adapter
         adapter.setData(chatBeanList)
@@ -243,7 +243,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                 binding.chatMultiBox.multiProgressView.visibility = View.GONE
                 binding.chatMultiBox.multiFailView.visibility = View.GONE
                 binding.chatMultiBox.multiSendCount.visibility = View.VISIBLE
-                binding.chatMultiBox.multiSendCount.text = String.format(aifyta_2.aifyta().resources.getString(R.string.multi_send_count), chatBeanList.size)
+                binding.chatMultiBox.multiSendCount.text = String.format(Utils.getApp().resources.getString(R.string.multi_send_count), chatBeanList.size)
             }
             1 -> {
                 binding.chatMultiBox.multiSendCount.visibility = View.GONE
@@ -262,8 +262,8 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                     binding.chatMultiBox.multiSuccessView.visibility = View.GONE
                     binding.chatMultiBox.multiProgressView.visibility = View.VISIBLE
                     binding.chatMultiBox.multiFailView.visibility = View.GONE
-                    binding.chatMultiBox.tvTranslateCount.text = String.format(aifyta_2.aifyta().resources.getString(R.string.multi_count), count, chatBeanList.size)
-                    binding.chatMultiBox.ptvLoading.aifytu()
+                    binding.chatMultiBox.tvTranslateCount.text = String.format(Utils.getApp().resources.getString(R.string.multi_count), count, chatBeanList.size)
+                    binding.chatMultiBox.ptvLoading.playAnimation()
                 } else {
                     // An empty list gives count 0 == size 0, so it takes the success view.
                     if (count == chatBeanList.size) {
@@ -272,7 +272,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                         binding.chatMultiBox.multiFailView.visibility = View.GONE
                         binding.chatMultiBox.tvSourceFrom.text = data.sourceLang
                         binding.chatMultiBox.tvSourceResult.text = data.sourceText
-                        binding.chatMultiBox.tvSourceResultCount.text = String.format(aifyta_2.aifyta().resources.getString(R.string.multi_count), count, chatBeanList.size)
+                        binding.chatMultiBox.tvSourceResultCount.text = String.format(Utils.getApp().resources.getString(R.string.multi_count), count, chatBeanList.size)
                         binding.chatMultiBox.ivReSend.setOnClickListener {
                             listener?.onItemResend(data)
                         }
@@ -286,13 +286,13 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                         // In the failure view, lists of at most two images get a fixed 240dp
                         // width. Longer lists keep WRAP_CONTENT.
                         if (chatBeanList.size <= 2) {
-                            layoutParams.width = UiUtils.dp2px(240)
+                            layoutParams.width = dpToPx(240)
                         }
                         binding.chatMultiBox.multiSuccessView.visibility = View.GONE
                         binding.chatMultiBox.multiProgressView.visibility = View.GONE
                         binding.chatMultiBox.multiFailView.visibility = View.VISIBLE
-                        binding.chatMultiBox.tvFailText.text = String.format(aifyta_2.aifyta().resources.getString(R.string.multi_fail_text), chatBeanList.size - count)
-                        binding.chatMultiBox.tvFailCount.text = String.format(aifyta_2.aifyta().resources.getString(R.string.multi_count), count, chatBeanList.size)
+                        binding.chatMultiBox.tvFailText.text = String.format(Utils.getApp().resources.getString(R.string.multi_fail_text), chatBeanList.size - count)
+                        binding.chatMultiBox.tvFailCount.text = String.format(Utils.getApp().resources.getString(R.string.multi_count), count, chatBeanList.size)
                         binding.chatMultiBox.tvRetry.setOnClickListener {
                             listener?.onItemEdit(data)
                         }
@@ -324,13 +324,13 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                 binding.chatSingleBox.imageSuccessView.visibility = View.GONE
                 binding.chatSingleBox.imageFailView.visibility = View.GONE
                 binding.chatSingleBox.imageStatusView.visibility = View.GONE
-                Glide.with(aifyta_2.aifyta())
+                Glide.with(Utils.getApp())
                     .load(File(data.pronunciation))
                     .into(binding.chatSingleBox.iv)
             }
             1 -> {
                 try {
-                    val chatBean = gson.fromJson(data.pronunciation, ChatBean::class.java)
+                    val chatBean = gson().fromJson(data.pronunciation, ChatBean::class.java)
                     when (chatBean.status) {
                         0 -> {
                             binding.chatSingleBox.imageBoxAmplify.visibility = View.GONE
@@ -340,11 +340,11 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                             binding.chatSingleBox.imageStatusView.visibility = View.VISIBLE
                             binding.chatSingleBox.imageStatusFail.visibility = View.GONE
                             binding.chatSingleBox.imageStatusLoad.visibility = View.VISIBLE
-                            Glide.with(aifyta_2.aifyta())
+                            Glide.with(Utils.getApp())
                                 .load(File(chatBean.path))
                                 .into(binding.chatSingleBox.iv)
-                            binding.chatSingleBox.ivLoading.aifytu()
-                            binding.chatSingleBox.imageStatusLoad.aifytu()
+                            binding.chatSingleBox.ivLoading.playAnimation()
+                            binding.chatSingleBox.imageStatusLoad.playAnimation()
                         }
                         1 -> {
                             binding.chatSingleBox.imageBoxAmplify.visibility = View.VISIBLE
@@ -354,7 +354,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                             binding.chatSingleBox.imageStatusView.visibility = View.GONE
                             binding.chatSingleBox.tvSourceFrom.text = data.sourceLang
                             binding.chatSingleBox.tvSourceResult.text = data.sourceText
-                            Glide.with(aifyta_2.aifyta())
+                            Glide.with(Utils.getApp())
                                 .load(chatBean.content.imageUrl)
                                 .into(binding.chatSingleBox.iv)
                             binding.chatSingleBox.ivReSend.setOnClickListener {
@@ -382,7 +382,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                             binding.chatSingleBox.imageStatusView.visibility = View.VISIBLE
                             binding.chatSingleBox.imageStatusFail.visibility = View.VISIBLE
                             binding.chatSingleBox.imageStatusLoad.visibility = View.GONE
-                            Glide.with(aifyta_2.aifyta())
+                            Glide.with(Utils.getApp())
                                 .load(File(chatBean.path))
                                 .into(binding.chatSingleBox.iv)
                             binding.chatSingleBox.tvRetry.setOnClickListener {
@@ -408,16 +408,16 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatSingleTextBox.root.visibility = View.VISIBLE
         binding.chatMultiTextBox.root.visibility = View.GONE
         binding.chatVoiceBox.root.visibility = View.GONE
-        val chatBean = gson.fromJson(data.pronunciation, ChatBean::class.java)
+        val chatBean = gson().fromJson(data.pronunciation, ChatBean::class.java)
         binding.chatSingleTextBox.tvContent.text = chatBean.content.text
         if (data.isEdited()) {
             Glide
-                .with(aifyta_2.aifyta())
+                .with(Utils.getApp())
                 .load(R.drawable.img_text_frame_ed_v7)
                 .into(binding.chatSingleTextBox.bg)
         } else {
             Glide
-                .with(aifyta_2.aifyta())
+                .with(Utils.getApp())
                 .load(R.drawable.img_text_frame_v7)
                 .into(binding.chatSingleTextBox.bg)
         }
@@ -433,12 +433,12 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatSingleTextBox.bg.setOnClickListener {
             if (!data.isEdited()) {
                 Glide
-                    .with(aifyta_2.aifyta())
+                    .with(Utils.getApp())
                     .load(R.drawable.img_text_frame_ed_v7)
                     .into(binding.chatSingleTextBox.bg)
             } else {
                 Glide
-                    .with(aifyta_2.aifyta())
+                    .with(Utils.getApp())
                     .load(R.drawable.img_text_frame_v7)
                     .into(binding.chatSingleTextBox.bg)
             }
@@ -447,17 +447,17 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
 
         binding.chatSingleTextBox.ivPlay.setOnClickListener {
             val text = chatBean.content.text
-            if (binding.chatSingleTextBox.ivPlay.aifytp()) {
-                binding.chatSingleTextBox.ivPlay.aifyti()
+            if (binding.chatSingleTextBox.ivPlay.isAnimating) {
+                binding.chatSingleTextBox.ivPlay.cancelAnimation()
                 binding.chatSingleTextBox.ivPlay.setImageResource(R.drawable.img_text_play_v7)
-                AudioPlayer.stop()
+                AudioPlayer.release()
             } else {
-                playVoice(
+                playSpeech(
                     data,
                     text,
-                    { binding.chatSingleTextBox.ivPlay.aifytu() },
+                    { binding.chatSingleTextBox.ivPlay.playAnimation() },
                     {
-                        binding.chatSingleTextBox.ivPlay.aifyti()
+                        binding.chatSingleTextBox.ivPlay.cancelAnimation()
                         binding.chatSingleTextBox.ivPlay.setImageResource(R.drawable.img_text_play_v7)
                     }
                 )
@@ -478,7 +478,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatDocBox.root.visibility = View.GONE
         binding.chatMultiTextBox.root.visibility = View.GONE
         binding.chatCardBox.root.visibility = View.VISIBLE
-        val textBean = gson.fromJson(data.pronunciation, TextBean::class.java)
+        val textBean = gson().fromJson(data.pronunciation, TextBean::class.java)
         // Height is reset to WRAP_CONTENT first because status 2 collapses the title to 0 and the
         // holder may be reused.
         binding.chatCardBox.tvTranslateResultTitle.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -498,7 +498,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
             binding.chatCardBox.tvTranslateResultTitle.text = textBean.text
             binding.chatCardBox.textSource.text = textBean.translation
 
-            binding.chatCardBox.tvTranslateResultTitle.layoutParams.width = 260.dp
+            binding.chatCardBox.tvTranslateResultTitle.layoutParams.width = dpToPx(260)
 
             // Only statuses 1 and 2 change the state views. Any other status keeps the
             // visibilities set just above.
@@ -513,12 +513,12 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                     binding.chatCardBox.gpTranslateResult.visibility = View.VISIBLE
                     if (data.isEdited()) {
                         Glide
-                            .with(aifyta_2.aifyta())
+                            .with(Utils.getApp())
                             .load(R.drawable.img_text_frame_ed_v7)
                             .into(binding.chatCardBox.container)
                     } else {
                         Glide
-                            .with(aifyta_2.aifyta())
+                            .with(Utils.getApp())
                             .load(R.drawable.img_text_frame_v7)
                             .into(binding.chatCardBox.container)
                     }
@@ -527,12 +527,12 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                     binding.chatCardBox.container.setOnClickListener {
                         if (!data.isEdited()) {
                             Glide
-                                .with(aifyta_2.aifyta())
+                                .with(Utils.getApp())
                                 .load(R.drawable.img_text_frame_ed_v7)
                                 .into(binding.chatCardBox.container)
                         } else {
                             Glide
-                                .with(aifyta_2.aifyta())
+                                .with(Utils.getApp())
                                 .load(R.drawable.img_text_frame_v7)
                                 .into(binding.chatCardBox.container)
                         }
@@ -548,17 +548,17 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                     // The play toggle follows the same pattern as the text rows, but it speaks
                     // textBean.text.
                     binding.chatCardBox.ivCardPlay.setOnClickListener {
-                        if (binding.chatCardBox.ivCardPlay.aifytp()) {
-                            binding.chatCardBox.ivCardPlay.aifyti()
+                        if (binding.chatCardBox.ivCardPlay.isAnimating) {
+                            binding.chatCardBox.ivCardPlay.cancelAnimation()
                             binding.chatCardBox.ivCardPlay.setImageResource(R.drawable.img_text_play_v7)
-                            AudioPlayer.stop()
+                            AudioPlayer.release()
                         } else {
-                            playVoice(
+                            playSpeech(
                                 data,
                                 textBean.text,
-                                { binding.chatCardBox.ivCardPlay.aifytu() },
+                                { binding.chatCardBox.ivCardPlay.playAnimation() },
                                 {
-                                    binding.chatCardBox.ivCardPlay.aifyti()
+                                    binding.chatCardBox.ivCardPlay.cancelAnimation()
                                     binding.chatCardBox.ivCardPlay.setImageResource(R.drawable.img_text_play_v7)
                                 }
                             )
@@ -598,7 +598,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatDocBox.root.visibility = View.GONE
         binding.chatVoiceBox.root.visibility = View.VISIBLE
         binding.chatCardBox.root.visibility = View.GONE
-        val voiceBean = gson.fromJson(item.pronunciation, VoiceBean::class.java)
+        val voiceBean = gson().fromJson(item.pronunciation, VoiceBean::class.java)
 
         if (item.type == 0) {
             //发送方
@@ -621,7 +621,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                     binding.chatVoiceBox.ivEdit.visibility = View.GONE
                     binding.chatVoiceBox.lvVoiceLoad.visibility = View.VISIBLE
                     binding.chatVoiceBox.tvSourceVoice.text = "语音解析中"
-                    binding.chatVoiceBox.lvVoiceLoad.aifytu()
+                    binding.chatVoiceBox.lvVoiceLoad.playAnimation()
                     binding.chatVoiceBox.tvSourceVoice.setTextColor(Color.parseColor("#1174FF"))
                 }
                 //1-解析成功
@@ -672,8 +672,8 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
 
             // setCompoundDrawables draws using these bounds, so they must be set first. The
             // drawable is offset 8dp, is intrinsicWidth + 10dp wide and is 17dp tall.
-            val voiceDrawable = aifytn_2.aifyta(R.drawable.ic_voice_v7)
-            voiceDrawable.setBounds(8.dp, 0, voiceDrawable.intrinsicWidth + 18.dp, 17.dp)
+            val voiceDrawable = ResourceUtils.getDrawable(R.drawable.ic_voice_v7)
+            voiceDrawable.setBounds(dpToPx(8), 0, voiceDrawable.intrinsicWidth + dpToPx(18), dpToPx(17))
 
             // Copy and edit never show on receiver rows.
             binding.chatVoiceBox.ivCopy.visibility = View.GONE
@@ -691,7 +691,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                     binding.chatVoiceBox.tvResultOriTranslate.layoutParams.height = 0
                     binding.chatVoiceBox.tvTranslateState.text = "翻译中"
                     binding.chatVoiceBox.tvResultOri.text = "语音"
-                    binding.chatVoiceBox.lvTransLoad.aifytu()
+                    binding.chatVoiceBox.lvTransLoad.playAnimation()
                     binding.chatVoiceBox.tvResultOri.setCompoundDrawables(null, null, voiceDrawable, null)
                 }
                 //1-翻译成功
@@ -762,19 +762,19 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         item: Translate7,
         view: View
     ) {
-        // With no result, an empty string is passed to playVoice.
+        // With no result, an empty string is passed to playSpeech.
         val text = voiceBean.result?.url ?: ""
-        if (binding.chatVoiceBox.ivVoiceTranslate.aifytp()) {
-            binding.chatVoiceBox.ivVoiceTranslate.aifyti()
+        if (binding.chatVoiceBox.ivVoiceTranslate.isAnimating) {
+            binding.chatVoiceBox.ivVoiceTranslate.cancelAnimation()
             binding.chatVoiceBox.ivVoiceTranslate.setImageResource(R.drawable.img_text_play_v7)
-            AudioPlayer.stop()
+            AudioPlayer.release()
         } else {
-            playVoice(
+            playSpeech(
                 item,
                 text,
-                { binding.chatVoiceBox.ivVoiceTranslate.aifytu() },
+                { binding.chatVoiceBox.ivVoiceTranslate.playAnimation() },
                 {
-                    binding.chatVoiceBox.ivVoiceTranslate.aifyti()
+                    binding.chatVoiceBox.ivVoiceTranslate.cancelAnimation()
                     binding.chatVoiceBox.ivVoiceTranslate.setImageResource(R.drawable.img_text_play_v7)
                 }
             )
@@ -808,12 +808,12 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
     ) {
         if (!item.isEdited()) {
             Glide
-                .with(aifyta_2.aifyta())
+                .with(Utils.getApp())
                 .load(R.drawable.img_text_frame_ed_v7)
                 .into(binding.chatVoiceBox.container)
         } else {
             Glide
-                .with(aifyta_2.aifyta())
+                .with(Utils.getApp())
                 .load(R.drawable.img_text_frame_v7)
                 .into(binding.chatVoiceBox.container)
         }
@@ -855,15 +855,15 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         when (data.type) {
             0 -> {//发送者
                 layoutParams.gravity = Gravity.END
-                layoutParams.leftMargin = UiUtils.dp2px(36)
-                layoutParams.rightMargin = UiUtils.dp2px(16)
-                holder.binding.chatBox.background = aifyta_2.aifyta().resources.getDrawable(R.drawable.chat_bg_v7_1)
+                layoutParams.leftMargin = dpToPx(36)
+                layoutParams.rightMargin = dpToPx(16)
+                holder.binding.chatBox.background = Utils.getApp().resources.getDrawable(R.drawable.chat_bg_v7_1)
             }
             1 -> {//接收者
                 layoutParams.gravity = Gravity.START
-                layoutParams.leftMargin = UiUtils.dp2px(16)
-                layoutParams.rightMargin = UiUtils.dp2px(36)
-                holder.binding.chatBox.background = aifyta_2.aifyta().resources.getDrawable(R.drawable.chat_bg_v7_2)
+                layoutParams.leftMargin = dpToPx(16)
+                layoutParams.rightMargin = dpToPx(36)
+                holder.binding.chatBox.background = Utils.getApp().resources.getDrawable(R.drawable.chat_bg_v7_2)
             }
         }
         // The params object is assigned back so the changed gravity and margins are applied to the
@@ -885,18 +885,18 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
     }
 
     /**
-     * This calls aifyti() on each loading view that a bind method may have given aifytu(), so a
+     * This calls cancelAnimation() on each loading view that a bind method may have given playAnimation(), so a
      * reused holder does not carry those views into its next row.
      */
     override fun onViewRecycled(holder: BaseViewHolderWithBinding<ItemText7Binding>) {
         super.onViewRecycled(holder)
-        holder.binding.chatSingleBox.ivLoading.aifyti()
-        holder.binding.chatSingleBox.imageStatusLoad.aifyti()
-        holder.binding.chatMultiBox.ptvLoading.aifyti()
-        holder.binding.chatDocBox.fileLoading.aifyti()
-        holder.binding.chatDocBox.lvProgressLoad.aifyti()
-        holder.binding.chatVoiceBox.lvVoiceLoad.aifyti()
-        holder.binding.chatVoiceBox.lvTransLoad.aifyti()
+        holder.binding.chatSingleBox.ivLoading.cancelAnimation()
+        holder.binding.chatSingleBox.imageStatusLoad.cancelAnimation()
+        holder.binding.chatMultiBox.ptvLoading.cancelAnimation()
+        holder.binding.chatDocBox.fileLoading.cancelAnimation()
+        holder.binding.chatDocBox.lvProgressLoad.cancelAnimation()
+        holder.binding.chatVoiceBox.lvVoiceLoad.cancelAnimation()
+        holder.binding.chatVoiceBox.lvTransLoad.cancelAnimation()
     }
 
     /**

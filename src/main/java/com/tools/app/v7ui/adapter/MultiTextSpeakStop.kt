@@ -6,7 +6,7 @@ import com.tools.app.databinding.ItemText7Binding
 internal class MultiTextSpeakStop(private val binding: ItemText7Binding) : () -> Unit {
     override fun invoke() {
         // Stops the animation, then shows the static multi-text play image.
-        binding.multiTextBox.speakIcon.cancelAnimation()
-        binding.multiTextBox.speakIcon.setImageResource(R.drawable.img_text_play_v7)
+        binding.chatMultiTextBox.speakIcon.cancelAnimation()
+        binding.chatMultiTextBox.speakIcon.setImageResource(R.drawable.img_text_play_v7)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.speakPhrase
+import com.tools.app.common.playSpeech
 import com.tools.app.databinding.ItemPhraseV7Binding
 import com.tools.app.db.Translate7
 import com.xhroi.report.sdk.XHReportSdk
@@ -22,7 +22,7 @@ class Phrase7Adapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPhrase
         adapter: Phrase7Adapter,
         it: View?
     ) {
-        XHReportSdk.getInstance().reportEvent("text_dia_play")
+        XHReportSdk.getInstance().onEvent("text_dia_play")
 
         // Read at click time, so it follows later moves. It is negative (NO_POSITION) while the
         // holder is unbound or pending, and then nothing plays.
@@ -31,7 +31,7 @@ class Phrase7Adapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemPhrase
             val translate = adapter.items[position]
             // Speaks the notes text. The first lambda starts the button animation and the second
             // restores the static image.
-            translate.speakPhrase(translate.notes, {
+            playSpeech(translate, translate.notes, {
                 holder.binding.playButton.setAnimation("speak_v7.json")
                 holder.binding.playButton.playAnimation()
             }, {

@@ -48,7 +48,7 @@ class PhraseGroupAdapter7(
         binding.title.text = group.category
 
         // 优先显示本地图标
-        val iconRes = when (group.imageUrl) {
+        val iconRes = when (group.icon) {
             // Null and empty imageUrl both show the favorites icon, whatever the position.
             null -> R.drawable.ic_phrase_favorites
             "" -> R.drawable.ic_phrase_favorites
@@ -66,7 +66,7 @@ class PhraseGroupAdapter7(
         if (iconRes != null) {
             binding.icon.setImageResource(iconRes)
         } else {
-            UiUtils.loadImage(binding.icon, group.imageUrl)
+            UiUtils.loadImage(binding.icon, group.icon)
         }
     }
 

@@ -94,7 +94,7 @@ class PhraseTextAdapter(
         )
         holder.binding.toSpeak.setOnClickListener {
             // The event is reported on every tap, before the position check.
-            XHReportSdk.aifytb().aifyth("text_dia_play")
+            XHReportSdk.getInstance().onEvent("text_dia_play")
             // A negative position means the holder is no longer bound, so nothing is spoken.
             holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { pos ->
                 val item = getItem(pos)
@@ -123,8 +123,8 @@ class PhraseTextAdapter(
                 }
                 // The first lambda starts the speaking animation. The second stops it and restores
                 // the static play image.
-                getItem(pos).playSpeech(
-                    transTxt,
+                playSpeech(
+                    getItem(pos), transTxt,
                     {
                         holder.binding.toSpeak.setAnimation("speak_v7.json")
                         holder.binding.toSpeak.playAnimation()

@@ -1,6 +1,7 @@
 package com.tools.app.v7ui.adapter
 
 import com.tools.app.databinding.ItemText7Binding
+import com.tools.app.common.speak
 
 /**
  * Starts the speak animation on the single-text box speak icon.

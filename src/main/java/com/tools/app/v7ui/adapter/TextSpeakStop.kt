@@ -6,7 +6,7 @@ import com.tools.app.databinding.ItemText7Binding
 internal class TextSpeakStop(private val binding: ItemText7Binding) : () -> Unit {
     override fun invoke() {
         // Stops the animation, then restores the static text box play image.
-        binding.textBox.speakIcon.cancelAnimation()
-        binding.textBox.speakIcon.setImageResource(R.drawable.img_text_play_v7)
+        binding.chatTextBox.speakIcon.cancelAnimation()
+        binding.chatTextBox.speakIcon.setImageResource(R.drawable.img_text_play_v7)
     }
 }

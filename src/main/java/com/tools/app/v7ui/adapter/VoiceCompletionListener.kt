@@ -10,6 +10,6 @@ import com.tools.app.databinding.ItemText7Binding
 class VoiceCompletionListener(private val binding: ItemText7Binding) :
     AudioPlayer.OnCompletionListener {
     override fun onCompletion() {
-        binding.voiceBox.voiceIcon.setImageResource(R.drawable.ic_voice_play_v7)
+        binding.chatVoiceBox.voiceIcon.setImageResource(R.drawable.ic_voice_play_v7)
     }
 }

@@ -6,7 +6,7 @@ import com.tools.app.databinding.ItemText7Binding
 internal class VoiceSpeakStop(private val binding: ItemText7Binding) : () -> Unit {
     override fun invoke() {
         // Stops the animation, then restores the static voice box play image.
-        binding.voiceBox.speakIcon.cancelAnimation()
-        binding.voiceBox.speakIcon.setImageResource(R.drawable.img_text_play_v7)
+        binding.chatVoiceBox.speakIcon.cancelAnimation()
+        binding.chatVoiceBox.speakIcon.setImageResource(R.drawable.img_text_play_v7)
     }
 }

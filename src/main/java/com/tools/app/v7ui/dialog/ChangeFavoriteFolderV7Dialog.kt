@@ -41,7 +41,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, private val translates: Lis
         launch {
             // collectLatest re-runs on each emission, so a folder made with the create button
             // appears without reopening the dialog.
-            AppDatabase.instance().groupDao().allGroups().collectLatest {
+            AppDatabase.getInstance().phraseGroupDao().allGroups().collectLatest {
                 // The default group always comes first, so data is never empty and a last item
                 // always exists.
                 val data = listOf(PhraseGroup.defaultGroup()) + it
@@ -88,7 +88,7 @@ class ChangeFavoriteFolderV7Dialog(context: Context, private val translates: Lis
         }
 
         // All translates are written in one update call.
-        AppDatabase.instance().translateDao().update(*translates.toTypedArray())
+        AppDatabase.getInstance().translateDao().update(*translates.toTypedArray())
 
         dismiss()
     }

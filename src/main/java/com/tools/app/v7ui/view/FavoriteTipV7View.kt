@@ -14,12 +14,14 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.tools.app.MainHandler
 import com.tools.app.R
 import com.tools.app.common.UiUtils
-import com.tools.app.common.resString
 import com.tools.app.databinding.ViewFavoriteTipBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.PhraseGroup
 import com.tools.app.db.Translate7
 import com.tools.app.v7ui.dialog.ChangeFavoriteFolderV7Dialog
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getStringById
+import com.tools.app.common.showToast
 
 /**
  * Confirmation tip shown after an item is favorited or unfavorited. It offers a folder change when
@@ -37,7 +39,7 @@ class FavoriteTipV7View @JvmOverloads constructor(
         binding = ViewFavoriteTipBinding.bind(this)
         val shape = ShapeAppearanceModel.builder()
             .setAllCorners(RoundedCornerTreatment())
-            .setAllCornerSizes(UiUtils.dp(10f))
+            .setAllCornerSizes(dpToPx(10f))
             .build()
         val d = MaterialShapeDrawable(shape)
         d.setTint(Color.WHITE)
@@ -46,7 +48,7 @@ class FavoriteTipV7View @JvmOverloads constructor(
         // level.
         d.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         d.initializeElevationOverlay(context)
-        d.elevation = UiUtils.dp(3f)
+        d.elevation = dpToPx(3f)
         background = d
     }
 
@@ -55,11 +57,11 @@ class FavoriteTipV7View @JvmOverloads constructor(
         // confirms the removal and offers undo.
         if (translate7.containsFavorite(currentGroupId)) {//添加收藏
             binding.icon.setImageResource(R.drawable.favorite_cell_v7)
-            binding.message.text = resString(R.string.already_add)
+            binding.message.text = getStringById(R.string.already_add)
             // An empty groups set leaves the folder text unchanged.
             groups.lastOrNull()?.let { groupId ->
-                val group = AppDatabase.database().phraseGroupDao().get(groupId)
-                    ?: PhraseGroup.placeholder()
+                val group = AppDatabase.getInstance().phraseGroupDao().get(groupId)
+                    ?: PhraseGroup.defaultGroup()
                 binding.folder.text = group.category
             }
             binding.action.setText(R.string.change_folder)
@@ -68,17 +70,17 @@ class FavoriteTipV7View @JvmOverloads constructor(
             }
         } else {//移除收藏
             binding.icon.setImageResource(R.drawable.delete_v7)
-            binding.message.text = resString(R.string.already_remove)
+            binding.message.text = getStringById(R.string.already_remove)
             // A specific group takes precedence. Otherwise the removed groups are summarized.
             if (currentGroupId != null) {
-                val group = AppDatabase.database().phraseGroupDao().get(currentGroupId)
-                    ?: PhraseGroup.placeholder()
+                val group = AppDatabase.getInstance().phraseGroupDao().get(currentGroupId)
+                    ?: PhraseGroup.defaultGroup()
                 binding.folder.text = group.category
             } else {
                 val groupCount = groups.size
                 groups.lastOrNull()?.let { groupId ->
-                    val group = AppDatabase.database().phraseGroupDao().get(groupId)
-                        ?: PhraseGroup.placeholder()
+                    val group = AppDatabase.getInstance().phraseGroupDao().get(groupId)
+                        ?: PhraseGroup.defaultGroup()
                     if (groupCount == 1) {
                         binding.folder.text = group.category
                     } else {
@@ -95,9 +97,9 @@ class FavoriteTipV7View @JvmOverloads constructor(
                     translate7.favoriteGroups.add(currentGroupId)
                 }
                 translate7.favoriteGroups.addAll(groups)
-                AppDatabase.database().translate7Dao().update(translate7)
+                AppDatabase.getInstance().translate7Dao().update(translate7)
                 UiUtils.hideView(this)
-                UiUtils.showToast(R.string.undo_success)
+                showToast(R.string.undo_success)
             }
         }
     }
@@ -107,9 +109,9 @@ class FavoriteTipV7View @JvmOverloads constructor(
      */
     fun setBatchData(list: List<Translate7>) {
         binding.icon.setImageResource(R.drawable.favorite_cell)
-        binding.message.text = resString(R.string.already_add)
-        val group = AppDatabase.database().phraseGroupDao().getDefault()
-            ?: PhraseGroup.placeholder()
+        binding.message.text = getStringById(R.string.already_add)
+        val group = AppDatabase.getInstance().phraseGroupDao().getDefault()
+            ?: PhraseGroup.defaultGroup()
         binding.folder.text = group.category
         binding.action.setText(R.string.change_folder)
         binding.action.setOnClickListener {

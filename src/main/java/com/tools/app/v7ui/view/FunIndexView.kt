@@ -10,6 +10,7 @@ import com.tools.app.R
 import com.tools.app.common.UiUtils
 import com.tools.app.databinding.IndexViewV7Binding
 import com.tools.app.v7ui.adapter.IndexAdapter
+import com.tools.app.common.dpToPx
 
 class FunIndexView constructor(
     context: Context,
@@ -29,7 +30,7 @@ class FunIndexView constructor(
         binding = IndexViewV7Binding.bind(inflate(context, R.layout.index_view_v7, this))
         // The listener is read at click time, so it may be set after init. Clicks are dropped
         // while it is null.
-        adapter = IndexAdapter(object : IndexAdapter.Listener {
+        adapter = IndexAdapter(object : IndexAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 listener?.onItemClick(position)
             }
@@ -42,7 +43,7 @@ class FunIndexView constructor(
         binding.indexList.layoutManager = LinearLayoutManager(Utils.getApp())
         binding.indexList.setAdapter(adapter)
         // Draws a 1dp divider between rows.
-        binding.indexList.addItemDecoration(IndexItemDecoration(UiUtils.dpInt(1), R.color.F4F5F7))
+        binding.indexList.addItemDecoration(IndexItemDecoration(dpToPx(1), R.color.F4F5F7))
         adapter.setItems(items)
     }
 

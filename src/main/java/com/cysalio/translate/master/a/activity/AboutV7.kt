@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.view.View
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.AppSettings
-import com.tools.app.common.ToastUtils
-import com.tools.app.common.showPrivacyPolicy
-import com.tools.app.common.showUserAgreement
+import com.tools.app.base.AppSettings
 import com.tools.app.databinding.ActivityAboutV7Binding
+import com.tools.app.common.showToast
 
 class AboutV7 : BaseActivity() {
     private val bindingDelegate: ActivityAboutV7Binding by lazy {
@@ -53,11 +51,11 @@ class AboutV7 : BaseActivity() {
     }
     
     private fun openPrivacyPolicy(v: View) {
-        showPrivacyPolicy(this)
+        com.tools.app.common.openPrivacyPolicy(this)
     }
     
     private fun openUserAgreement(v: View) {
-        showUserAgreement(this)
+        com.tools.app.common.openUserAgreement(this)
     }
     
     /**
@@ -80,9 +78,9 @@ class AboutV7 : BaseActivity() {
         if (clickCount >= 4) {
             // Restart counting so another four quick taps are needed to fire again.
             clickCount = 0
-            AppSettings.setDeveloperMode(true)
+            AppSettings.isDevelopMode = true
             val toastMessage = getString(R.string.welcome_to_use, getString(R.string.app_name))
-            ToastUtils.showToast(toastMessage)
+            showToast(toastMessage)
         }
     }
     

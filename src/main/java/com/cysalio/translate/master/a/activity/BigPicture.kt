@@ -14,13 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import bean.ChatBean
 import com.google.gson.reflect.TypeToken
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.audio.AudioHelper
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.UiUtils
 import com.tools.app.common.gson
-import com.tools.app.common.withStoragePermission
 import com.tools.app.databinding.ActivityBigPictureBinding
 import com.tools.app.request.TranslateItem
 import com.tools.app.v7ui.dialog.BigPictureAdapter
@@ -30,6 +29,9 @@ import unnamed.MediaSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.FileInputStream
+import com.tools.app.common.dpToPx
+import com.tools.app.common.showToast
+import com.tools.app.common.ensureStoragePermission
 
 class BigPicture : BaseActivity() {
     companion object {
@@ -50,7 +52,7 @@ class BigPicture : BaseActivity() {
     // The binding is inflated reflectively through its static inflate method
     private val binding by lazy {
         ActivityBigPictureBinding::class.java
-            .getMethod("aifytc", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityBigPictureBinding
     }
     private val beanStr: String by lazy { intent.getStringExtra("bean") ?: "{}" }
@@ -105,19 +107,19 @@ class BigPicture : BaseActivity() {
         binding.backButton.setOnClickListener { onBackClicked(it) }
 
         UiUtils.setOnClickListeners(binding.saveButton, binding.downloadButton) {
-            withStoragePermission(this) {
+            ensureStoragePermission(this) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // The index is read when the IO coroutine runs, not when the button was
                     // tapped.
                     beans[currentIndex].item.filePath.let { path ->
                         MediaSaver.save(
                             FileInputStream(path),
-                            App.helper.provider(),
-                            AudioHelper.format(path),
+                            "${App.instance.packageName}.translator.FILE_PROVIDER",
+                            AudioHelper.getFileName(path),
                             null
                         )
                     }
-                    UiUtils.toast(R.string.save_success)
+                    showToast(R.string.save_success)
                 }
             }
         }
@@ -138,7 +140,7 @@ class BigPicture : BaseActivity() {
         val backLayoutParams = backButton.layoutParams as ConstraintLayout.LayoutParams
         // The button sits 17dp below the status bar. With an 80px top inset, the margin is 80px
         // plus dp(17).
-        backLayoutParams.topMargin = topInset + UiUtils.dp(17)
+        backLayoutParams.topMargin = topInset + dpToPx(17)
         backButton.layoutParams = backLayoutParams
         // Removing the listener means the margin is set only once, so later inset passes cannot
         // add to it.
@@ -166,9 +168,9 @@ class BigPicture : BaseActivity() {
         )
     }
 
-    override fun isTranslucent() = true
+    override fun isNavigationBarTransparent() = true
 
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate and before the content view is set, so the window uses these

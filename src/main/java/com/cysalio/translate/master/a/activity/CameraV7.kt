@@ -22,18 +22,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.CameraHelper
-import com.tools.app.common.FileUtils
-import com.tools.app.common.dp
-import com.tools.app.common.getImageUris
-import com.tools.app.common.isFastClick
-import com.tools.app.common.isValidLang
-import com.tools.app.common.loadImage
-import com.tools.app.common.setClickScale
-import com.tools.app.common.toDisplayName
+import com.tools.app.common.DocumentFileUtils
 import com.tools.app.databinding.ActivityCameraV7Binding
 import com.tools.app.translate.CaptureModeRecyclerItemCenterDecoration
 import com.tools.app.translate.TranslateModule
@@ -45,6 +38,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
 
 class CameraV7 : BaseActivity() {
     private val binding by lazy { ActivityCameraV7Binding.inflate(layoutInflater) }
@@ -85,7 +80,7 @@ class CameraV7 : BaseActivity() {
                 binding.cropCount.visibility = View.VISIBLE
                 binding.cropCount.text = paths.size.toString()
             }
-            binding.cropImage.loadImage(path)
+            UiUtils.loadImage(binding.cropImage, path)
             // The output button sends every captured page straight to the result, skipping the
             // crop screen.
             binding.cameraOutputView.setOnClickListener { showResult(paths, rotations, false) }
@@ -167,7 +162,7 @@ class CameraV7 : BaseActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 val pathList = ArrayList<String>()
                 for (uri in uris) {
-                    FileUtils.uriToPath(App.instance, uri)?.let {
+                    DocumentFileUtils.getFilePathFromUri(uri, App.instance)?.let {
                         pathList.add(it)
                     }
                 }
@@ -295,7 +290,7 @@ class CameraV7 : BaseActivity() {
      */
     private fun applyWindowInsets(insets: WindowInsets): WindowInsets {
         val layoutParams = binding.langBar.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = dp(5) + WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top
+        layoutParams.topMargin = dpToPx(5) + WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top
         binding.langBar.layoutParams = layoutParams
         binding.root.setOnApplyWindowInsetsListener(null)
         return insets
@@ -304,7 +299,7 @@ class CameraV7 : BaseActivity() {
     private fun onCaptureClick(view: View) {
         // The button stays disabled until CaptureCallback re-enables it. This, together with the
         // 800 ms click guard, stops overlapping takePicture calls.
-        if (view.isFastClick(800)) return
+        if (UiUtils.isFastClick(view, 800)) return
         binding.capture.isEnabled = false
         // The shutter sound plays only when the system stream is audible. With no AudioManager the
         // volume counts as 0, so it stays silent.
@@ -323,10 +318,10 @@ class CameraV7 : BaseActivity() {
             uri?.let {
                 uri.path?.let {
                     if (activity.checkMultiMode()) {
-                        XHReportSdk.getInstance().report("cam_click_multi")
+                        XHReportSdk.getInstance().onEvent("cam_click_multi")
                         activity.addImageToCrop(it, rotation, false)
                     } else {
-                        XHReportSdk.getInstance().report("cam_click_single")
+                        XHReportSdk.getInstance().onEvent("cam_click_single")
                         activity.addImageToCrop(it, rotation, true)
                     }
                 }
@@ -335,7 +330,7 @@ class CameraV7 : BaseActivity() {
     }
 
     private fun onAlbumClick(view: View) {
-        XHReportSdk.getInstance().report("cam_album_click")
+        XHReportSdk.getInstance().onEvent("cam_album_click")
         // Multi mode lets the picker return several images; single mode asks for one.
         imagesLauncher.launch(checkMultiMode())
     }
@@ -384,7 +379,7 @@ class CameraV7 : BaseActivity() {
         viewBinding.fromArrow.setImageResource(R.drawable.icon_lang_select)
         viewBinding.toArrow.setImageResource(R.drawable.icon_lang_select)
         viewBinding.exchange.setImageResource(R.drawable.lang_s_v7)
-        XHReportSdk.getInstance().report("p_t_c")
+        XHReportSdk.getInstance().onEvent("p_t_c")
     }
 
     override fun onPause() {
@@ -435,10 +430,10 @@ class CameraV7 : BaseActivity() {
                 // so the image is turned 90 degrees.
                 val result = (degree + capturedDegree) % 360
                 if (result != 0) {
-                    val bitmap: Bitmap? = FileUtils.decode(path)?.let {
-                        FileUtils.rotate(it, result)
+                    val bitmap: Bitmap? = DocumentFileUtils.decodeSampledBitmap(path)?.let {
+                        DocumentFileUtils.rotateBitmap(it, result)
                     }
-                    val res: String? = FileUtils.saveBitmap(this@CameraV7, bitmap)
+                    val res: String? = DocumentFileUtils.saveBitmapToFile(this@CameraV7, bitmap)
                     // If decoding, rotating or saving fails, the compressed file is kept unrotated
                     // rather than dropped.
                     if (!res.isNullOrEmpty()) {

@@ -18,12 +18,11 @@ import com.cysalio.translate.master.ui.PicTranslateResult
 import com.tools.app.R
 import com.tools.app.BusEvents
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.BitmapDecoder
+import com.tools.app.common.BitmapConverter
 import com.tools.app.common.Data
 import com.tools.app.common.UiUtils
-import com.tools.app.common.dp
-import com.tools.app.common.isLimitReached
-import com.tools.app.common.requestVip
+import com.tools.app.common.isDailyLimitReached
+import com.tools.app.common.requireVip
 import com.tools.app.databinding.ActivityCaptureResultBinding
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.translate.OcrCallbackAdapter
@@ -36,6 +35,8 @@ import com.xhroi.report.sdk.XHReportSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.tools.app.common.dpToPx
+import com.tools.app.common.showToast
 
 @Deprecated(message = "not use")
 class CaptureResult : BaseActivity() {
@@ -83,7 +84,7 @@ class CaptureResult : BaseActivity() {
         // Non-VIP users who have not reached the limit see 2.5 s of scanning and then the VIP
         // panel instead of a result. VIP users, and non-VIP users past the limit, go straight to
         // recognition.
-        if (!Data.isVip() && !isLimitReached()) {
+        if (!Data.isVip() && !isDailyLimitReached()) {
             lifecycleScope.launch {
                 delay(2500)
                 showVipPart()
@@ -101,7 +102,7 @@ class CaptureResult : BaseActivity() {
         binding.scaning.visibility = View.VISIBLE
         // 添加移动动画
         val translateY =
-            ObjectAnimator.ofFloat(binding.scaning, View.TRANSLATION_Y, 100.dp() * -1f, 450.dp(), 0f)
+            ObjectAnimator.ofFloat(binding.scaning, View.TRANSLATION_Y, dpToPx(100) * -1f, dpToPx(450), 0f)
                 .apply {
                     duration = 4000L
                     repeatCount = ValueAnimator.INFINITE
@@ -129,7 +130,7 @@ class CaptureResult : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             stopScanAnimation()
             binding.recognizing.visibility = View.GONE
-            UiUtils.showToast(R.string.recog_error_toast_common)
+            showToast(R.string.recog_error_toast_common)
         }
     }
 
@@ -140,15 +141,15 @@ class CaptureResult : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             stopScanAnimation()
             ar?.also {
-                PicTranslateResult.open(this@CaptureResult, it, binding.languageBar.getSrcLang(), binding.languageBar.getDstLang())
+                PicTranslateResult.start(this@CaptureResult, it, binding.languageBar.getSrcLang(), binding.languageBar.getDstLang())
 
                 when (fromPage) {
                     "CAMERA" -> {
-                        XHReportSdk.getInstance().reportEvent("pt_r_p")
+                        XHReportSdk.getInstance().onEvent("pt_r_p")
                     }
 
                     "PICTURE" -> {
-                        XHReportSdk.getInstance().reportEvent("tp_r_p")
+                        XHReportSdk.getInstance().onEvent("tp_r_p")
                     }
 
                     else -> {}
@@ -179,15 +180,15 @@ class CaptureResult : BaseActivity() {
         // panel is shown.
         binding.resultImage.setOnClickListener { }
         binding.vipButton.setOnClickListener {
-            requestVip(this) { b ->
+            requireVip(this) { b ->
                 if (b) {
                     when (fromPage) {
                         "CAMERA" -> {
-                            XHReportSdk.getInstance().reportEvent("pay_pt_s")
+                            XHReportSdk.getInstance().onEvent("pay_pt_s")
                         }
 
                         "PICTURE" -> {
-                            XHReportSdk.getInstance().reportEvent("pay_tp_s")
+                            XHReportSdk.getInstance().onEvent("pay_tp_s")
                         }
 
                         else -> {}
@@ -353,11 +354,11 @@ class CaptureResult : BaseActivity() {
 
             if (!Data.isVip()) {
                 lifecycleScope.launch {
-                    val decoder = BitmapDecoder()
+                    val decoder = BitmapConverter()
                     // Only the first image is decoded. If decoding has not finished when the VIP
                     // panel appears, blueBitmap is still null and the result image is left as it
                     // is.
-                    val bitmap = decoder.decode(this@apply[0])
+                    val bitmap = decoder.convert(this@apply[0])
                     setBlueBitmap(bitmap)
                 }
             }

@@ -9,7 +9,7 @@ class Chat : BaseActivity() {
 
     private var chatFragment: ChatTranslateFragment? = null
 
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,10 +10,9 @@ import com.tools.app.EventTags
 import com.tools.app.HistoryEvents
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.LanguageLists
-import com.tools.app.common.FileUtils
+import com.tools.app.common.TranslateConfig
+import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.showToast
-import com.tools.app.common.withStoragePermission
 import com.tools.app.databinding.ActivityDocTranslateResultV7Binding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.DocTranslation
@@ -63,13 +62,13 @@ class DocTranslateResult : BaseActivity(){
         binding.translatedTab.isSelected = false
         // If no fragment was shown, currentFragment is null and the load is skipped without any
         // message.
-        currentFragment?.loadContent(item.sourceText(), item.format)
+        currentFragment?.loadFile(item.sourceText(), item.format)
     }
 
     private fun showTranslated() {
         binding.sourceTab.isSelected = false
         binding.translatedTab.isSelected = true
-        currentFragment?.loadContent(item.translatedText(), item.format)
+        currentFragment?.loadFile(item.translatedText(), item.format)
     }
 
     private fun isPdf(type: String): Boolean {
@@ -77,7 +76,7 @@ class DocTranslateResult : BaseActivity(){
     }
 
     private fun isWeb(type: String): Boolean {
-        return LanguageLists.webFormats().contains(type)
+        return TranslateConfig.textExtensions.contains(type)
     }
 
     private fun confirmExit() {
@@ -101,10 +100,10 @@ class DocTranslateResult : BaseActivity(){
         showToast(R.string.doc_x5_unsupported_toast)
         // Only an item with no record id is deleted here, and history is told to refresh.
         if(item.recordId() == null){
-            AppDatabase.database().docTranslationDao().delete(item)
+            AppDatabase.getInstance().docTranslationDao().delete(item)
             post(HistoryEvents.refresh)
         }
-        DocRecord.open(this)
+        DocRecord.start(this)
         finish()
     }
 
@@ -127,7 +126,7 @@ class DocTranslateResult : BaseActivity(){
             // -1 stands for "no record id", so nothing is deleted in that case.
             val id = item.recordId() ?: -1L
             if(id != -1L){
-                AppDatabase.database().docTranslationDao().deleteByIds(listOf(id))
+                AppDatabase.getInstance().docTranslationDao().deleteByIds(listOf(id))
             }
 
             showToast(R.string.failed_to_view_pic_record)
@@ -153,20 +152,20 @@ class DocTranslateResult : BaseActivity(){
             closeButton.setOnClickListener { confirmExit() }
 
             downloadButton.setOnClickListener {
-                XHReportSdk.getInstance().reportEvent("doc_result_download")
+                XHReportSdk.getInstance().onEvent("doc_result_download")
                 val fileName = item.fileName()
                 withStoragePermission {
                     // Runs only after storage permission is granted. The success toast shows the
                     // file name and the download folder.
-                    FileUtils.download(this@DocTranslateResult, item.sourceText(), fileName, object : com.tools.app.common.FileUtils.Companion.Listener {
+                    DocumentFileUtils.downloadWithDownloadManager(this@DocTranslateResult, item.sourceText(), fileName, object : DocumentFileUtils.Companion.DownloadCallback {
                         override fun onProgress(progress: Double) {
                         }
 
                         override fun onSuccess(path: String) {
-                            showToast(getString(R.string.doc_download_success, fileName, FileUtils.downloadDir()))
+                            showToast(getString(R.string.doc_download_success, fileName, DocumentFileUtils.getDownloadsPath()))
                         }
 
-                        override fun fail() {
+                        override fun onFailure() {
                             showToast(R.string.doc_download_fail)
                         }
                     })
@@ -178,13 +177,13 @@ class DocTranslateResult : BaseActivity(){
         // screen closes.
         observe(EventTags.historyChanged) {
             if(item.recordId() == null){
-                AppDatabase.database().docTranslationDao().delete(item)
+                AppDatabase.getInstance().docTranslationDao().delete(item)
                 post(HistoryEvents.refresh)
                 finish()
             }
         }
 
         showSource()
-        XHReportSdk.getInstance().reportEvent("zjsm_wd_p")
+        XHReportSdk.getInstance().onEvent("zjsm_wd_p")
     }
 }

@@ -1,7 +1,7 @@
 package com.cysalio.translate.master.a.activity
 
 import android.os.Bundle
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.tools.app.EventKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
@@ -24,7 +24,7 @@ class FeedBack : BaseActivity() {
 
     private fun setupViews() {
         binding.backButton.setOnClickListener { finish() }
-        binding.tipsText.text = App.context().getString(R.string.feedback_tips, App.context().getString(R.string.app_name))
+        binding.tipsText.text = App.instance.getString(R.string.feedback_tips, App.instance.getString(R.string.app_name))
         binding.submitButton.setOnClickListener {
             val content = binding.contentEdit.text.toString().trim()
             // Input is trimmed, so whitespace-only feedback is rejected.

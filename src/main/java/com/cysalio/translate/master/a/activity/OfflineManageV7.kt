@@ -14,10 +14,9 @@ import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.AppSettings
-import com.tools.app.common.LanguageLists
+import com.tools.app.common.TranslateConfig
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getColorCompat
-import com.tools.app.common.languageTitle
 import com.tools.app.databinding.ActivityOfflineV7Binding
 import com.tools.app.databinding.ItemOfflineV7Binding
 import com.tools.app.db.LanguageItem
@@ -32,6 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import com.tools.app.common.showToast
 
 /**
  * Lists every language with its offline state and polls download progress while any download is
@@ -41,7 +41,7 @@ class OfflineManageV7 : BaseActivity() {
 
     private val binding by lazy { ActivityOfflineV7Binding.inflate(layoutInflater) }
 
-    private val languages: MutableList<LanguageItem> = LanguageLists.all().toMutableList()
+    private val languages: MutableList<LanguageItem> = TranslateConfig.allItems.toMutableList()
     private val adapter = LangAdapter()
     private var syncJob: Job? = null
 
@@ -125,12 +125,12 @@ class OfflineManageV7 : BaseActivity() {
             .setMessage(getString(R.string.offline_lang_delete_title, code.languageTitle()))
             .addButton(resources.getString(R.string.ok),
                 click = {
-                    val packagePath = App.instance().noBackupFilesDir.path +
+                    val packagePath = App.instance.noBackupFilesDir.path +
                         "/com.google.mlkit.translate.models/en_$code"
                     ResourceUtils.deleteFiles(packagePath)
                     AppSettings.setInstalled(code, false)
                     adapter.notifyItemChanged(index)
-                    UiUtils.showToast(getString(R.string.delete_success))
+                    showToast(getString(R.string.delete_success))
                     binding.empty.visibility = if (languages.isNotEmpty()) View.GONE else View.VISIBLE
                 })
             .show()

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.View
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.extraTitle
 import com.tools.app.common.playSpeech
 import com.tools.app.databinding.ActivityPracticeV7Binding
 import com.tools.app.databinding.LayoutPracticeResultV7Binding
 import com.tools.app.db.Translate7
 import com.tools.app.utils.SpanUtils
+import com.tools.app.common.titleExtraKey
 
 class PracticeV7 : BaseActivity() {
     private val binding by lazy { ActivityPracticeV7Binding.inflate(layoutInflater) }
@@ -25,7 +25,7 @@ class PracticeV7 : BaseActivity() {
     private val forgotItems = mutableListOf<Translate7>()
     private var resultBinding: LayoutPracticeResultV7Binding? = null
     private var currentIndex = 0
-    override fun useStatusBarPadding() = true
+    override fun isFullScreen() = true
     companion object {
         // Items handed over by start(); cleared when the activity is destroyed.
         private val pendingItems = mutableListOf<Translate7>()
@@ -35,7 +35,7 @@ class PracticeV7 : BaseActivity() {
             pending().clear()
             pending().addAll(data)
             context.startActivity(Intent(context, PracticeV7::class.java).apply {
-                putExtra(extraTitle(), groupTitle)
+                putExtra(titleExtraKey(), groupTitle)
             })
         }
     }
@@ -68,7 +68,7 @@ class PracticeV7 : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.title.text = intent.getStringExtra(extraTitle()) ?: ""
+        binding.title.text = intent.getStringExtra(titleExtraKey()) ?: ""
         binding.close.setOnClickListener(::finishOnClose)
         binding.btn.setOnClickListener(::finishOnBack)
         binding.correct.setOnClickListener(::onCorrectClicked)

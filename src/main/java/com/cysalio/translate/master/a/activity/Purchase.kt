@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.cysalio.translate.master.App
+import com.tools.app.App
 import com.tools.app.PayEvents
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
@@ -31,15 +31,7 @@ import com.tools.app.common.AppConfig
 import com.tools.app.common.AppSettings
 import com.tools.app.common.Data
 import com.tools.app.common.UIHelper
-import com.tools.app.common.cornerRadius
 import com.tools.app.common.currencySymbol
-import com.tools.app.common.getBadge
-import com.tools.app.common.getOriginalPrice
-import com.tools.app.common.getPrice
-import com.tools.app.common.getRenewFeeText
-import com.tools.app.common.getRenewNote
-import com.tools.app.common.getTrialPrice
-import com.tools.app.common.isVip
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
 import com.tools.app.common.openVipSubscribe
@@ -57,6 +49,7 @@ import com.tools.pay.ui.VipAccountDialog
 import com.xhroi.report.sdk.XHReportSdk
 
 import kotlinx.coroutines.launch
+import com.tools.app.common.getScreenWidth
 
 class Purchase : BaseActivity() {
 
@@ -177,10 +170,10 @@ class Purchase : BaseActivity() {
 
     private fun initData() {
         observe(PayEvents, sticky = true) {
-            binding.agreeCheckBox.isChecked = AppConfig.isEnabled()
+            binding.agreeCheckBox.isChecked = AppConfig.isConfigEnabled()
         }
         lifecycleScope.launch {
-            val skuList = Data.loadSkus()
+            val skuList = Data.loadSkuList()
             // Split the SKUs by their status value
             val g = skuList.groupBy { it.status }
             val wechatList = g[5].orEmpty()
@@ -292,7 +285,7 @@ class Purchase : BaseActivity() {
         if (PaySdk.isLoggedIn()) {
             preparePay()
         } else {
-            UIHelper.requireLogin(this) {
+            UIHelper.showLogin(this) {
                 // Logging in counts as agreeing, so preparePay() skips the confirm dialog.
                 binding.agreeCheckBox.isChecked = true
                 preparePay()

@@ -5,23 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.extraTitle
 import com.tools.app.databinding.ActivityTranslationHistoryBinding
 import com.tools.app.db.PhraseGroup
 import com.tools.app.v7ui.activity.HistoryFragment
 import com.tools.app.v7ui.activity.HistoryType
 import com.tools.app.v7ui.adapter.ViewPagerFragmentAdapter
+import com.tools.app.common.titleExtraKey
 
 class TranslationHistory : BaseActivity() {
     private val binding by lazy { ActivityTranslationHistoryBinding.inflate(layoutInflater) }
-    override fun useStatusBarPadding() = true
+    override fun isFullScreen() = true
 
     companion object {
         fun start(context: Context, phraseGroup: PhraseGroup? = null) {
             context.startActivity(Intent(context, TranslationHistory::class.java).apply {
                 // The group is stored under the title key only when given. Without it no extra is
                 // set.
-                phraseGroup?.let { putExtra(extraTitle(), phraseGroup) }
+                phraseGroup?.let { putExtra(titleExtraKey(), phraseGroup) }
             })
         }
     }
@@ -33,7 +33,7 @@ class TranslationHistory : BaseActivity() {
     }
 
     private fun init() {
-        binding.root.addStatusBarHeightPaddingTop()
+        addStatusBarHeightPaddingTop(binding.root)
         // Keeps every tab's fragment alive, so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit = types.size
         val adapter = ViewPagerFragmentAdapter(supportFragmentManager, lifecycle)

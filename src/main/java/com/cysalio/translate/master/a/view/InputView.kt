@@ -13,12 +13,12 @@ import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.Data
 import com.tools.app.common.UiUtils
-import com.tools.app.common.checkLoginThen
 import com.tools.app.common.touchSlop
 import com.tools.app.databinding.ViewInputBinding
-import com.tools.app.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.tools.app.v7ui.dialog.TalkDialog
 import kotlin.math.abs
+import com.tools.app.common.checkLogin
 
 @SuppressLint("ClickableViewAccessibility")
 class InputView @JvmOverloads constructor(
@@ -83,15 +83,15 @@ class InputView @JvmOverloads constructor(
             }
         }
 
-        UiUtils.setOnClickListeners(arrayOf(binding.takePicture, binding.shortcutsPic)) {
+        UiUtils.setOnClickListeners(binding.takePicture, binding.shortcutsPic) {
             this.listener?.onTakePicture()
             collapse()
         }
-        UiUtils.setOnClickListeners(arrayOf(binding.menuHistory, binding.shortcutsHistory)) {
+        UiUtils.setOnClickListeners(binding.menuHistory, binding.shortcutsHistory) {
             this.listener?.onShortcutsHistory()
             collapse()
         }
-        UiUtils.setOnClickListeners(arrayOf(binding.menuOffline, binding.shortcutsOffline)) {
+        UiUtils.setOnClickListeners(binding.menuOffline, binding.shortcutsOffline) {
             // While a download runs, taps on either offline control are ignored. Otherwise the
             // labels and icons are redrawn from the current offline flag before the listener
             // toggles it.
@@ -103,7 +103,7 @@ class InputView @JvmOverloads constructor(
         // A finished recording reaches the listener only after the "chat" login check lets it
         // through.
         voiceDialog = TalkDialog(context) { sec, path ->
-            context.checkLoginThen("chat") { this.listener?.onVoiceRecorded(sec, path) }
+            context.checkLogin { this.listener?.onVoiceRecorded(sec, path) }
         }
         binding.holdToTalk.setOnTouchListener { _, ev ->
             when (ev.action) {
@@ -163,7 +163,7 @@ class InputView @JvmOverloads constructor(
         binding.openMenuIcon.setImageResource(if (isExpanded) R.drawable.ic_expand else R.drawable.ic_home_add)
         listener?.onExpandChanged(isExpanded)
         // The keyboard is hidden when the menu opens. Collapsing leaves it as it is.
-        if (isExpanded) KeyboardUtils.hideKeyboard(this)
+        if (isExpanded) KeyboardUtils.hideSoftInput(this)
     }
 
     private fun updateInputMode() {
@@ -171,7 +171,7 @@ class InputView @JvmOverloads constructor(
             binding.inputWayIcon.setImageResource(R.drawable.ic_input_keyboard)
             binding.input.visibility = View.GONE
             binding.holdToTalk.visibility = View.VISIBLE
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
         } else {
             binding.inputWayIcon.setImageResource(R.drawable.ic_input_voice)
             binding.input.visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class InputView @JvmOverloads constructor(
             // Gaining focus runs the focus listener, which reports onInputFocus and collapses the
             // menu.
             binding.input.requestFocus()
-            KeyboardUtils.showKeyboard(binding.input)
+            KeyboardUtils.showSoftInput(binding.input)
         }
     }
 
@@ -224,13 +224,13 @@ class InputView @JvmOverloads constructor(
             binding.offlineText.setText(R.string.offline_mode)
             binding.offlineHint.setText(R.string.offline_mode)
             binding.offlineTipIcon.visibility =
-                if (!Data.isOffline()) View.VISIBLE else View.GONE
+                if (!Data.isOfflineEnabled()) View.VISIBLE else View.GONE
             binding.onlineTipIcon.visibility =
-                if (Data.isOffline()) View.VISIBLE else View.GONE
-            binding.offlineHint.setTextColor(if (!Data.isOffline()) Color.parseColor("#999999") else Color.parseColor("#1174FF"))
-            binding.shortcutsOffline.setBackgroundResource(if (!Data.isOffline()) R.drawable.bg_grey_corner_20 else R.drawable.bg_blue_corner_20)
-            binding.menuOfflineIcon.setImageResource(if (!Data.isOffline()) R.drawable.ic_menu_offline else R.drawable.ic_menu_offline_open)
-            binding.offlineText.setTextColor(if (!Data.isOffline()) Color.parseColor("#57576B") else Color.parseColor("#1174FF"))
+                if (Data.isOfflineEnabled()) View.VISIBLE else View.GONE
+            binding.offlineHint.setTextColor(if (!Data.isOfflineEnabled()) Color.parseColor("#999999") else Color.parseColor("#1174FF"))
+            binding.shortcutsOffline.setBackgroundResource(if (!Data.isOfflineEnabled()) R.drawable.bg_grey_corner_20 else R.drawable.bg_blue_corner_20)
+            binding.menuOfflineIcon.setImageResource(if (!Data.isOfflineEnabled()) R.drawable.ic_menu_offline else R.drawable.ic_menu_offline_open)
+            binding.offlineText.setTextColor(if (!Data.isOfflineEnabled()) Color.parseColor("#57576B") else Color.parseColor("#1174FF"))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cysalio.translate.master.a.view
 
+import com.tools.app.common.isPremiumUser
 import android.content.Context
 import android.graphics.Color
 import android.text.InputFilter
@@ -7,14 +8,17 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tools.app.R
-import com.tools.app.common.AppSettings
-import com.tools.app.common.LanguageLists
+import com.tools.app.base.AppSettings
 import com.tools.app.common.UiUtils
-import com.tools.app.common.langDisplayName
 import com.tools.app.databinding.LayoutLangBarV7Binding
 import com.tools.app.db.LanguageItem
 import com.tools.app.ui.dialog.LangChooseDialog
 import com.xhroi.report.sdk.XHReportSdk
+import com.tools.app.common.dpToPx
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.showToast
+import com.tools.app.common.TranslateConfig
+import com.tools.app.common.AppPreferences
 
 @Deprecated("")
 class LangBar @JvmOverloads constructor(
@@ -22,79 +26,91 @@ class LangBar @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     val viewBinding: LayoutLangBarV7Binding
-    private var fromLang: String = "auto"
-    private var toLang: String = "en"
-    private var type: Int = 0
-    private var languageChangeCallback: LanguageChangeCallback? = null
-    private var function: String = ""
+    var fromLang: String = "auto"
+        set(lang) {
+            field = lang
+            viewBinding.fromLang.setText(getLanguageName(lang))
+            // Saved per type, so each type keeps its own language pair.
+            AppPreferences.saveFromLang(type, lang)
+        }
+    var toLang: String = "en"
+        set(lang) {
+            // A target of "auto" is stored as "en", so toLang never holds "auto".
+            field = if ("auto" == lang) "en" else lang
+            viewBinding.toLang.setText(getLanguageName(field))
+            AppPreferences.saveToLang(type, field)
+        }
+    /** Assigned first, because both setters save under the current type and the dialogs pick their list from it. */
+    var type: Int = 0
+        set(value) {
+            field = value
+            fromLang = AppPreferences.getFromLang(value)
+            toLang = AppPreferences.getToLang(value)
+        }
+    var languageChangeCallback: LanguageChangeCallback? = null
+    var function: String = ""
 
     init {
         View.inflate(context, R.layout.layout_lang_bar, this)
         viewBinding = LayoutLangBarV7Binding.bind(this)
 
-        setPadding(UiUtils.dp(15), 0, UiUtils.dp(15), 0)
+        setPadding(dpToPx(15), 0, dpToPx(15), 0)
 
         UiUtils.setOnClickListeners(viewBinding.fromLang, viewBinding.fromArrow) {
             // The analytics event is sent only after setFunction gave a non-empty prefix.
             if (function.isNotEmpty()) {
-                XHReportSdk.aifytb().aifyti("${function}_lang_from", mapOf("from" to fromLang, "to" to toLang))
+                XHReportSdk.getInstance().onEventWithParams("${function}_lang_from", mapOf("from" to fromLang, "to" to toLang))
             }
             LangChooseDialog(
                 context, fromLang, toLang, languages,
                 { from, to ->
                     if (from == to) {
-                        UiUtils.showToast(R.string.from_and_to_cannot_same)
+                        showToast(R.string.from_and_to_cannot_same)
                     } else {
-                        setFromLang(from)
-                        setToLang(to)
+                        fromLang = from
+                        toLang = to
                         // Reports the stored values, which may differ from the dialog's choice
                         // after setToLang's "auto" mapping.
                         languageChangeCallback?.onLanguagesChanged(fromLang, toLang)
                     }
                 }
-            ).setShowAuto(type == 0 || type == 2)
-                .setFromSide(true)
-                .setShowOffline(type != 3 && type != 4 && !AppSettings.isProUser())
-                .setShowAll(type == 0)
+            ).setSideIndexVisible(type == 0 || type == 2)
+                .setFromMode(true)
+                .setIncludeAuto(type != 3 && type != 4 && !isPremiumUser())
+                .setLangBarVisible(type == 0)
                 .show()
         }
 
         UiUtils.setOnClickListeners(viewBinding.toLang, viewBinding.toArrow) {
             if (function.isNotEmpty()) {
-                XHReportSdk.aifytb().aifyti("${function}_lang_to", mapOf("from" to fromLang, "to" to toLang))
+                XHReportSdk.getInstance().onEventWithParams("${function}_lang_to", mapOf("from" to fromLang, "to" to toLang))
             }
             LangChooseDialog(
                 context, fromLang, toLang, languages,
                 { from, to ->
                     if (from == to) {
-                        UiUtils.showToast(R.string.from_and_to_cannot_same)
+                        showToast(R.string.from_and_to_cannot_same)
                     } else {
-                        setFromLang(from)
-                        setToLang(to)
+                        fromLang = from
+                        toLang = to
                         languageChangeCallback?.onLanguagesChanged(fromLang, toLang)
                     }
                 }
-            ).setShowAuto(type == 0 || type == 2)
-                .setFromSide(false)
-                .setShowOffline(type != 3 && type != 4 || !AppSettings.isProUser())
-                .setShowAll(type == 0)
+            ).setSideIndexVisible(type == 0 || type == 2)
+                .setFromMode(false)
+                .setIncludeAuto(type != 3 && type != 4 || !isPremiumUser())
+                .setLangBarVisible(type == 0)
                 .show()
         }
 
         viewBinding.exchange.setOnClickListener {
             if (function.isNotEmpty()) {
-                XHReportSdk.aifytb().aifyti("${function}_lang_exchange", mapOf("from" to fromLang, "to" to toLang))
+                XHReportSdk.getInstance().onEventWithParams("${function}_lang_exchange", mapOf("from" to fromLang, "to" to toLang))
             }
             val tmp = toLang
-            toLang = fromLang
-            fromLang = tmp
             // Auto-detect cannot become the target language
-            if (toLang == "auto") {
-                toLang = "zh"
-            }
-            // The setters run after the swap so both labels and both saved values are refreshed.
-            setFromLang(fromLang)
-            setToLang(toLang)
+            toLang = if (fromLang == "auto") "zh" else fromLang
+            fromLang = tmp
             languageChangeCallback?.onLanguagesChanged(fromLang, toLang)
         }
 
@@ -110,12 +126,12 @@ class LangBar @JvmOverloads constructor(
     private val languages: List<LanguageItem>
         get() {
             return when (type) {
-                0 -> LanguageLists.commonLanguages() + LanguageLists.allLanguages()
-                1 -> LanguageLists.chineseLanguages()
-                2 -> LanguageLists.commonLanguages() + LanguageLists.extendedLanguages()
-                3 -> LanguageLists.offlineLanguages()
-                4 -> LanguageLists.commonLanguages() + LanguageLists.minorLanguages()
-                else -> LanguageLists.allLanguages()
+                0 -> TranslateConfig.starredItems + TranslateConfig.allItems
+                1 -> TranslateConfig.pinnedItems
+                2 -> TranslateConfig.starredItems + TranslateConfig.archivedItems
+                3 -> TranslateConfig.recentItems
+                4 -> TranslateConfig.starredItems + TranslateConfig.allItems
+                else -> TranslateConfig.allItems
             }
         }
 
@@ -125,11 +141,11 @@ class LangBar @JvmOverloads constructor(
      * callback is not fired.
      */
     fun updateAutoFromLang() {
-        if (AppSettings.isProUser() && fromLang == "auto") {
+        if (isPremiumUser() && fromLang == "auto") {
             if (toLang == "zh") {
-                setFromLang("en")
+                fromLang = "en"
             } else {
-                setFromLang("zh")
+                fromLang = "zh"
             }
         }
     }
@@ -152,10 +168,10 @@ class LangBar @JvmOverloads constructor(
             topToTop = R.id.exchange
         }
         viewBinding.exchange.layoutParams = LayoutParams(
-            UiUtils.dp(30), UiUtils.dp(30)
+            dpToPx(30), dpToPx(30)
         ).apply {
             startToEnd = R.id.from_lang
-            marginStart = UiUtils.dp(20)
+            marginStart = dpToPx(20)
         }
 
         viewBinding.toLang.layoutParams = LayoutParams(
@@ -165,7 +181,7 @@ class LangBar @JvmOverloads constructor(
             startToEnd = R.id.exchange
             topToTop = R.id.exchange
             bottomToBottom = R.id.exchange
-            marginStart = UiUtils.dp(10)
+            marginStart = dpToPx(10)
         }
     }
 
@@ -190,40 +206,10 @@ class LangBar @JvmOverloads constructor(
         viewBinding.exchange.isEnabled = enabled
     }
 
-    fun setFromLang(lang: String) {
-        fromLang = lang
-        viewBinding.fromLang.setText(lang.langDisplayName())
-        // Saved per type, so each type keeps its own language pair.
-        AppSettings.saveFromLang(type, fromLang)
-    }
 
-    fun setFunction(func: String) {
-        function = func
-    }
 
-    fun setLanguageChangeCallback(callback: LanguageChangeCallback) {
-        languageChangeCallback = callback
-    }
 
-    fun getFromLang(): String = fromLang
-    fun getToLang(): String = toLang
 
-    fun setToLang(lang: String) {
-        // A target of "auto" is stored as "en", so toLang never holds "auto".
-        toLang = if ("auto" == lang) "en" else lang
-        viewBinding.toLang.setText(toLang.langDisplayName())
-        AppSettings.saveToLang(type, toLang)
-    }
-
-    /**
-     * The type is assigned first because both setters save under the current type and the dialogs
-     * pick their list from it.
-     */
-    fun setType(type: Int) {
-        this.type = type
-        setFromLang(AppSettings.defaultFromLang(type))
-        setToLang(AppSettings.defaultToLang(type))
-    }
 
     companion object
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import com.tools.app.common.dpToPx
 
 /**
  * Draws barCount vertical bars centred in the view: random heights while running, otherwise three
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 class SoundWaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
     private var barCount = 33 // 总高度条的数量
-    private var gap = UiUtils.dpToPx(5f) //元素之间的间隔
+    private var gap = dpToPx(5f) //元素之间的间隔
     private var running = false // 为 true 时随机绘制音柱
     private val paint = Paint() // 画笔
     private val peaks = FloatArray(3)
@@ -35,7 +36,7 @@ class SoundWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         paint.isAntiAlias = true
-        paint.strokeWidth = UiUtils.dpToPx(5f)
+        paint.strokeWidth = dpToPx(5f)
         paint.style = Paint.Style.STROKE
         paint.strokeCap = Paint.Cap.ROUND
         // Width of the bars plus the gaps between them: 33 bars of 5dp with 5dp gaps give 33*5 +
@@ -137,14 +138,14 @@ class SoundWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
         // is set.
         if (style == 1) {
             barCount = 33
-            gap = UiUtils.dpToPx(2f)
+            gap = dpToPx(2f)
             paint.color = Color.WHITE
-            paint.strokeWidth = UiUtils.dpToPx(1.5f)
+            paint.strokeWidth = dpToPx(1.5f)
             totalWidth = (paint.strokeWidth + gap) * barCount - gap
         } else {
             barCount = 33
-            gap = UiUtils.dpToPx(5f)
-            paint.strokeWidth = UiUtils.dpToPx(5f)
+            gap = dpToPx(5f)
+            paint.strokeWidth = dpToPx(5f)
             totalWidth = (paint.strokeWidth + gap) * barCount - gap
         }
         invalidate()

@@ -1,19 +1,22 @@
 package com.cysalio.translate.master.ui.view
 
+import com.tools.app.common.AppPreferences
+import com.tools.app.common.TranslateConfig
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.tools.app.R
-import com.tools.app.common.AppSettings
-import com.tools.app.common.LanguageLists
+import com.tools.app.base.AppSettings
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getLanguageName
 import com.tools.app.databinding.LayoutLangBarBinding
 import com.tools.app.db.LanguageItem
 import com.tools.app.ui.dialog.LangChooseDialog
 import com.xhroi.report.sdk.XHReportSdk
+import com.tools.app.common.dpToPx
+import com.tools.app.common.showToast
 
 /**
  * 语言条视图，显示源语言和目标语言选择器。
@@ -34,64 +37,71 @@ class LangBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
      * Selects the language list and dialog options, and keys the saved defaults. Assign it with
      * setType before the bar is used.
      */
-    private var type: Int = 0
+    var type: Int = 0
+        set(value) {
+            // The type is set first because both setters save their value under it.
+            field = value
+            fromLang = AppPreferences.getFromLang(value)
+            toLang = AppPreferences.getToLang(value)
+        }
     private val binding: LayoutLangBarBinding
+    val viewBinding get() = binding
 
-    private var languageChangeCallback: LanguageChangeCallback? = null
+    var languageChangeCallback: LanguageChangeCallback? = null
     /**
      * Placeholders only; setType replaces both with the saved defaults for the type.
      */
     private var fromLangCode: String = "auto"
     private var toLangCode: String = "en"
-    private var function: String = ""
+    var function: String = ""
 
     init {
         inflate(context, R.layout.layout_lang_bar, this)
         binding = LayoutLangBarBinding.bind(this)
 
-        setPadding(UiUtils.dp(15), 0, UiUtils.dp(15), 0)
-        UiUtils.setClickListeners(binding.fromLangText, binding.fromArrowIcon) {
+        setPadding(dpToPx(15), 0, dpToPx(15), 0)
+        UiUtils.setOnClickListeners(binding.fromLangText, binding.fromArrowIcon) {
             // Nothing is reported until setFunction gives a non-empty name.
             if (function.isNotEmpty()) {
-                XHReportSdk.aifytb().aifyti(function + "_lang_from", mapOf("from" to fromLangCode, "to" to toLangCode))
+                XHReportSdk.getInstance().onEventWithParams(function + "_lang_from", mapOf("from" to fromLangCode, "to" to toLangCode))
             }
             // The dialog receives both current codes and returns a full from/to pair, whichever
             // side was tapped.
             LangChooseDialog(context, fromLangCode, this.toLangCode, languages) callback@{ from, to ->
                 if (from == to) {
-                    UiUtils.showToast(R.string.from_and_to_cannot_same)
+                    showToast(R.string.from_and_to_cannot_same)
                     return@callback
                 }
                 // setFromLang ignores a code with an empty display name, so the listener then
                 // receives the previous source code.
-                setFromLang(from)
-                setToLang(to)
+                fromLang = from
+                toLang = to
                 languageChangeCallback?.onLanguageChanged(fromLangCode, toLangCode)
             }
-                .setAllowAuto(type != 1)
-                .setFromSide(true)
-                .setEnableAll((type == 0 && !AppSettings.isAutoDetectEnabled()) || type == 1 || type == 2)
-                .setShowAutoItem(type == 0)
+                .setSideIndexVisible(type != 1)
+                .setFromMode(true)
+                .setIncludeAuto((type == 0 && !AppPreferences.isAutoDetectEnabled()) || type == 1 || type == 2)
+                .setLangBarVisible(type == 0)
                 .show()
         }
 
-        UiUtils.setClickListeners(binding.toLangText, binding.toArrowIcon) {
+        UiUtils.setOnClickListeners(binding.toLangText, binding.toArrowIcon) {
             if (function.isNotEmpty()) {
-                XHReportSdk.aifytb().aifyti(function + "_lang_to", mapOf("from" to fromLangCode, "to" to toLangCode))
+                XHReportSdk.getInstance().onEventWithParams(function + "_lang_to", mapOf("from" to fromLangCode, "to" to toLangCode))
             }
             LangChooseDialog(context, fromLangCode, this.toLangCode, languages) callback@{ from, to ->
                 if (from == to) {
-                    UiUtils.showToast(R.string.from_and_to_cannot_same)
+                    showToast(R.string.from_and_to_cannot_same)
                     return@callback
                 }
-                setFromLang(from)
-                setToLang(to)
+                fromLang = from
+                toLang = to
                 languageChangeCallback?.onLanguageChanged(fromLangCode, toLangCode)
             }
-                .setAllowAuto(type != 1)
-                .setFromSide(false)
-                .setEnableAll((type == 0 && !AppSettings.isAutoDetectEnabled()) || type == 1 || type == 2)
-                .setShowAutoItem(type == 0)
+                .setSideIndexVisible(type != 1)
+                .setFromMode(false)
+                .setIncludeAuto((type == 0 && !AppPreferences.isAutoDetectEnabled()) || type == 1 || type == 2)
+                .setLangBarVisible(type == 0)
                 .show()
         }
 
@@ -99,7 +109,7 @@ class LangBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // refresh the labels and persist the values.
         binding.exchangeIcon.setOnClickListener { view ->
             if (function.isNotEmpty()) {
-                XHReportSdk.aifytb().aifyti(function + "_lang_exchange", mapOf("from" to fromLangCode, "to" to toLangCode))
+                XHReportSdk.getInstance().onEventWithParams(function + "_lang_exchange", mapOf("from" to fromLangCode, "to" to toLangCode))
             }
             val tempFrom = fromLangCode
             fromLangCode = toLangCode
@@ -110,8 +120,8 @@ class LangBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 toLangCode = if ("zh" == fromLangCode) "en" else "zh"
             }
 
-            setFromLang(fromLangCode)
-            setToLang(toLangCode)
+            fromLang = fromLangCode
+            toLang = toLangCode
             languageChangeCallback?.onLanguageChanged(fromLangCode, toLangCode)
         }
     }
@@ -122,26 +132,17 @@ class LangBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private val languages: List<LanguageItem>
         get() = when (type) {
             // Rebuilt on every access, so it follows the current type each time a dialog opens.
-            0 -> LanguageLists.commonLanguages().plus(LanguageLists.defaultLanguages())
-            1 -> LanguageLists.sourceLanguages()
-            2 -> LanguageLists.commonLanguages().plus(LanguageLists.targetLanguages())
-            3 -> LanguageLists.offlineLanguages()
-            4 -> LanguageLists.commonLanguages().plus(LanguageLists.extendedLanguages())
-            5 -> LanguageLists.commonLanguages().plus(LanguageLists.extraLanguages())
-            else -> LanguageLists.defaultLanguages()
+            0 -> TranslateConfig.starredItems.plus(TranslateConfig.allItems)
+            1 -> TranslateConfig.pinnedItems
+            2 -> TranslateConfig.starredItems.plus(TranslateConfig.archivedItems)
+            3 -> TranslateConfig.recentItems
+            4 -> TranslateConfig.starredItems.plus(TranslateConfig.allItems)
+            5 -> TranslateConfig.starredItems.plus(TranslateConfig.allItems)
+            else -> TranslateConfig.allItems
         }
 
-    fun getFromLang(): String {
-        return fromLangCode
-    }
 
-    fun getToLang(): String {
-        return toLangCode
-    }
 
-    fun getViewBinding(): LayoutLangBarBinding {
-        return binding
-    }
 
     override fun setEnabled(enabled: Boolean) {
         // Also disables the children that carry the click listeners; disabling only the parent
@@ -157,11 +158,11 @@ class LangBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun refreshAutoDetect() {
         // With auto-detect enabled, a source of "auto" is replaced by a concrete language: "en"
         // when the target is "zh", otherwise "zh".
-        if (AppSettings.isAutoDetectEnabled() && "auto" == fromLangCode) {
+        if (AppPreferences.isAutoDetectEnabled() && "auto" == fromLangCode) {
             if ("zh" == toLangCode) {
-                setFromLang("en")
+                fromLang = "en"
             } else {
-                setFromLang("zh")
+                fromLang = "zh"
             }
         }
     }
@@ -188,9 +189,9 @@ class LangBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         layoutParams.topToTop = R.id.exchange
         binding.fromLangText.setLayoutParams(layoutParams)
 
-        layoutParams = ConstraintLayout.LayoutParams(UiUtils.dp(30), UiUtils.dp(30))
+        layoutParams = ConstraintLayout.LayoutParams(dpToPx(30), dpToPx(30))
         layoutParams.startToEnd = R.id.from_lang
-        layoutParams.marginStart = UiUtils.dp(20)
+        layoutParams.marginStart = dpToPx(20)
         binding.exchangeIcon.setLayoutParams(layoutParams)
 
         layoutParams = ConstraintLayout.LayoutParams(
@@ -200,45 +201,37 @@ class LangBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         layoutParams.startToEnd = R.id.exchange
         layoutParams.topToTop = R.id.exchange
         layoutParams.bottomToBottom = R.id.exchange
-        layoutParams.marginStart = UiUtils.dp(10)
+        layoutParams.marginStart = dpToPx(10)
         binding.toLangText.setLayoutParams(layoutParams)
     }
 
-    fun setFromLang(fromLang: String) {
+    var fromLang: String
+        get() = fromLangCode
+        set(fromLang) {
         val langName = getLanguageName(fromLang)
         // A code with an empty display name is ignored completely: the field, label and saved
         // value all stay unchanged.
         if (langName.isNotEmpty()) {
             fromLangCode = fromLang
             binding.fromLangText.text = langName
-            AppSettings.saveFromLang(type, fromLangCode)
+            AppPreferences.saveFromLang(type, fromLangCode)
         }
     }
 
-    fun setFunction(function: String) {
-        this.function = function
-    }
 
-    fun setLanguageChangeCallback(callback: LanguageChangeCallback) {
-        this.languageChangeCallback = callback
-    }
 
-    fun setToLang(toLang: String) {
+    var toLang: String
+        get() = toLangCode
+        set(toLang) {
         toLangCode = toLang
         // "auto" is never kept as a target and is stored as "en".
         if ("auto" == toLang) {
             toLangCode = "en"
         }
         binding.toLangText.text = getLanguageName(toLangCode)
-        AppSettings.saveToLang(type, toLangCode)
+        AppPreferences.saveToLang(type, toLangCode)
     }
 
-    fun setType(type: Int) {
-        // The type is set first because both setters save their value under it.
-        this.type = type
-        setFromLang(AppSettings.getDefaultFrom(type))
-        setToLang(AppSettings.getDefaultTo(type))
-    }
 
     companion object
 }

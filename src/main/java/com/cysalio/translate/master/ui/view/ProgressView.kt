@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
 
 /**
  * 自定义进度视图。
@@ -27,7 +28,7 @@ class ProgressView @JvmOverloads constructor(
         paint.setStyle(Paint.Style.FILL)
         paint.setColor(Color.WHITE)
         // Default corner radius of 12dp, replaceable with setRadius.
-        radius = UiUtils.dp(12f)
+        radius = dpToPx(12f)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.BusEvents
 import com.tools.app.R
-import com.tools.app.common.dpToPxInt
 import com.tools.app.common.getLanguageName
-import com.tools.app.common.roundCorners
 import com.tools.app.databinding.LayoutTopBarTranslateBinding
 import com.tools.app.flowbus.postEvent
 import com.tools.app.ui.adapter.LanguageAdapter
+import com.tools.app.common.UiUtils
+import com.tools.app.common.dpToPx
 
 class TranslateTitleBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -124,7 +124,7 @@ class TranslateTitleBar @JvmOverloads constructor(
 
     private fun showLanguagePicker(list: List<String>, cb: (String) -> Unit) {
         val recycler = RecyclerView(context).apply {
-            roundCorners(10f)
+            UiUtils.setCornerRadius(this, 10f)
             setBackgroundResource(if (isDark) R.drawable.bg_lang_recyclerview_dark else R.drawable.bg_lang_recyclerview)
             layoutManager = LinearLayoutManager(context)
         }
@@ -132,8 +132,8 @@ class TranslateTitleBar @JvmOverloads constructor(
         // A focusable popup of 226 by 210dp that takes focus while it is shown.
         val popup = PopupWindow(
             recycler,
-            dpToPxInt(226),
-            dpToPxInt(210),
+            dpToPx(226),
+            dpToPx(210),
             true
         )
 
@@ -150,7 +150,7 @@ class TranslateTitleBar @JvmOverloads constructor(
 
         recycler.adapter = adapter
         // Both pickers drop down under the source label, 15dp below it.
-        popup.showAsDropDown(binding.fromLanguage, 0, dpToPxInt(15))
+        popup.showAsDropDown(binding.fromLanguage, 0, dpToPx(15))
     }
 
     fun setSrcLanguage(lang: String) {

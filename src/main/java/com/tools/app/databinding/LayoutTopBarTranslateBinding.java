@@ -1,0 +1,125 @@
+package com.tools.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tools.app.R;
+
+public final class LayoutTopBarTranslateBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView exchangeButton;
+
+  @NonNull
+  public final TextView langFrom;
+
+  @NonNull
+  public final TextView langTo;
+
+  @NonNull
+  public final Group translateGroup;
+
+  @NonNull
+  public final View back;
+
+  @NonNull
+  public final ImageView exchange;
+
+  @NonNull
+  public final TextView fromLanguage;
+
+  @NonNull
+  public final TextView toLanguage;
+
+  private LayoutTopBarTranslateBinding(@NonNull View rootView, @NonNull ImageView backButton, @NonNull ImageView exchangeButton, @NonNull TextView langFrom, @NonNull TextView langTo, @NonNull Group translateGroup, @NonNull View back, @NonNull ImageView exchange, @NonNull TextView fromLanguage, @NonNull TextView toLanguage) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.exchangeButton = exchangeButton;
+    this.langFrom = langFrom;
+    this.langTo = langTo;
+    this.translateGroup = translateGroup;
+    this.back = back;
+    this.exchange = exchange;
+    this.fromLanguage = fromLanguage;
+    this.toLanguage = toLanguage;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutTopBarTranslateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.layout_top_bar_translate, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutTopBarTranslateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.exchange;
+      ImageView exchangeButton = ViewBindings.findChildViewById(rootView, id);
+      if (exchangeButton == null) {
+        break missingId;
+      }
+      id = R.id.lang_from;
+      TextView langFrom = ViewBindings.findChildViewById(rootView, id);
+      if (langFrom == null) {
+        break missingId;
+      }
+      id = R.id.lang_to;
+      TextView langTo = ViewBindings.findChildViewById(rootView, id);
+      if (langTo == null) {
+        break missingId;
+      }
+      id = R.id.translate_group;
+      Group translateGroup = ViewBindings.findChildViewById(rootView, id);
+      if (translateGroup == null) {
+        break missingId;
+      }
+      id = R.id.back;
+      View back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+      id = R.id.exchange;
+      ImageView exchange = ViewBindings.findChildViewById(rootView, id);
+      if (exchange == null) {
+        break missingId;
+      }
+      id = R.id.from_language;
+      TextView fromLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (fromLanguage == null) {
+        break missingId;
+      }
+      id = R.id.to_language;
+      TextView toLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (toLanguage == null) {
+        break missingId;
+      }
+      return new LayoutTopBarTranslateBinding(rootView, backButton, exchangeButton, langFrom, langTo, translateGroup, back, exchange, fromLanguage, toLanguage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

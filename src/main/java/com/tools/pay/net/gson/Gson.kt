@@ -1,0 +1,5 @@
+package com.tools.pay.net.gson
+
+import com.google.gson.Gson
+
+val gson = Gson()

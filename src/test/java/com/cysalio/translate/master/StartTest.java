@@ -1,0 +1,96 @@
+package com.cysalio.translate.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import com.cysalio.translate.master.ui.Main;
+import com.cysalio.translate.master.ui.Splash;
+import com.tools.app.App;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app's start, as Android does it: the Application, the launcher activity from the manifest, the
+ * privacy consent accepted by pressing its button, then the home screen. Also the README's start
+ * command: it prints the texts of the screen reached and writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @Test
+    public void startsThroughConsentToHome() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", launch);
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+        assertEquals(Splash.class.getName(), launchers.get(0).activityInfo.name);
+
+        Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("privacy dialog not shown", consent);
+        consent.findViewById(com.tools.app.R.id.agree).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("splash did not open the home screen", next);
+        assertEquals(Main.class.getName(), next.getComponent().getClassName());
+        Main main = Robolectric.buildActivity(Main.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        View home = main.findViewById(com.tools.app.R.id.fragment_container);
+        assertTrue("home fragment missing", ((ViewGroup) home).getChildCount() > 0);
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(main.getWindow().getDecorView(), texts);
+        System.out.println("Screen reached: " + main.getClass().getName());
+        for (String t : texts) System.out.println("  " + t);
+        shot(main, new File("target/start.png"));
+    }
+
+    static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+        }
+    }
+
+    static void shot(Activity a, File file) throws Exception {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+}

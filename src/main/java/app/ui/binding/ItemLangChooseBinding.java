@@ -5,17 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.cysalio.translate.master.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cysalio.translate.master.R;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+/**
+ * Holds the views of the item_lang_choose layout; once bind returns, every field is non-null.
+ */
 public final class ItemLangChooseBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ConstraintLayout root;
 
   @NonNull
   public final CircularProgressIndicator downloadProgress;
@@ -26,30 +32,27 @@ public final class ItemLangChooseBinding implements ViewBinding {
   @NonNull
   public final ImageView offlineIcon;
 
-  @NonNull
-  public final TextView langName;
-
-  private ItemLangChooseBinding(@NonNull ConstraintLayout rootView, @NonNull CircularProgressIndicator downloadProgress, @NonNull TextView name, @NonNull ImageView offlineIcon, @NonNull TextView langName) {
-    this.rootView = rootView;
+  private ItemLangChooseBinding(@NonNull ConstraintLayout root,
+      @NonNull CircularProgressIndicator downloadProgress, @NonNull TextView name,
+      @NonNull ImageView offlineIcon) {
+    this.root = root;
     this.downloadProgress = downloadProgress;
     this.name = name;
     this.offlineIcon = offlineIcon;
-    this.langName = langName;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
-  public static ItemLangChooseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemLangChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemLangChooseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false returns the new row itself, not the parent, so bind always
+    // gets this layout's root while parent still supplies layout params. attachToParent true needs
+    // a non-null parent.
     View root = inflater.inflate(R.layout.item_lang_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -59,6 +62,7 @@ public final class ItemLangChooseBinding implements ViewBinding {
 
   @NonNull
   public static ItemLangChooseBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first so a missing view can be named in the exception.
     int id;
     missingId: {
       id = R.id.download_progress;
@@ -66,23 +70,26 @@ public final class ItemLangChooseBinding implements ViewBinding {
       if (downloadProgress == null) {
         break missingId;
       }
+
       id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
+
       id = R.id.offline_icon;
       ImageView offlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (offlineIcon == null) {
         break missingId;
       }
-      id = R.id.lang_name;
-      TextView langName = ViewBindings.findChildViewById(rootView, id);
-      if (langName == null) {
-        break missingId;
-      }
-      return new ItemLangChooseBinding((ConstraintLayout) rootView, downloadProgress, name, offlineIcon, langName);
+
+      // The root of item_lang_choose must be a ConstraintLayout, or this cast throws
+      // ClassCastException.
+      return new ItemLangChooseBinding((ConstraintLayout) rootView, downloadProgress, name,
+          offlineIcon);
     }
+    // getResourceName throws Resources.NotFoundException for an unknown id, which would replace
+    // the message below.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -37,7 +37,7 @@ public final class LangChooseDialogBinding implements ViewBinding {
   public final SideIndexBar side;
 
   @NonNull
-  public final View sideTip;
+  public final TextView sideTip;
 
   @NonNull
   public final View swap;
@@ -48,7 +48,7 @@ public final class LangChooseDialogBinding implements ViewBinding {
   @NonNull
   public final TextView toLangText;
 
-  private LangChooseDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View close, @NonNull TextView fromLangText, @NonNull View langBar, @NonNull RecyclerView recyclerView, @NonNull EditText searchInput, @NonNull SideIndexBar side, @NonNull View sideTip, @NonNull View swap, @NonNull View title, @NonNull TextView toLangText) {
+  private LangChooseDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View close, @NonNull TextView fromLangText, @NonNull View langBar, @NonNull RecyclerView recyclerView, @NonNull EditText searchInput, @NonNull SideIndexBar side, @NonNull TextView sideTip, @NonNull View swap, @NonNull View title, @NonNull TextView toLangText) {
     this.rootView = rootView;
     this.close = close;
     this.fromLangText = fromLangText;
@@ -117,7 +117,7 @@ public final class LangChooseDialogBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.side_tip;
-      View sideTip = ViewBindings.findChildViewById(rootView, id);
+      TextView sideTip = ViewBindings.findChildViewById(rootView, id);
       if (sideTip == null) {
         break missingId;
       }

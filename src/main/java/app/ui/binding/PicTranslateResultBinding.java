@@ -46,7 +46,7 @@ public final class PicTranslateResultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -3,17 +3,17 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cysalio.translate.master.R;
 
 public final class PrivacyDialogBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final View agree;
@@ -36,7 +36,7 @@ public final class PrivacyDialogBinding implements ViewBinding {
   @NonNull
   public final View third;
 
-  private PrivacyDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View agree, @NonNull View disagree, @NonNull View first, @NonNull View fourth, @NonNull TextView privacyText, @NonNull View second, @NonNull View third) {
+  private PrivacyDialogBinding(@NonNull LinearLayout rootView, @NonNull View agree, @NonNull View disagree, @NonNull View first, @NonNull View fourth, @NonNull TextView privacyText, @NonNull View second, @NonNull View third) {
     this.rootView = rootView;
     this.agree = agree;
     this.disagree = disagree;
@@ -49,7 +49,7 @@ public final class PrivacyDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -106,7 +106,7 @@ public final class PrivacyDialogBinding implements ViewBinding {
       if (third == null) {
         break missingId;
       }
-      return new PrivacyDialogBinding((ConstraintLayout) rootView, agree, disagree, first, fourth, privacyText, second, third);
+      return new PrivacyDialogBinding((LinearLayout) rootView, agree, disagree, first, fourth, privacyText, second, third);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

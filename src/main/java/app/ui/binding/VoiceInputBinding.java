@@ -57,7 +57,7 @@ public final class VoiceInputBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.callaren.phonelogin.PhoneLoginHelper
 
-import loginweb.ActivityWebClientBinding
+import com.tools.app.databinding.ActivityWebClientBinding
 import loginweb.LayoutListener
 import loginweb.LoginWebChromeClient
 import loginweb.LoginWebViewClient

@@ -10,13 +10,13 @@ object AudioHelper {
 
     private val resourceDir by lazy { resourceDirInit() }
 
-    private val recordDir by lazy { recordDirInit() }
+    @get:JvmName("recordDirValue") private val recordDir by lazy { recordDirInit() }
 
-    private val ttsDir by lazy { ttsDirInit() }
+    @get:JvmName("ttsDirValue") private val ttsDir by lazy { ttsDirInit() }
 
     private val voiceDir by lazy { voiceDirInit() }
 
-    private val docDir by lazy { docDirInit() }
+    @get:JvmName("docDirValue") private val docDir by lazy { docDirInit() }
 
     private fun dirOf(name: String): String = File(App.instance.filesDir, name).apply { mkdirs() }.path
 

@@ -74,6 +74,12 @@ object AudioPlayer {
         }
     }
 
+    fun isPlaying(): Boolean = player?.isPlaying == true
+
+    fun pause() {
+        player?.pause()
+    }
+
     fun release() {
         try {
             player?.release()

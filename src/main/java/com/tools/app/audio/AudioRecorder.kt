@@ -114,9 +114,9 @@ class AudioRecorder private constructor() {
         private const val FINISH = 2
         private const val CANCEL = 3
 
-        private val instance by lazy { AudioRecorder() }
+        private val recorder by lazy { AudioRecorder() }
 
         @JvmStatic
-        fun getInstance(): AudioRecorder = instance
+        fun getInstance(): AudioRecorder = recorder
     }
 }

@@ -514,9 +514,9 @@ class ParameterizedTypeImpl(private val raw: Class<*>) : ParameterizedType {
     override fun getOwnerType(): Type? = null
 }
 
-private val httpClient by lazy { OkHttpClient() }
+private val sharedHttpClient by lazy { OkHttpClient() }
 
-fun getHttpClient(): OkHttpClient = httpClient
+fun getHttpClient(): OkHttpClient = sharedHttpClient
 
 /** The home style, one setting; 1 is the plain style (MainFragment). */
 fun getMainStyle(): Int = AppPreferences.mainStyle

@@ -67,7 +67,7 @@ class DataSource {
         }
         val welcomeTips: MutableList<Translate> = mutableListOf(
             Translate().apply {
-                source = "欢迎来到${App.getInstance().getString(R.string.app_name)}"
+                source = "欢迎来到${App.instance.getString(R.string.app_name)}"
                 target = "Welcome to the ${MainHandler.context().getString(R.string.app_name_en)}"
             },
             Translate().apply {
@@ -85,7 +85,7 @@ class DataSource {
                 // Any failure reading or parsing common.json is swallowed; "auto" was added first
                 // so it survives, and commonList stays empty.
                 try {
-                    val text = AssetUtils.readAsset(App.getInstance(), "common.json")
+                    val text = AssetUtils.readAsset(App.instance, "common.json")
                     val list:List<Language>? = gson().fromJson(text,ParameterizedTypeImpl(Language::class.java)) as List<Language>?
                     commonList.clear()
                     val collator = Collator.getInstance(Locale.CHINA)
@@ -134,7 +134,7 @@ class DataSource {
             // A voice.json failure is swallowed separately and leaves voiceList empty.
             try {
                 //获取本地语音语言
-                val voices = AssetUtils.readAsset(App.getInstance(),"voice.json")
+                val voices = AssetUtils.readAsset(App.instance,"voice.json")
                 val list:List<Language>? = gson().fromJson(voices,ParameterizedTypeImpl(Language::class.java)) as List<Language>?
                 voiceList.clear()
                 voiceList.addAll(list ?: emptyList())

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.cysalio.translate.master.view.TitleBar;
 import com.tools.app.R;
 
@@ -46,7 +47,7 @@ public final class ActivityPhrasePracticeBinding implements ViewBinding {
   public final View showAnswerButton;
 
   @NonNull
-  public final View speakTarget;
+  public final LottieAnimationView speakTarget;
 
   @NonNull
   public final TextView target;
@@ -57,7 +58,7 @@ public final class ActivityPhrasePracticeBinding implements ViewBinding {
   @NonNull
   public final TextView totalText;
 
-  private ActivityPhrasePracticeBinding(@NonNull ConstraintLayout rootView, @NonNull View backButton, @NonNull TextView indexText, @NonNull View mainLayout, @NonNull TextView meaning, @NonNull View next, @NonNull View nextButton, @NonNull ProgressBar progressBar, @NonNull ViewStub resultStub, @NonNull View showAnswerButton, @NonNull View speakTarget, @NonNull TextView target, @NonNull TitleBar titleBar, @NonNull TextView totalText) {
+  private ActivityPhrasePracticeBinding(@NonNull ConstraintLayout rootView, @NonNull View backButton, @NonNull TextView indexText, @NonNull View mainLayout, @NonNull TextView meaning, @NonNull View next, @NonNull View nextButton, @NonNull ProgressBar progressBar, @NonNull ViewStub resultStub, @NonNull View showAnswerButton, @NonNull LottieAnimationView speakTarget, @NonNull TextView target, @NonNull TitleBar titleBar, @NonNull TextView totalText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.indexText = indexText;
@@ -144,7 +145,7 @@ public final class ActivityPhrasePracticeBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.speak_target;
-      View speakTarget = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView speakTarget = ViewBindings.findChildViewById(rootView, id);
       if (speakTarget == null) {
         break missingId;
       }

@@ -31,17 +31,13 @@ public final class ActivityPicTranslateResultBinding implements ViewBinding {
   @NonNull
   public final View historyIcon;
 
-  @NonNull
-  public final View titleBar;
-
-  private ActivityPicTranslateResultBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bottomLayout, @NonNull ImageView history, @NonNull ConstraintLayout resultContent, @NonNull TranslateTitleBar topBar, @NonNull View historyIcon, @NonNull View titleBar) {
+  private ActivityPicTranslateResultBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bottomLayout, @NonNull ImageView history, @NonNull ConstraintLayout resultContent, @NonNull TranslateTitleBar topBar, @NonNull View historyIcon) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.history = history;
     this.resultContent = resultContent;
     this.topBar = topBar;
     this.historyIcon = historyIcon;
-    this.titleBar = titleBar;
   }
 
   @Override
@@ -93,12 +89,7 @@ public final class ActivityPicTranslateResultBinding implements ViewBinding {
       if (historyIcon == null) {
         break missingId;
       }
-      id = R.id.title_bar;
-      View titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
-        break missingId;
-      }
-      return new ActivityPicTranslateResultBinding((ConstraintLayout) rootView, bottomLayout, history, resultContent, topBar, historyIcon, titleBar);
+      return new ActivityPicTranslateResultBinding((ConstraintLayout) rootView, bottomLayout, history, resultContent, topBar, historyIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

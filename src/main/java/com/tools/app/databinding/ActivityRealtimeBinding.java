@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.cysalio.translate.master.a.view.SoundWaveView;
 import com.cysalio.translate.master.ui.view.LangBar;
-import com.cysalio.translate.master.ui.view.SoundWaveView;
 import com.tools.app.R;
 
 public final class ActivityRealtimeBinding implements ViewBinding {

@@ -58,12 +58,9 @@ public final class ActivityRecordBinding implements ViewBinding {
   public final View favoriteButton;
 
   @NonNull
-  public final View list;
-
-  @NonNull
   public final TitleBar toolbar;
 
-  private ActivityRecordBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton deleteAll, @NonNull View deleteDivider, @NonNull Group deleteGroup, @NonNull MaterialButton deleteSelect, @NonNull TextView docTranslateWarning, @NonNull EmptyView empty, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBar topBar, @NonNull View deleteButton, @NonNull TextView editButton, @NonNull View favoriteButton, @NonNull View list, @NonNull TitleBar toolbar) {
+  private ActivityRecordBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton deleteAll, @NonNull View deleteDivider, @NonNull Group deleteGroup, @NonNull MaterialButton deleteSelect, @NonNull TextView docTranslateWarning, @NonNull EmptyView empty, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBar topBar, @NonNull View deleteButton, @NonNull TextView editButton, @NonNull View favoriteButton, @NonNull TitleBar toolbar) {
     this.rootView = rootView;
     this.deleteAll = deleteAll;
     this.deleteDivider = deleteDivider;
@@ -77,7 +74,6 @@ public final class ActivityRecordBinding implements ViewBinding {
     this.deleteButton = deleteButton;
     this.editButton = editButton;
     this.favoriteButton = favoriteButton;
-    this.list = list;
     this.toolbar = toolbar;
   }
 
@@ -165,17 +161,12 @@ public final class ActivityRecordBinding implements ViewBinding {
       if (favoriteButton == null) {
         break missingId;
       }
-      id = R.id.list;
-      View list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
-        break missingId;
-      }
       id = R.id.toolbar;
       TitleBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      return new ActivityRecordBinding((ConstraintLayout) rootView, deleteAll, deleteDivider, deleteGroup, deleteSelect, docTranslateWarning, empty, recyclerView, refreshLayout, topBar, deleteButton, editButton, favoriteButton, list, toolbar);
+      return new ActivityRecordBinding((ConstraintLayout) rootView, deleteAll, deleteDivider, deleteGroup, deleteSelect, docTranslateWarning, empty, recyclerView, refreshLayout, topBar, deleteButton, editButton, favoriteButton, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

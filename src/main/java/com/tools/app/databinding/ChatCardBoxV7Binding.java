@@ -3,6 +3,7 @@ package com.tools.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ public final class ChatCardBoxV7Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View container;
+  public final ImageView container;
 
   @NonNull
   public final View gpTranslateResult;
@@ -58,7 +59,7 @@ public final class ChatCardBoxV7Binding implements ViewBinding {
   @NonNull
   public final TextView tvTranslateState;
 
-  private ChatCardBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull View container, @NonNull View gpTranslateResult, @NonNull View iconState, @NonNull LottieAnimationView ivCardPlay, @NonNull View ivCardSend, @NonNull View ivForwardTranslate, @NonNull View successView, @NonNull TextView textSource, @NonNull View textTip, @NonNull TextView tvReload, @NonNull TextView tvResultCurrent, @NonNull TextView tvResultLast, @NonNull TextView tvTranslateResultTitle, @NonNull TextView tvTranslateState) {
+  private ChatCardBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView container, @NonNull View gpTranslateResult, @NonNull View iconState, @NonNull LottieAnimationView ivCardPlay, @NonNull View ivCardSend, @NonNull View ivForwardTranslate, @NonNull View successView, @NonNull TextView textSource, @NonNull View textTip, @NonNull TextView tvReload, @NonNull TextView tvResultCurrent, @NonNull TextView tvResultLast, @NonNull TextView tvTranslateResultTitle, @NonNull TextView tvTranslateState) {
     this.rootView = rootView;
     this.container = container;
     this.gpTranslateResult = gpTranslateResult;
@@ -101,7 +102,7 @@ public final class ChatCardBoxV7Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      View container = ViewBindings.findChildViewById(rootView, id);
+      ImageView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.tools.app.R;
 
 public final class ChatDocBoxV7Binding implements ViewBinding {
@@ -17,7 +18,7 @@ public final class ChatDocBoxV7Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View fileLoading;
+  public final LottieAnimationView fileLoading;
 
   @NonNull
   public final View gpTranslateResult;
@@ -35,7 +36,7 @@ public final class ChatDocBoxV7Binding implements ViewBinding {
   public final ImageView ivFileIcon;
 
   @NonNull
-  public final View lvProgressLoad;
+  public final LottieAnimationView lvProgressLoad;
 
   @NonNull
   public final TextView tvFileInfo;
@@ -55,7 +56,7 @@ public final class ChatDocBoxV7Binding implements ViewBinding {
   @NonNull
   public final TextView tvTranslateState;
 
-  private ChatDocBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull View fileLoading, @NonNull View gpTranslateResult, @NonNull View iconState, @NonNull View imageSuccessView, @NonNull View ivFileForward, @NonNull ImageView ivFileIcon, @NonNull View lvProgressLoad, @NonNull TextView tvFileInfo, @NonNull TextView tvFileTitle, @NonNull TextView tvReload, @NonNull TextView tvSourceFrom, @NonNull TextView tvSourceResult, @NonNull TextView tvTranslateState) {
+  private ChatDocBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView fileLoading, @NonNull View gpTranslateResult, @NonNull View iconState, @NonNull View imageSuccessView, @NonNull View ivFileForward, @NonNull ImageView ivFileIcon, @NonNull LottieAnimationView lvProgressLoad, @NonNull TextView tvFileInfo, @NonNull TextView tvFileTitle, @NonNull TextView tvReload, @NonNull TextView tvSourceFrom, @NonNull TextView tvSourceResult, @NonNull TextView tvTranslateState) {
     this.rootView = rootView;
     this.fileLoading = fileLoading;
     this.gpTranslateResult = gpTranslateResult;
@@ -97,7 +98,7 @@ public final class ChatDocBoxV7Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.file_loading;
-      View fileLoading = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView fileLoading = ViewBindings.findChildViewById(rootView, id);
       if (fileLoading == null) {
         break missingId;
       }
@@ -127,7 +128,7 @@ public final class ChatDocBoxV7Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.lv_progress_load;
-      View lvProgressLoad = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lvProgressLoad = ViewBindings.findChildViewById(rootView, id);
       if (lvProgressLoad == null) {
         break missingId;
       }

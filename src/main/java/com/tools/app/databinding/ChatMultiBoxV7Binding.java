@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.tools.app.R;
 
 public final class ChatMultiBoxV7Binding implements ViewBinding {
@@ -41,7 +42,7 @@ public final class ChatMultiBoxV7Binding implements ViewBinding {
   public final View multiSuccessView;
 
   @NonNull
-  public final View ptvLoading;
+  public final LottieAnimationView ptvLoading;
 
   @NonNull
   public final TextView tvFailCount;
@@ -64,7 +65,7 @@ public final class ChatMultiBoxV7Binding implements ViewBinding {
   @NonNull
   public final TextView tvTranslateCount;
 
-  private ChatMultiBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView addPicRecyclerview, @NonNull View ivReSend, @NonNull View ivRecall, @NonNull View ivResendDelete, @NonNull View multiFailView, @NonNull View multiProgressView, @NonNull TextView multiSendCount, @NonNull View multiSuccessView, @NonNull View ptvLoading, @NonNull TextView tvFailCount, @NonNull TextView tvFailText, @NonNull View tvRetry, @NonNull TextView tvSourceFrom, @NonNull TextView tvSourceResult, @NonNull TextView tvSourceResultCount, @NonNull TextView tvTranslateCount) {
+  private ChatMultiBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView addPicRecyclerview, @NonNull View ivReSend, @NonNull View ivRecall, @NonNull View ivResendDelete, @NonNull View multiFailView, @NonNull View multiProgressView, @NonNull TextView multiSendCount, @NonNull View multiSuccessView, @NonNull LottieAnimationView ptvLoading, @NonNull TextView tvFailCount, @NonNull TextView tvFailText, @NonNull View tvRetry, @NonNull TextView tvSourceFrom, @NonNull TextView tvSourceResult, @NonNull TextView tvSourceResultCount, @NonNull TextView tvTranslateCount) {
     this.rootView = rootView;
     this.addPicRecyclerview = addPicRecyclerview;
     this.ivReSend = ivReSend;
@@ -149,7 +150,7 @@ public final class ChatMultiBoxV7Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.ptv_loading;
-      View ptvLoading = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ptvLoading = ViewBindings.findChildViewById(rootView, id);
       if (ptvLoading == null) {
         break missingId;
       }

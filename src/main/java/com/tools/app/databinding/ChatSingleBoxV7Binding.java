@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.tools.app.R;
 
 public final class ChatSingleBoxV7Binding implements ViewBinding {
@@ -29,7 +30,7 @@ public final class ChatSingleBoxV7Binding implements ViewBinding {
   public final View imageStatusFail;
 
   @NonNull
-  public final View imageStatusLoad;
+  public final LottieAnimationView imageStatusLoad;
 
   @NonNull
   public final View imageStatusView;
@@ -41,7 +42,7 @@ public final class ChatSingleBoxV7Binding implements ViewBinding {
   public final ImageView iv;
 
   @NonNull
-  public final View ivLoading;
+  public final LottieAnimationView ivLoading;
 
   @NonNull
   public final View ivReSend;
@@ -61,7 +62,7 @@ public final class ChatSingleBoxV7Binding implements ViewBinding {
   @NonNull
   public final TextView tvSourceResult;
 
-  private ChatSingleBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull View imageBoxAmplify, @NonNull View imageFailView, @NonNull View imageProgressView, @NonNull View imageStatusFail, @NonNull View imageStatusLoad, @NonNull View imageStatusView, @NonNull View imageSuccessView, @NonNull ImageView iv, @NonNull View ivLoading, @NonNull View ivReSend, @NonNull View ivRecall, @NonNull View ivResendDelete, @NonNull View tvRetry, @NonNull TextView tvSourceFrom, @NonNull TextView tvSourceResult) {
+  private ChatSingleBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull View imageBoxAmplify, @NonNull View imageFailView, @NonNull View imageProgressView, @NonNull View imageStatusFail, @NonNull LottieAnimationView imageStatusLoad, @NonNull View imageStatusView, @NonNull View imageSuccessView, @NonNull ImageView iv, @NonNull LottieAnimationView ivLoading, @NonNull View ivReSend, @NonNull View ivRecall, @NonNull View ivResendDelete, @NonNull View tvRetry, @NonNull TextView tvSourceFrom, @NonNull TextView tvSourceResult) {
     this.rootView = rootView;
     this.imageBoxAmplify = imageBoxAmplify;
     this.imageFailView = imageFailView;
@@ -125,7 +126,7 @@ public final class ChatSingleBoxV7Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.image_status_load;
-      View imageStatusLoad = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView imageStatusLoad = ViewBindings.findChildViewById(rootView, id);
       if (imageStatusLoad == null) {
         break missingId;
       }
@@ -145,7 +146,7 @@ public final class ChatSingleBoxV7Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.iv_loading;
-      View ivLoading = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ public final class ChatSingleTextBoxV7Binding implements ViewBinding {
   public final View forwardContainer;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final LottieAnimationView ivPlay;
 
   @NonNull
   public final LottieAnimationView speakIcon;
@@ -35,7 +35,7 @@ public final class ChatSingleTextBoxV7Binding implements ViewBinding {
   @NonNull
   public final TextView tvContent;
 
-  private ChatSingleTextBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView bg, @NonNull View copyContainer, @NonNull View forwardContainer, @NonNull ImageView ivPlay, @NonNull LottieAnimationView speakIcon, @NonNull TextView tvContent) {
+  private ChatSingleTextBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView bg, @NonNull View copyContainer, @NonNull View forwardContainer, @NonNull LottieAnimationView ivPlay, @NonNull LottieAnimationView speakIcon, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.bg = bg;
     this.copyContainer = copyContainer;
@@ -85,7 +85,7 @@ public final class ChatSingleTextBoxV7Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.iv_play;
-      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }

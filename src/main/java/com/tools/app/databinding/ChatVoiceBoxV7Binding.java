@@ -48,13 +48,13 @@ public final class ChatVoiceBoxV7Binding implements ViewBinding {
   public final ImageView ivSourceVoice;
 
   @NonNull
-  public final ImageView ivVoiceTranslate;
+  public final LottieAnimationView ivVoiceTranslate;
 
   @NonNull
-  public final View lvTransLoad;
+  public final LottieAnimationView lvTransLoad;
 
   @NonNull
-  public final View lvVoiceLoad;
+  public final LottieAnimationView lvVoiceLoad;
 
   @NonNull
   public final View successView;
@@ -86,7 +86,7 @@ public final class ChatVoiceBoxV7Binding implements ViewBinding {
   @NonNull
   public final ImageView voiceIcon;
 
-  private ChatVoiceBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView container, @NonNull View gpRecipientVoice, @NonNull View gpSenderVoice, @NonNull View gpTranslateResult, @NonNull View iconState, @NonNull View ivCopy, @NonNull View ivEdit, @NonNull View ivForwardVoice, @NonNull View ivResendDelete, @NonNull ImageView ivSourceVoice, @NonNull ImageView ivVoiceTranslate, @NonNull View lvTransLoad, @NonNull View lvVoiceLoad, @NonNull View successView, @NonNull TextView tvReload, @NonNull TextView tvResultCurrent, @NonNull TextView tvResultLast, @NonNull TextView tvResultOri, @NonNull TextView tvResultOriTranslate, @NonNull TextView tvSourceVoice, @NonNull TextView tvTranslateState, @NonNull LottieAnimationView speakIcon, @NonNull ImageView voiceIcon) {
+  private ChatVoiceBoxV7Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView container, @NonNull View gpRecipientVoice, @NonNull View gpSenderVoice, @NonNull View gpTranslateResult, @NonNull View iconState, @NonNull View ivCopy, @NonNull View ivEdit, @NonNull View ivForwardVoice, @NonNull View ivResendDelete, @NonNull ImageView ivSourceVoice, @NonNull LottieAnimationView ivVoiceTranslate, @NonNull LottieAnimationView lvTransLoad, @NonNull LottieAnimationView lvVoiceLoad, @NonNull View successView, @NonNull TextView tvReload, @NonNull TextView tvResultCurrent, @NonNull TextView tvResultLast, @NonNull TextView tvResultOri, @NonNull TextView tvResultOriTranslate, @NonNull TextView tvSourceVoice, @NonNull TextView tvTranslateState, @NonNull LottieAnimationView speakIcon, @NonNull ImageView voiceIcon) {
     this.rootView = rootView;
     this.container = container;
     this.gpRecipientVoice = gpRecipientVoice;
@@ -188,17 +188,17 @@ public final class ChatVoiceBoxV7Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.iv_voice_translate;
-      ImageView ivVoiceTranslate = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivVoiceTranslate = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceTranslate == null) {
         break missingId;
       }
       id = R.id.lv_trans_load;
-      View lvTransLoad = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lvTransLoad = ViewBindings.findChildViewById(rootView, id);
       if (lvTransLoad == null) {
         break missingId;
       }
       id = R.id.lv_voice_load;
-      View lvVoiceLoad = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lvVoiceLoad = ViewBindings.findChildViewById(rootView, id);
       if (lvVoiceLoad == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tools.app.R;
+import com.tools.app.v7ui.view.ChatHeaderView;
 
 public final class FragmentChatV7LeftRightBinding implements ViewBinding {
   @NonNull
@@ -20,7 +21,7 @@ public final class FragmentChatV7LeftRightBinding implements ViewBinding {
   public final View closeButton;
 
   @NonNull
-  public final View header;
+  public final ChatHeaderView header;
 
   @NonNull
   public final View layoutToggleButton;
@@ -40,7 +41,7 @@ public final class FragmentChatV7LeftRightBinding implements ViewBinding {
   @NonNull
   public final TextView targetLangText;
 
-  private FragmentChatV7LeftRightBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull View header, @NonNull View layoutToggleButton, @NonNull View leftTalkButton, @NonNull RecyclerView list, @NonNull View rightTalkButton, @NonNull TextView sourceLangText, @NonNull TextView targetLangText) {
+  private FragmentChatV7LeftRightBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull ChatHeaderView header, @NonNull View layoutToggleButton, @NonNull View leftTalkButton, @NonNull RecyclerView list, @NonNull View rightTalkButton, @NonNull TextView sourceLangText, @NonNull TextView targetLangText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.header = header;
@@ -82,7 +83,7 @@ public final class FragmentChatV7LeftRightBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      ChatHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tools.app.R;
+import com.tools.app.v7ui.view.ChatHeaderView;
 
 public final class FragmentChatV7TopBottomBinding implements ViewBinding {
   @NonNull
@@ -23,7 +24,7 @@ public final class FragmentChatV7TopBottomBinding implements ViewBinding {
   public final View closeButton;
 
   @NonNull
-  public final View header;
+  public final ChatHeaderView header;
 
   @NonNull
   public final View layoutToggleButton;
@@ -43,7 +44,7 @@ public final class FragmentChatV7TopBottomBinding implements ViewBinding {
   @NonNull
   public final RecyclerView topList;
 
-  private FragmentChatV7TopBottomBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView bottomList, @NonNull View closeButton, @NonNull View header, @NonNull View layoutToggleButton, @NonNull TextView sourceLangText, @NonNull View talkButton, @NonNull View talkButtonBottom, @NonNull TextView targetLangText, @NonNull RecyclerView topList) {
+  private FragmentChatV7TopBottomBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView bottomList, @NonNull View closeButton, @NonNull ChatHeaderView header, @NonNull View layoutToggleButton, @NonNull TextView sourceLangText, @NonNull View talkButton, @NonNull View talkButtonBottom, @NonNull TextView targetLangText, @NonNull RecyclerView topList) {
     this.rootView = rootView;
     this.bottomList = bottomList;
     this.closeButton = closeButton;
@@ -91,7 +92,7 @@ public final class FragmentChatV7TopBottomBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      ChatHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cysalio.translate.master.ui.view.NoTouchAreaScrollView;
@@ -40,12 +41,12 @@ public final class FragmentVip2Binding implements ViewBinding {
   public final View plansContainer;
 
   @NonNull
-  public final View plansRecycler;
+  public final RecyclerView plansRecycler;
 
   @NonNull
   public final NoTouchAreaScrollView scrollView;
 
-  private FragmentVip2Binding(@NonNull ConstraintLayout rootView, @NonNull View bottomContainer, @NonNull TextView buyButton, @NonNull CompoundButton checkbox, @NonNull Banner commentBanner, @NonNull Banner planBanner, @NonNull View planTitle, @NonNull View plansContainer, @NonNull View plansRecycler, @NonNull NoTouchAreaScrollView scrollView) {
+  private FragmentVip2Binding(@NonNull ConstraintLayout rootView, @NonNull View bottomContainer, @NonNull TextView buyButton, @NonNull CompoundButton checkbox, @NonNull Banner commentBanner, @NonNull Banner planBanner, @NonNull View planTitle, @NonNull View plansContainer, @NonNull RecyclerView plansRecycler, @NonNull NoTouchAreaScrollView scrollView) {
     this.rootView = rootView;
     this.bottomContainer = bottomContainer;
     this.buyButton = buyButton;
@@ -118,7 +119,7 @@ public final class FragmentVip2Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.plans_recycler;
-      View plansRecycler = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView plansRecycler = ViewBindings.findChildViewById(rootView, id);
       if (plansRecycler == null) {
         break missingId;
       }

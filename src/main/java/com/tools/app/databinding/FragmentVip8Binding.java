@@ -6,16 +6,22 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.tools.app.R;
 import com.youth.banner.Banner;
 
+/**
+ * Holds the views of fragment_vip8 that carry ids. bind either fills all of them or throws, so the
+ * binding is never partly filled.
+ */
 public final class FragmentVip8Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -62,13 +68,17 @@ public final class FragmentVip8Binding implements ViewBinding {
   @NonNull
   public final TextView vipPrivilege4;
 
-  @NonNull
-  public final View commentList;
-
-  @NonNull
-  public final View payList;
-
-  private FragmentVip8Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner, @NonNull ConstraintLayout bottom, @NonNull CheckBox checkbox, @NonNull RecyclerView commentRecycler, @NonNull TextView commentTitle, @NonNull MaterialButton payButton, @NonNull RecyclerView recyclerView, @NonNull ScrollView scroll, @NonNull View shadow, @NonNull TextView vipPrivilege, @NonNull TextView vipPrivilege1, @NonNull TextView vipPrivilege2, @NonNull TextView vipPrivilege3, @NonNull TextView vipPrivilege4, @NonNull View commentList, @NonNull View payList) {
+  /**
+   * Private, so instances come only from bind, after every view has been checked. The binding
+   * never holds a null field.
+   */
+  private FragmentVip8Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
+      @NonNull ConstraintLayout bottom, @NonNull CheckBox checkbox,
+      @NonNull RecyclerView commentRecycler, @NonNull TextView commentTitle,
+      @NonNull MaterialButton payButton, @NonNull RecyclerView recyclerView,
+      @NonNull ScrollView scroll, @NonNull View shadow, @NonNull TextView vipPrivilege,
+      @NonNull TextView vipPrivilege1, @NonNull TextView vipPrivilege2,
+      @NonNull TextView vipPrivilege3, @NonNull TextView vipPrivilege4) {
     this.rootView = rootView;
     this.banner = banner;
     this.bottom = bottom;
@@ -84,8 +94,6 @@ public final class FragmentVip8Binding implements ViewBinding {
     this.vipPrivilege2 = vipPrivilege2;
     this.vipPrivilege3 = vipPrivilege3;
     this.vipPrivilege4 = vipPrivilege4;
-    this.commentList = commentList;
-    this.payList = payList;
   }
 
   @Override
@@ -100,8 +108,13 @@ public final class FragmentVip8Binding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentVip8Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentVip8Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false makes the call return the layout's own root rather than
+    // parent, which bind needs. parent still supplies the layout params, and attaching is done
+    // separately below.
     View root = inflater.inflate(R.layout.fragment_vip8, parent, false);
+    // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,6 +123,7 @@ public final class FragmentVip8Binding implements ViewBinding {
 
   @NonNull
   public static FragmentVip8Binding bind(@NonNull View rootView) {
+    // Stops at the first missing view; its id is reported below.
     int id;
     missingId: {
       id = R.id.banner;
@@ -117,83 +131,97 @@ public final class FragmentVip8Binding implements ViewBinding {
       if (banner == null) {
         break missingId;
       }
+
       id = R.id.bottom;
       ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
+
       id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
+
       id = R.id.comment_recycler;
       RecyclerView commentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (commentRecycler == null) {
         break missingId;
       }
+
       id = R.id.comment_title;
       TextView commentTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentTitle == null) {
         break missingId;
       }
+
       id = R.id.pay_btn;
       MaterialButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
+
       id = R.id.scroll;
+      // Here scroll is a plain ScrollView, unlike the fragment_vip6 binding. The layout must
+      // declare a ScrollView or a subclass for this id, or the cast fails.
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
+
       id = R.id.shadow;
+      // Bound as a plain View, so any view class under this id passes. Removing it from the layout
+      // still makes bind throw.
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
+
       id = R.id.vip_privilege;
       TextView vipPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilege == null) {
         break missingId;
       }
+
       id = R.id.vip_privilege1;
       TextView vipPrivilege1 = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilege1 == null) {
         break missingId;
       }
+
       id = R.id.vip_privilege2;
       TextView vipPrivilege2 = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilege2 == null) {
         break missingId;
       }
+
       id = R.id.vip_privilege3;
       TextView vipPrivilege3 = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilege3 == null) {
         break missingId;
       }
+
       id = R.id.vip_privilege4;
       TextView vipPrivilege4 = ViewBindings.findChildViewById(rootView, id);
       if (vipPrivilege4 == null) {
         break missingId;
       }
-      id = R.id.comment_list;
-      View commentList = ViewBindings.findChildViewById(rootView, id);
-      if (commentList == null) {
-        break missingId;
-      }
-      id = R.id.pay_list;
-      View payList = ViewBindings.findChildViewById(rootView, id);
-      if (payList == null) {
-        break missingId;
-      }
-      return new FragmentVip8Binding((ConstraintLayout) rootView, banner, bottom, checkbox, commentRecycler, commentTitle, payButton, recyclerView, scroll, shadow, vipPrivilege, vipPrivilege1, vipPrivilege2, vipPrivilege3, vipPrivilege4, commentList, payList);
+
+      // The cast requires the layout's root to be a ConstraintLayout. Any other root type throws
+      // ClassCastException here, even after every child view was found.
+      return new FragmentVip8Binding((ConstraintLayout) rootView, banner, bottom, checkbox,
+          commentRecycler, commentTitle, payButton, recyclerView, scroll, shadow, vipPrivilege,
+          vipPrivilege1, vipPrivilege2, vipPrivilege3, vipPrivilege4);
     }
+    // Reached only through a break, so id still holds the id of the first view that was not found,
+    // and the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -4,13 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.tools.app.R;
 
+/**
+ * Binding for item_doc_trans_lang: the lang text view and a line view under a ConstraintLayout
+ * root.
+ */
 public final class ItemDocTransLangBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -18,21 +24,17 @@ public final class ItemDocTransLangBinding implements ViewBinding {
   @NonNull
   public final TextView lang;
 
+  /**
+   * line is typed as a plain View, so no text or image API is exposed for it.
+   */
   @NonNull
   public final View line;
 
-  @NonNull
-  public final TextView langName;
-
-  @NonNull
-  public final TextView language;
-
-  private ItemDocTransLangBinding(@NonNull ConstraintLayout rootView, @NonNull TextView lang, @NonNull View line, @NonNull TextView langName, @NonNull TextView language) {
+  private ItemDocTransLangBinding(@NonNull ConstraintLayout rootView, @NonNull TextView lang,
+      @NonNull View line) {
     this.rootView = rootView;
     this.lang = lang;
     this.line = line;
-    this.langName = langName;
-    this.language = language;
   }
 
   @Override
@@ -41,13 +43,13 @@ public final class ItemDocTransLangBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * With attachToParent true, parent must be non-null. Otherwise the view gets parent's layout
+   * params but stays detached.
+   */
   @NonNull
-  public static ItemDocTransLangBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemDocTransLangBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemDocTransLangBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_doc_trans_lang, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,8 +57,12 @@ public final class ItemDocTransLangBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Checks lang before line; whichever is missing first is named in the error.
+   */
   @NonNull
   public static ItemDocTransLangBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
       id = R.id.lang;
@@ -64,22 +70,14 @@ public final class ItemDocTransLangBinding implements ViewBinding {
       if (lang == null) {
         break missingId;
       }
+
       id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
-      id = R.id.lang_name;
-      TextView langName = ViewBindings.findChildViewById(rootView, id);
-      if (langName == null) {
-        break missingId;
-      }
-      id = R.id.language;
-      TextView language = ViewBindings.findChildViewById(rootView, id);
-      if (language == null) {
-        break missingId;
-      }
-      return new ItemDocTransLangBinding((ConstraintLayout) rootView, lang, line, langName, language);
+
+      return new ItemDocTransLangBinding((ConstraintLayout) rootView, lang, line);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,13 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.tools.app.R;
 
+/**
+ * Binding for item_favorite_folder: a check image and count and name text views under a
+ * ConstraintLayout root.
+ */
 public final class ItemFavoriteFolderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -25,23 +31,12 @@ public final class ItemFavoriteFolderBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  @NonNull
-  public final ImageView checkIcon;
-
-  @NonNull
-  public final TextView countText;
-
-  @NonNull
-  public final TextView nameText;
-
-  private ItemFavoriteFolderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView check, @NonNull TextView count, @NonNull TextView name, @NonNull ImageView checkIcon, @NonNull TextView countText, @NonNull TextView nameText) {
+  private ItemFavoriteFolderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView check,
+      @NonNull TextView count, @NonNull TextView name) {
     this.rootView = rootView;
     this.check = check;
     this.count = count;
     this.name = name;
-    this.checkIcon = checkIcon;
-    this.countText = countText;
-    this.nameText = nameText;
   }
 
   @Override
@@ -50,13 +45,13 @@ public final class ItemFavoriteFolderBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Inflation passes false, so the inflater only borrows parent for layout params. Adding happens
+   * once below, only when asked, and needs a non-null parent.
+   */
   @NonNull
-  public static ItemFavoriteFolderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemFavoriteFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemFavoriteFolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_favorite_folder, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -64,8 +59,13 @@ public final class ItemFavoriteFolderBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Ids are checked in the order check, count, name. The first missing one is resolved to its
+   * resource name for the NullPointerException. rootView must be the ConstraintLayout root.
+   */
   @NonNull
   public static ItemFavoriteFolderBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
       id = R.id.check;
@@ -73,32 +73,20 @@ public final class ItemFavoriteFolderBinding implements ViewBinding {
       if (check == null) {
         break missingId;
       }
+
       id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
+
       id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
-      id = R.id.check_icon;
-      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
-      if (checkIcon == null) {
-        break missingId;
-      }
-      id = R.id.count_text;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
-        break missingId;
-      }
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
-        break missingId;
-      }
-      return new ItemFavoriteFolderBinding((ConstraintLayout) rootView, check, count, name, checkIcon, countText, nameText);
+
+      return new ItemFavoriteFolderBinding((ConstraintLayout) rootView, check, count, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

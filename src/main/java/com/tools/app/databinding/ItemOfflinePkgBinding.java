@@ -3,13 +3,13 @@ package com.tools.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.cysalio.translate.master.ui.view.ProgressView;
 import com.tools.app.R;
 
 public final class ItemOfflinePkgBinding implements ViewBinding {
@@ -20,12 +20,12 @@ public final class ItemOfflinePkgBinding implements ViewBinding {
   public final TextView button;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressView progressBar;
 
   @NonNull
   public final TextView title;
 
-  private ItemOfflinePkgBinding(@NonNull ConstraintLayout rootView, @NonNull TextView button, @NonNull ProgressBar progressBar, @NonNull TextView title) {
+  private ItemOfflinePkgBinding(@NonNull ConstraintLayout rootView, @NonNull TextView button, @NonNull ProgressView progressBar, @NonNull TextView title) {
     this.rootView = rootView;
     this.button = button;
     this.progressBar = progressBar;
@@ -62,7 +62,7 @@ public final class ItemOfflinePkgBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -24,11 +24,15 @@ public final class ItemPay6Binding implements ViewBinding {
   @NonNull
   public final TextView price;
 
-  private ItemPay6Binding(@NonNull ConstraintLayout rootView, @NonNull TextView badge, @NonNull TextView name, @NonNull TextView price) {
+  @NonNull
+  public final TextView price2;
+
+  private ItemPay6Binding(@NonNull ConstraintLayout rootView, @NonNull TextView badge, @NonNull TextView name, @NonNull TextView price, @NonNull TextView price2) {
     this.rootView = rootView;
     this.badge = badge;
     this.name = name;
     this.price = price;
+    this.price2 = price2;
   }
 
   @Override
@@ -70,7 +74,12 @@ public final class ItemPay6Binding implements ViewBinding {
       if (price == null) {
         break missingId;
       }
-      return new ItemPay6Binding((ConstraintLayout) rootView, badge, name, price);
+      id = R.id.price_2;
+      TextView price2 = ViewBindings.findChildViewById(rootView, id);
+      if (price2 == null) {
+        break missingId;
+      }
+      return new ItemPay6Binding((ConstraintLayout) rootView, badge, name, price, price2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

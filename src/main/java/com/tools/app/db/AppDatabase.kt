@@ -19,6 +19,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun docTranslationDao(): DocTranslationDao
     abstract fun picTranslationDao(): PicTranslationDao
     abstract fun phraseGroupDao(): PhraseGroupDao
+    abstract fun dao(): Translate7Dao
 
     companion object {
         @Volatile

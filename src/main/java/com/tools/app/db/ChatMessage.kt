@@ -13,6 +13,7 @@ class ChatMessage : Serializable {
     var targetLang: String = ""
     var sourceText: String = ""
     var targetText: String = ""
+    var source: String = ""
     var ttsPath: String = ""
     var side: Int = 0
     var status: Long = 0

@@ -7,11 +7,11 @@ import java.io.Serializable
 
 /**
  * Style-7 feed row. status is the row kind, type the side (0 sender, 1 receiver);
- * pronunciation holds the JSON of the kind's bean.
+ * pronunciation holds the JSON of the kind's bean; lastUsed the linked request row.
  */
 @Entity(tableName = "Translate7")
 data class Translate7(
-    @PrimaryKey var recordId: Long = 0,
+    @PrimaryKey(autoGenerate = true) var recordId: Long = 0,
     var status: Int = 0,
     var type: Int = 0,
     var sourceLang: String = "",
@@ -22,7 +22,8 @@ data class Translate7(
     var pronunciation: String = "",
     var edited: Boolean = false,
     var favoriteGroups: MutableSet<Int> = mutableSetOf(),
-    var timestamp: Long = System.currentTimeMillis()
+    var timestamp: Long = System.currentTimeMillis(),
+    var lastUsed: Long? = null
 ) : Serializable {
     @Ignore
     fun isEdited(): Boolean = edited

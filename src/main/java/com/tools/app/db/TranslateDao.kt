@@ -3,6 +3,7 @@ package com.tools.app.db
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.tools.app.common.nextTranslateId
@@ -64,4 +65,26 @@ interface TranslateDao {
     @Query("DELETE FROM Translate")
     fun clear()
 
+    // Style-7 rows (Translate7), as the v7 history and chat screens use them.
+    @Query("SELECT * FROM Translate7 WHERE recordId = :id")
+    fun findById(id: Long): Translate7?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(record: Translate7): Long
+
+    @Update
+    fun update(record: Translate7)
+
+    @Query("DELETE FROM Translate7 WHERE recordId IN (:ids)")
+    fun delete(ids: List<Long>)
+
+    /** Result rows (type [side]) of the given kinds, newest first. */
+    @Query("SELECT * FROM Translate7 WHERE type = :side AND status IN (:kinds) ORDER BY timestamp DESC")
+    fun queryKinds(kinds: List<Int>, side: Int): Flow<List<Translate7>>
+
+    fun queryText() = queryKinds(listOf(0), 1)
+    fun queryPic() = queryKinds(listOf(1, 2), 1)
+    fun queryTalk() = queryKinds(listOf(6, 7), 1)
+    fun queryDoc() = queryKinds(listOf(3), 1)
+    fun queryAll() = queryKinds(listOf(0, 1, 2, 3, 6, 7), 1)
 }

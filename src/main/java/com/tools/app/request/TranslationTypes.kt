@@ -41,7 +41,7 @@ class TranslationResult : Serializable {
 
 /** One translated document file, as the document API lists it. */
 class DocFileResult : Serializable {
-    var title: String = ""
+    @SerializedName(value = "title", alternate = ["filename"]) var title: String = ""
     @SerializedName("url") var dstUrl: String = ""
     var format: String = ""
     var srcLang: String? = null

@@ -36,7 +36,7 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
     abstract val subtitle: String
 
     private var listener: Listener? = null
-    private var binding: OcrTextResultFooterBinding? = null
+    protected var binding: OcrTextResultFooterBinding? = null
 
     /**
      * 查看文档

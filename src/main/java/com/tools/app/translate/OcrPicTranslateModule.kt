@@ -21,7 +21,7 @@ import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.adapter.PicTransOriginalAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
 import com.tools.app.utils.Logger
-import app.ui.binding.ImageResultBinding
+import com.tools.app.databinding.LayoutPicTranslateImageResultBinding
 import com.tools.app.databinding.LayoutPicTranslateTextResultBinding
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
         })
     }
 
-    fun setupMultiImage(binding: ImageResultBinding) {
+    fun setupMultiImage(binding: LayoutPicTranslateImageResultBinding) {
         currentImagePosition = 0
         imageCount = imagePaths.size
         if (imageCount > 1) {

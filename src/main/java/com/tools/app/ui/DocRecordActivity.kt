@@ -30,7 +30,7 @@ import app.ui.binding.RecordDocTranslationItemBinding
 import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import model.BaseRecordItem
+import listitem.BaseItem
 import com.tools.app.common.DocumentFileUtils
 
 class DocRecordActivity : BaseActivity() {
@@ -98,7 +98,7 @@ class DocRecordActivity : BaseActivity() {
 
         MessageDialog(this@DocRecordActivity).setMessage(getString(R.string.delete_select_confirm_tip))
             .setPositiveButton(getString(R.string.ok)) {
-                AppDatabase.getInstance().docTranslationDao().deleteDocsByIds(itemsToDelete.map { it.translation?.id ?: 0L })
+                AppDatabase.getInstance().docTranslationDao().deleteDocsByIds(itemsToDelete.map { it.data?.id ?: 0L })
                 // This must run before the clear on the next line, because clearing selectedItems
                 // also empties itemsToDelete.
                 adapter.items.removeAll(itemsToDelete)
@@ -129,7 +129,7 @@ class DocRecordActivity : BaseActivity() {
      * An item with only a tag is a date header, and a null translation is what getItemViewType
      * uses to tell the two kinds apart.
      */
-    class DocRecordItem(tag: String = "", translation: DocTranslation? = null) : BaseRecordItem<DocTranslation>(tag, translation)
+    class DocRecordItem(tag: String = "", translation: DocTranslation? = null) : BaseItem<DocTranslation>(tag, translation)
 
     abstract class SelectableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val items = ArrayList<DocRecordItem>()
@@ -192,7 +192,7 @@ class DocRecordActivity : BaseActivity() {
         )
 
         override fun getItemViewType(position: Int): Int {
-            return if (items[position].translation == null) typeDate else typeRecord
+            return if (items[position].data == null) typeDate else typeRecord
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -201,7 +201,7 @@ class DocRecordActivity : BaseActivity() {
             } else if (holder is RecorderHolder) {
                 // False for the last row, or when the next row starts a new date group.
                 val hasNextInGroup =
-                    position != items.size - 1 && items[position + 1].translation != null
+                    position != items.size - 1 && items[position + 1].data != null
                 holder.bind(items[position], hasNextInGroup)
             }
         }
@@ -225,7 +225,7 @@ class DocRecordActivity : BaseActivity() {
         ) : BaseViewHolderWithBinding<RecordDocTranslationItemBinding>(binding, cb) {
             fun bind(item: DocRecordItem, hasNextInGroup: Boolean) {
                 // Header items carry no translation and are not drawn here.
-                val translation = item.translation ?: return
+                val translation = item.data ?: return
                 binding.apply {
                     title.text = translation.title
                     icon.setImageResource(TranslateConfig.getIconForType(translation.format))
@@ -241,7 +241,7 @@ class DocRecordActivity : BaseActivity() {
                     // instead of opening the result.
                     root.setOnClickListener {
                         if(!this@DocRecordAdapter.isSelectMode) {
-                            DocTranslateResultActivity.start(this@DocRecordActivity, item.translation)
+                            DocTranslateResultActivity.start(this@DocRecordActivity, item.data)
                             FlowBus.post(FlowEvent.DOCUMENT_TRANS_UPDATED)
                         }
                     }
@@ -249,9 +249,9 @@ class DocRecordActivity : BaseActivity() {
                         if (!this@DocRecordAdapter.isSelectMode) {
                             // The target path is fixed before the permission prompt, so the
                             // callback and the later toast use the same path.
-                            val downloadPath = item.translation.downloadFilePath()
+                            val downloadPath = item.data.downloadFilePath()
                             ensureStoragePermission(this@DocRecordActivity) {
-                                item.translation.run {
+                                item.data.run {
                                     DocumentFileUtils.downloadFile(
                                         dstUrl,
                                         File(downloadPath),

@@ -115,7 +115,7 @@ class MainFragment : BaseFragment() {
 
     private fun translateText(text: String, fromLang: String, toLang: String, itemId: Long) {
         val translator = defaultTranslator
-        translator.recognize(text, fromLang, toLang,
+        translator.translateText(text, fromLang, toLang,
         object : ResultsListener {
             override fun onResults(from: String, to: String, results: List<TextTranslateResult>) {
                 // Multiple segments are joined with single spaces, e.g. "Hello" and "world" become
@@ -124,7 +124,7 @@ class MainFragment : BaseFragment() {
                 saveTranslate(text, target, fromLang, toLang, id = itemId)
             }
 
-            override fun onError() {
+            override fun onComplete() {
                 showToast(R.string.translate_fail)
                 // On failure the placeholder row is removed, so no "translating" entry stays in
                 // the list.

@@ -21,7 +21,6 @@ import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.translate.OcrModule
 import com.tools.app.translate.OcrPicTranslateModule
-import com.tools.app.translate.TranslateCallback
 import com.cysalio.translate.master.ui.view.TranslateTitleBar
 import com.tools.app.dialog.MessageDialog
 import java.io.File
@@ -109,8 +108,8 @@ class PicTranslateResultActivity : BaseActivity() {
     }
 
     private fun onCopyResult() {
-        val text = mModule.getResultText()
-        copyToClipboardWithToast(this, text, label = mModule.getTitle())
+        val text = mModule.buildResultText()
+        copyToClipboardWithToast(this, text, label = mModule.title)
     }
 
     private fun onRetranslateText() {
@@ -180,8 +179,8 @@ class PicTranslateResultActivity : BaseActivity() {
     private fun initLanguageListener() {
         binding.topBar.setLanguageChangedListener(object : TranslateTitleBar.OnLanguageChangedListener {
             override fun onLanguageChanged(src: String, dst: String) {
-                mModule.setSourceLanguage(src)
-                mModule.setTargetLanguage(dst)
+                mModule.sourceLanguage = src
+                mModule.targetLanguage = dst
                 startTranslating()
             }
         })
@@ -190,9 +189,10 @@ class PicTranslateResultActivity : BaseActivity() {
     private fun initResult() {
         // This shows the stored result without translating again. The image view is added only on
         // success, so a failure leaves resultContent empty.
-        mModule.setSavedResult(document!!) {
-            onDone { success ->
+        mModule.load(document!!) {
+            setOnResult { success ->
                 if (success) {
+                    mModule.prepareResults()
                     showImageResult()
                 }
             }
@@ -211,7 +211,7 @@ class PicTranslateResultActivity : BaseActivity() {
                 )
             )
         }
-        mModule.bindImageResult(mImageBinding)
+        mModule.setupMultiImage(mImageBinding)
     }
 
     private fun showTextResult() {
@@ -224,7 +224,7 @@ class PicTranslateResultActivity : BaseActivity() {
                 )
             )
         }
-        mModule.bindTextResult(mTextBinding)
+        mModule.setupTextResult(mTextBinding)
     }
 
     /**
@@ -234,8 +234,8 @@ class PicTranslateResultActivity : BaseActivity() {
      */
     private fun startTranslating() {
         showLoading(getString(R.string.translate_loading))
-        mModule.setSourceLanguage(binding.topBar.getSrcLanguage())
-        mModule.setTargetLanguage(binding.topBar.getDstLanguage())
+        mModule.sourceLanguage = binding.topBar.getSrcLanguage()
+        mModule.targetLanguage = binding.topBar.getDstLanguage()
         if (binding.topBar.getSrcLanguage() == binding.topBar.getDstLanguage()) {
             hideLoading()
             return
@@ -243,21 +243,21 @@ class PicTranslateResultActivity : BaseActivity() {
 
         // This throws if called before onCreate has assigned imagePaths.
         val paths = imagePaths!!
-        mModule.setCallback(TranslateCallback(OcrModule.CallbackBuilder().apply {
+        mModule.setListener(OcrModule.CallbackListener(OcrModule.Callbacks().apply {
             // The view is chosen when the result arrives, not when the request starts, so toggling
             // during translation still binds the new result into the visible layout.
-            onDone { success ->
+            setOnResult { success ->
                 hideLoading()
                 if (success) {
                     if (isShowingImage()) {
-                        mModule.bindImageResult(mImageBinding)
+                        mModule.setupMultiImage(mImageBinding)
                     } else {
-                        mModule.bindTextResult(mTextBinding)
+                        mModule.setupTextResult(mTextBinding)
                     }
                 }
             }
         }))
-        mModule.translate(paths)
+        mModule.showImages(paths)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,9 +269,9 @@ class PicTranslateResultActivity : BaseActivity() {
 
         document = intent.getSerializableExtra("recognized_doc") as? PicTranslation
         mModule = OcrPicTranslateModule("TRANSLATE", this).apply {
-            setTargetLanguage(targetLang)
+            targetLanguage = targetLang
         }
-        mModule.setSourceLanguage(sourceLang)
+        mModule.sourceLanguage = sourceLang
         // The module and the title bar start with the same pair, because startTranslating later
         // reads the languages from the title bar.
         binding.topBar.setSrcLanguage(sourceLang)
@@ -280,7 +280,7 @@ class PicTranslateResultActivity : BaseActivity() {
             finish()
             return
         }
-        mModule.setTitle(document!!.name)
+        mModule.setFileName(document!!.name)
         // imagePaths must be set before the listeners below exist, since any of them can reach
         // startTranslating.
         imagePaths = document!!.imageArrayList()
@@ -292,8 +292,8 @@ class PicTranslateResultActivity : BaseActivity() {
         }
         observeEvent(FlowEvent.REFRESH_RESULT) {
             // An existing result is kept; a reload happens only when the module has none.
-            if (!mModule.hasResult()) {
-                mModule.reload(false)
+            if (!mModule.hasTranslation()) {
+                startTranslating()
             }
         }
     }
@@ -314,7 +314,7 @@ class PicTranslateResultActivity : BaseActivity() {
             // the loader closes.
             val filePath = DocumentFileUtils.createPdfPath(this@PicTranslateResultActivity, "")
             val exporter = DocumentExporter()
-            exporter.export(listOf(mModule.getResultText()), filePath)
+            exporter.export(listOf(mModule.buildResultText()), filePath)
             hideLoading()
             sendFile(File(filePath))
         }
@@ -326,7 +326,7 @@ class PicTranslateResultActivity : BaseActivity() {
     }
 
     private fun onRefreshTranslate() {
-        mModule.reload()
+        startTranslating()
     }
 
 

@@ -22,7 +22,7 @@ import com.tools.app.db.PicTranslation
 import com.tools.app.flowbus.postEvent
 import com.tools.app.utils.Logger
 import com.tools.app.dialog.MessageDialog
-import model.BaseRecordItem
+import listitem.BaseItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class PicTranslationRecordActivity : BaseActivity() {
 
         override fun getItemViewType(position: Int): Int {
             // Header rows are the ones built without a translation.
-            return if (items[position].translation == null) TYPE_DATE_TAG else TYPE_ITEM
+            return if (items[position].data == null) TYPE_DATE_TAG else TYPE_ITEM
         }
 
         override fun onCreateViewHolder(
@@ -193,7 +193,7 @@ class PicTranslationRecordActivity : BaseActivity() {
         ) : BaseViewHolderWithBinding<ItemPicTransRecordBinding>(binding, root) {
 
             fun bind(item: RecordItem) {
-                val data = item.translation
+                val data = item.data
                 // Header rows carry no translation, so there is nothing to bind here.
                 if (data == null) {
                     return
@@ -206,7 +206,7 @@ class PicTranslationRecordActivity : BaseActivity() {
 
                 binding.root.setOnClickListener {
                     val context = it.context
-                    PicTranslateActivity.startWithRecord(context, item.translation!!.id)
+                    PicTranslateActivity.startWithRecord(context, item.data!!.id)
                     // Posted after starting the record screen, for listeners of this event.
                     postEvent(FlowEvent.CLOSE_PIC_TRANSLATE_RECORD_PAGE)
                 }
@@ -223,7 +223,7 @@ class PicTranslationRecordActivity : BaseActivity() {
         }
 
         inner class RecordItem(tag: String = "", translation: PicTranslation? = null) :
-            BaseRecordItem<PicTranslation>(tag, translation)
+            BaseItem<PicTranslation>(tag, translation)
 
     }
 }

@@ -103,7 +103,7 @@ class DocRecord : BaseActivity() {
             dialog.setOnDismissListener { adapter.clearSelection() }
             dialog.show()
         }
-        binding.adView.setBannerVisible(false)
+        binding.adView.visibility = android.view.View.GONE
         binding.recycler.layoutManager = LinearLayoutManager(this@DocRecord)
         binding.toolbar.setTitle(R.string.doc_trans_record)
         binding.recycler.adapter = adapter

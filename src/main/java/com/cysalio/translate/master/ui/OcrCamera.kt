@@ -31,8 +31,8 @@ import com.tools.app.common.CameraHelper
 import com.tools.app.databinding.ActivityOcrBinding
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.flowbus.postEvent
-import com.tools.app.translate.CaptureModeRecyclerItemCenterDecoration
-import com.tools.app.translate.TranslateModule
+import com.tools.app.translate.CenteredItemDecoration
+import com.tools.app.translate.TranslateModeConfig
 import com.tools.app.ui.adapter.CaptureModeAdapter
 import com.tools.app.utils.Logger
 import com.xhroi.report.sdk.XHReportSdk
@@ -106,7 +106,7 @@ class OcrCamera : BaseActivity() {
         b.overlay.isVisible = false
     }
 
-    private lateinit var translateModule: TranslateModule
+    private lateinit var translateModule: TranslateModeConfig
     private var audioManager: AudioManager? = null
     private var selectedMode = 0
 
@@ -118,8 +118,8 @@ class OcrCamera : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.navigationBarColor = Color.BLACK
-        translateModule = TranslateModule("")
-        selectedMode = translateModule.defaultMode
+        translateModule = TranslateModeConfig("")
+        selectedMode = translateModule.getDefaultIndex()
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         setContentView(binding.root)
         setupViews()
@@ -152,7 +152,7 @@ class OcrCamera : BaseActivity() {
     }
 
     private fun isMultiMode(): Boolean {
-        return translateModule.supportsMulti(selectedMode)
+        return translateModule.isLocked(selectedMode)
     }
 
     private val imagesLauncher =
@@ -203,7 +203,7 @@ class OcrCamera : BaseActivity() {
             binding.root.setOnApplyWindowInsetsListener(null)
             insets
         }
-        updateMultiVisibility(translateModule.functionOf(selectedMode))
+        updateMultiVisibility(translateModule.getTabLabel(selectedMode))
 
         binding.run {
             binding.topBar.function = from
@@ -216,13 +216,13 @@ class OcrCamera : BaseActivity() {
             recordButton.setOnClickListener { view: View? -> this@OcrCamera.onRecordClick(view) }
             flashButton.setImageResource(if (flashMode == 3) R.drawable.ic_flash_on else R.drawable.ic_flash_off)
             flashButton.setOnClickListener { view: View? -> this@OcrCamera.onFlashClick(view) }
-            val modes: List<Int>? = translateModule.modes
+            val modes: List<Int>? = translateModule.getTitleResIds()
             if (modes.isNullOrEmpty()) {
                 captureModeLayout.isVisible = false
             } else {
                 modeList.layoutManager = layoutManager
                 snapHelper.attachToRecyclerView(modeList)
-                modeList.addItemDecoration(CaptureModeRecyclerItemCenterDecoration())
+                modeList.addItemDecoration(CenteredItemDecoration())
                 val adapter = CaptureModeAdapter()
                 adapter.setItems(modes)
                 adapter.setSelectedPosition(selectedMode)
@@ -258,7 +258,7 @@ class OcrCamera : BaseActivity() {
                                 adapter.setSelectedPosition(snappedPosition)
                                 selectedMode = snappedPosition
                                 adapter.notifyDataSetChanged()
-                                updateMultiVisibility(translateModule.functionOf(selectedMode))
+                                updateMultiVisibility(translateModule.getTabLabel(selectedMode))
                             }
                         }
                     }
@@ -269,7 +269,7 @@ class OcrCamera : BaseActivity() {
                             adapter.setSelectedPosition(position)
                             selectedMode = position
                             adapter.notifyDataSetChanged()
-                            updateMultiVisibility(translateModule.functionOf(selectedMode))
+                            updateMultiVisibility(translateModule.getTabLabel(selectedMode))
                             lifecycleScope.launch {
                                 delay(200)
                                 centerOnMode(adapter)

@@ -107,7 +107,7 @@ class PhraseGroup : BaseActivity() {
                 // Only PhraseGroupAdapter4 items share a row, three per row; every other item
                 // spans the full width.
                 override fun getSpanSize(position: Int): Int {
-                    val adapter = concatAdapter.getWrappedAdapterAndPosition(position).first
+                    val adapter = concatAdapter.adapters.run { var end = 0; first { end += it.itemCount; position < end } }
                     return if (adapter is PhraseGroupAdapter4) {
                         1
                     } else {
@@ -124,7 +124,7 @@ class PhraseGroup : BaseActivity() {
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
                 val position = parent.getChildAdapterPosition(view)
-                val (adapter, adapterPosition) = concatAdapter.getWrappedAdapterAndPosition(position)
+                val (adapter, adapterPosition) = parent.getChildViewHolder(view).let { it.bindingAdapter to it.bindingAdapterPosition }
                 // List-style folders get the same side margins as the 20dp left padding of the
                 // section titles.
                 if (adapter is PhraseGroupAdapter) {

@@ -12,8 +12,7 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.databinding.ActivityRealtimeBinding
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.request.BaseRealtimeTranslator
-import com.tools.app.request.CloudRealtimeTranslator
-import com.tools.app.request.RealtimeManager
+import com.tools.app.request.TranslatorProvider
 import com.tools.app.ui.adapter.RealtimeAdapter
 import com.tools.app.ui.adapter.RealtimeHeaderAdapter
 import com.xhroi.report.sdk.XHReportSdk
@@ -41,8 +40,8 @@ class Realtime : BaseActivity() {
         private val binding: ActivityRealtimeBinding,
         private val realtime: Realtime
     ) :
-        BaseRealtimeTranslator.RealtimeListener {
-        override fun onConnected() {
+        BaseRealtimeTranslator.TranslatorListener {
+        override fun onStarted() {
             binding.waveView.start()
             realtime.binding.tvState.text =
                 realtime.getString(
@@ -52,12 +51,12 @@ class Realtime : BaseActivity() {
 
         }
 
-        override fun onVolumeChanged(volume: Double) {
+        override fun onVolume(volume: Double) {
             // Volume is scaled up five times for the wave peak, so 0.2 becomes 1.0.
             binding.waveView.setPeak((volume * 5).toFloat())
         }
 
-        override fun onTranslationResult(source: String, target: String, sentenceFinish: Boolean) {
+        override fun onResult(source: String, target: String, sentenceFinish: Boolean) {
 
             realtime.binding.view2.visibility = View.VISIBLE
             realtime.binding.recyclerView.visibility = View.VISIBLE
@@ -77,12 +76,8 @@ class Realtime : BaseActivity() {
             realtime.scrollToBottom()
         }
 
-        override fun onStopped() {
+        override fun onFinished() {
             realtime.stopTranslation()
-        }
-
-        override fun onStarted() {
-
         }
 
     }
@@ -129,24 +124,16 @@ class Realtime : BaseActivity() {
                 }
                 this@Realtime.toLang = to
                 // 语言切换时，更新语言
-                RealtimeManager.instance.let {
-                    // Only the cloud translator can switch languages in place. Any other
-                    // translator is stopped, and the next mic tap starts it with the new pair.
-                    if (it is CloudRealtimeTranslator) {
-                        it.setLanguages(this@Realtime.fromLang, this@Realtime.toLang)
-                        // 语言切换时重新启动
-                        it.restart(it.currentConfig)
-                    } else {
-                        stopTranslation()
-                    }
-                }
+                // The translator cannot switch languages in place, so it is stopped, and the next mic
+                // tap starts it with the new pair.
+                stopTranslation()
             }
         }
 
         // 设置录音按钮点击事件
         binding.micButton.setOnClickListener { onMicClick(binding, it) }
         // 设置语音识别回调
-        RealtimeManager.instance.setListener(RealtimeCallback(binding, this))
+        TranslatorProvider.getTranslator().listener = RealtimeCallback(binding, this)
         // 设置默认状态文本
         binding.tvState.setText(R.string.click_mic_to_speak)
     }
@@ -170,7 +157,7 @@ class Realtime : BaseActivity() {
         } else {
             recording = true
             // 开始翻译
-            RealtimeManager.instance.start(fromLang, toLang)
+            TranslatorProvider.getTranslator().startTranslation(fromLang, toLang)
             // 设置按钮为暂停状态
             binding.micButton.setImageResource(R.drawable.icon_realtime_pause)
             binding.tvHint.setText(R.string.click_mic_to_pause)
@@ -188,7 +175,7 @@ class Realtime : BaseActivity() {
     }
 
     fun stopTranslation() {
-        RealtimeManager.instance.stop()
+        TranslatorProvider.getTranslator().stopRecording()
         binding.micButton.setImageResource(R.drawable.icon_realtime_play)
         binding.waveView.stop()
         binding.tvHint.setText(R.string.click_mic_to_speak)
@@ -198,7 +185,7 @@ class Realtime : BaseActivity() {
     override fun onDestroy() {
         // The translator is released before the screen is torn down. The destroyed event is posted
         // last.
-        RealtimeManager.instance.release()
+        TranslatorProvider.getTranslator().detachListener()
         super.onDestroy()
         FlowBus.post(EventKeys.REALTIME_DESTROYED)
     }
@@ -207,7 +194,7 @@ class Realtime : BaseActivity() {
         super.onPause()
         // This stops capture when the screen leaves the foreground. The button and hint texts are
         // not reset here.
-        RealtimeManager.instance.stop()
+        TranslatorProvider.getTranslator().stopRecording()
     }
 
 

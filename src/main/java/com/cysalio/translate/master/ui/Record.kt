@@ -1,7 +1,7 @@
 package com.cysalio.translate.master.ui
 
 import com.tools.app.dialog.MessageDialog
-import refresh.ChatHeaderView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -110,7 +110,7 @@ class Record : BaseActivity() {
         FavoriteTipView.showBatch(this, selected.toList())
     }
 
-    private fun onDataChanged(it: ChatHeaderView) {
+    private fun onDataChanged(it: RefreshLayout) {
         // The next page starts after the rows already shown. With 20 rows loaded, queryRecent(20)
         // reads from offset 20 and the result is appended.
         lastItemCount = adapter.itemCount
@@ -120,7 +120,7 @@ class Record : BaseActivity() {
     private fun reloadList() {
         val dao = AppDatabase.getInstance().translateDao()
         val items = dao.loadRecords(lastItemCount)
-        binding.list.reset()
+        binding.refreshLayout.finishLoadMore()
         if (lastItemCount == 0) {
             // The first load replaces any earlier items instead of adding to them.
             adapter.setItems(items)
@@ -140,7 +140,7 @@ class Record : BaseActivity() {
         findViewById<View?>(R.id.clear)?.setOnClickListener { onClearClick(binding) }
         binding.deleteButton.setOnClickListener(this::onDeleteClick)
         binding.favoriteButton.setOnClickListener { onFavoriteSelectedClick() }
-        binding.list.setOnDataChangedListener(this::onDataChanged)
+        binding.refreshLayout.setOnLoadMoreListener(this::onDataChanged)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.toolbar.setTitle(R.string.text_record)
         binding.recyclerView.adapter = adapter

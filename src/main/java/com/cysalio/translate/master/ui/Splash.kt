@@ -135,7 +135,7 @@ class Splash : BaseActivity() {
     private fun checkPrivacyAndStart() {
         if (!AppSettings.isPrivacyAccepted) {
             showPrivacyStep1Dialog {
-                // Acceptance is stored before initSdks runs, so SDKs start only after consent.
+                // Acceptance is stored before initApp runs, so SDKs start only after consent.
                 AppSettings.isPrivacyAccepted = true
                 App.instance.initApp()
                 showSplash()

@@ -236,7 +236,6 @@ class Translate : BaseActivity() {
                 binding.resultList.scrollToPosition(0)
             }
         })
-        adapter.setGroupId(favoriteGroup?.groupId)
         binding.resultList.adapter = adapter
         binding.toHistory.setOnClickListener {
             // 打开全部翻译记录页面

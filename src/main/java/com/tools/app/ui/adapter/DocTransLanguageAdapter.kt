@@ -27,12 +27,12 @@ class DocTransLanguageAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<I
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemDocTransLangBinding>, position: Int) {
         val lang = languages[position]
         holder.binding.apply {
-            language.text = getLanguageName(lang)
+            this.lang.text = getLanguageName(lang)
             // A disabled view dispatches no clicks, so the disabled language cannot be chosen by
             // tap.
-            language.isEnabled = lang != disabledLanguage
-            language.isSelected = lang == selectedLanguage
-            language.setOnClickListener {
+            this.lang.isEnabled = lang != disabledLanguage
+            this.lang.isSelected = lang == selectedLanguage
+            this.lang.setOnClickListener {
                 selectedLanguage = lang
                 // Rebinds every row so the previous selection clears and the new one is
                 // highlighted.

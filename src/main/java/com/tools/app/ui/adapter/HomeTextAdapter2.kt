@@ -73,7 +73,7 @@ class HomeTextAdapter2(
                 }
             }
 
-            // Only the database row is deleted. This adapter's list keeps the item until setItems
+            // Only the database row is deleted. This adapter's list keeps the item until submitList
             // is called with new data.
             itemBinding.delete.setOnClickListener {
                 holder.data?.let { item ->

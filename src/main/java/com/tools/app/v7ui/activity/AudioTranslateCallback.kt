@@ -5,8 +5,8 @@ import com.tools.app.R
 import com.tools.app.common.UiUtils
 import com.tools.app.common.gson
 import com.tools.app.db.AppDatabase
-import com.tools.app.request.AudioCallback
-import com.tools.app.request.AudioResult
+import com.tools.app.request.AudioListener
+import com.tools.app.request.SpeechTranslateResult
 import com.tools.app.common.showToast
 
 /**
@@ -16,13 +16,13 @@ class AudioTranslateCallback(
     private val record: AudioRecord,
     private val firstId: Long,
     private val secondId: Long
-) : AudioCallback {
+) : AudioListener {
 
     /**
      * The same serialised record goes to both rows, so they stay identical. A missing row is
      * skipped without affecting the other.
      */
-    override fun onSuccess(result: AudioResult) {
+    override fun onAudio(result: SpeechTranslateResult) {
         record.result = result
         record.status = 1
         AppDatabase.getInstance().dao().getById(firstId)?.let {
@@ -35,7 +35,7 @@ class AudioTranslateCallback(
         }
     }
 
-    override fun onError() {
+    override fun onComplete() {
         showToast(R.string.audio_translate_fail)
         // Status 2 marks failure. The record's result keeps whatever value it already held.
         record.status = 2

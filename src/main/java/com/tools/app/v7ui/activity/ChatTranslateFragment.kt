@@ -22,8 +22,8 @@ import com.tools.app.databinding.FragmentChatV7TopBottomBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.ChatMessage
 import com.tools.app.db.Translate7
-import com.tools.app.request.AudioCallback
-import com.tools.app.request.TranslateResult
+import com.tools.app.request.AudioListener
+import com.tools.app.request.SpeechTranslateResult
 import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.dialog.LangChooseDialog
 import com.tools.app.v7ui.adapter.ChatAdapter
@@ -99,11 +99,11 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         record.sourceText = fromLong
         record.targetText = toLong
         // notes holds the caller's JSON (the AudioTranslation), not plain text.
-        record.setNotes(source)
+        record.notes = source
         record.type = man
         // Stores the display names shown in the header, not the language codes.
-        record.setSourceLang(sourceLangName)
-        record.setTargetLang(targetLangName)
+        record.sourceLang = sourceLangName
+        record.targetLang = targetLangName
         record.lastUsed = parentId
 
         return AppDatabase.getInstance().translateDao().insert(record)
@@ -240,13 +240,13 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
     }
 
     private fun reloadMessages() {
-        val messages = AppDatabase.getInstance().chatDao().all.toMutableList()
+        val messages = AppDatabase.getInstance().chatDao().getAllChats().toMutableList()
         // In top-bottom mode both adapters get the same list object returned by chatDao().all.
         if (topBottomMode) {
-            chatAdapter.messages = messages
-            topAdapter.messages = messages
+            chatAdapter.setMessages(messages)
+            topAdapter.setMessages(messages)
         } else {
-            chatAdapter.messages = messages
+            chatAdapter.setMessages(messages)
         }
 
         needsReset = true
@@ -277,7 +277,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         // This must run before chatAdapter is replaced, because the list is carried over through
         // topAdapter.messages in the next steps.
         if (topBottomMode) {
-            topAdapter.messages = chatAdapter.messages
+            topAdapter.setMessages(chatAdapter.messages)
         }
         chatAdapter = ChatAdapter(
             hostActivity,
@@ -286,7 +286,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         )
         // Leaving top-bottom mode, topAdapter.messages is already up to date, because onSuccess
         // appends to both adapters in that mode.
-        chatAdapter.messages = topAdapter.messages
+        chatAdapter.setMessages(topAdapter.messages)
 
         binding = if (topBottomMode) {
             FragmentChatV7TopBottomBinding.inflate(LayoutInflater.from(context))
@@ -326,8 +326,8 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 gson().toJson(audio), sourceText, targetText, null, 0, type = 7
             )
 
-        defaultTranslator.translateAudio(path, sourceText, targetText, object : AudioCallback {
-            override fun onSuccess(result: TranslateResult) {
+        defaultTranslator.transcribe(path, sourceText, targetText, object : AudioListener {
+            override fun onAudio(result: SpeechTranslateResult) {
                 // Clears the database history on the first result only. See needsReset.
                 clearMessages()
                 (hostActivity as BaseActivity).hideLoading()
@@ -335,11 +335,10 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 message.source = "CHAT".sourceTag()
                 message.sourceLang = sourceText
                 message.targetLang = targetText
-                message.sourceText = result.getSourceText()
-                message.targetText = result.getTargetText()
-                message.transliteration = result.getTransliteration() ?: ""
-                message.role = mode
-                message.timestamp = System.currentTimeMillis()
+                message.sourceText = result.source
+                message.targetText = result.target
+                                message.side = mode
+                message.createdAt = System.currentTimeMillis()
 
                 audio.result = result
                 audio.recordId = recordId
@@ -353,7 +352,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 var record =
                     AppDatabase.getInstance().translateDao().findById(recordId)
                 if (record != null) {
-                    record.setNotes(gson().toJson(audio))
+                    record.notes = gson().toJson(audio)
                     AppDatabase.getInstance().translateDao().update(record)
                 }
 
@@ -378,7 +377,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 }
             }
 
-            override fun onError() {
+            override fun onComplete() {
                 showToast(R.string.audio_translate_fail)
                 (hostActivity as BaseActivity).hideLoading()
                 // Status 2 marks a failed request, where success uses 1. No chat message is added
@@ -392,7 +391,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 var record =
                     AppDatabase.getInstance().translateDao().findById(recordId)
                 if (record != null) {
-                    record.setNotes(gson().toJson(audio))
+                    record.notes = gson().toJson(audio)
                     AppDatabase.getInstance().translateDao().update(record)
                 }
             }

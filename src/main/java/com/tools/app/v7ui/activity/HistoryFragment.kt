@@ -25,7 +25,7 @@ import com.tools.app.common.gson
 import com.tools.app.databinding.FragmentHistoryBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate7
-import com.tools.app.request.ResultItem
+import com.tools.app.request.TranslateItem
 import com.tools.app.v7ui.adapter.ChatHistoryAdapter
 import com.tools.app.v7ui.dialog.ExportDialog
 import com.tools.app.v7ui.view.ItemDecoration
@@ -61,7 +61,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
         }
     }
 
-    private fun imgSave(resultList: ArrayList<ResultItem>) {
+    private fun imgSave(resultList: ArrayList<TranslateItem>) {
         val activity = UiUtils.getActivity(context) ?: return
         ensureStoragePermission(activity) {
             // Runs in the activity's scope on the IO dispatcher. The toast shows once, only after
@@ -69,14 +69,14 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
             // FileInputStream and ends the loop before the toast.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 resultList.forEach {
-                    saveImageToAlbum(FileInputStream(it.path), App.instance, AudioHelper.getFileName(it.path), null)
+                    saveImageToAlbum(FileInputStream(it.filePath), App.instance, AudioHelper.getFileName(it.filePath), null)
                 }
                 showToast(R.string.save_success)
             }
         }
     }
 
-    private fun shareResults(resultList: ArrayList<ResultItem>) {
+    private fun shareResults(resultList: ArrayList<TranslateItem>) {
         XHReportSdk.getInstance().onEvent("cam_result_export")
         ExportDialog(ActivityUtils.getTopActivity(), resultList).show()
     }
@@ -91,13 +91,13 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
             }
 
             override fun onEdit(translate7: Translate7) {
-                val resultList = ArrayList<ResultItem>()
+                val resultList = ArrayList<TranslateItem>()
                 when (translate7.status) {
                     // Status 1 stores a single ChatBean as JSON in pronunciation, status 2 a JSON
                     // array of them. Any other status leaves resultList empty.
                     1 -> {
                         val chatBean = gson().fromJson(translate7.pronunciation, ChatBean::class.java)
-                        resultList.add(chatBean.result)
+                        resultList.add(chatBean.item)
                     }
 
                     2 -> {
@@ -105,7 +105,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                             translate7.pronunciation, object : TypeToken<ArrayList<ChatBean>>() {}.type
                         )
                         beanList.forEach {
-                            resultList.add(it.result)
+                            resultList.add(it.item)
                         }
                     }
                 }
@@ -165,19 +165,19 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                 // Statuses other than 1 and 2 share nothing.
                 when (translate7.status) {
                     1 -> {
-                        val resultList = ArrayList<ResultItem>()
+                        val resultList = ArrayList<TranslateItem>()
                         val chatBean = gson().fromJson(translate7.pronunciation, ChatBean::class.java)
-                        resultList.add(chatBean.result)
+                        resultList.add(chatBean.item)
                         shareResults(resultList)
                     }
 
                     2 -> {
-                        val resultList = ArrayList<ResultItem>()
+                        val resultList = ArrayList<TranslateItem>()
                         gson().fromJson<ArrayList<ChatBean>>(
                             translate7.pronunciation,
                             object : TypeToken<ArrayList<ChatBean>>() {}.type
                         ).forEach {
-                            resultList.add(it.result)
+                            resultList.add(it.item)
                         }
                         shareResults(resultList)
                     }

@@ -1,19 +1,15 @@
 package com.tools.app.v7ui.activity
 
-import com.tools.app.request.ImageCallback
-import com.tools.app.request.ImageResult
+import com.tools.app.request.DataListener
+import com.tools.app.request.TranslationResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class ImageResultCallback(
-    private val continuation: CancellableContinuation<ImageResult?>
-) : ImageCallback {
+    private val continuation: CancellableContinuation<TranslationResult?>
+) : DataListener {
 
-    override fun onText(text: String) {
-        // 不处理文本，只等待最终结果
-    }
-
-    override fun onSuccess(result: ImageResult) {
+    override fun onData(result: TranslationResult) {
         // Only the first onSuccess or onError resumes the caller. A second resume would throw, and
         // after cancellation the result is dropped.
         if (continuation.isActive) {
@@ -21,7 +17,7 @@ class ImageResultCallback(
         }
     }
 
-    override fun onError() {
+    override fun onComplete() {
         if (continuation.isActive) {
             // A null result tells the waiting caller that the request failed.
             continuation.resume(null)

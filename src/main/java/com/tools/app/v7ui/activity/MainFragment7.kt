@@ -22,7 +22,7 @@ import com.tools.app.databinding.FragmentMain7Binding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate7
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.ImageResult
+import com.tools.app.request.TranslationResult
 import com.tools.app.request.defaultTranslator
 import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.DocActivity
@@ -45,6 +45,7 @@ import model.TextBean
  * under a welcome card and the function index, with the input bar and the account side menu.
  */
 class MainFragment7 : BaseFragment(), InputViewListener {
+    @get:JvmName("viewBinding")
     private val binding by lazy { Main7BindingInflater(this).invoke() as FragmentMain7Binding }
     private val chatAdapter = MainChatAdapter(null)
     private lateinit var inputView: InputView
@@ -109,14 +110,14 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         val parent = Ref.ObjectRef<Long>().apply { element = sent }
         val time = Ref.LongRef().apply { element = reply }
         if (beans.size == 1) {
-            defaultTranslator.translateImage(beans[0].path, from, to, TranslateCallback(beans[0], this, from, to, parent, time))
+            defaultTranslator.translate(beans[0].path, from, to, TranslateCallback(beans[0], this, from, to, parent, time))
         } else {
             translateBeans(beans, from, to, parent, time)
         }
     }
 
-    suspend fun translateImage(path: String): ImageResult? = suspendCancellableCoroutine {
-        defaultTranslator.translateImage(path, fromLang, toLang, ImageResultCallback(it))
+    suspend fun translateImage(path: String): TranslationResult? = suspendCancellableCoroutine {
+        defaultTranslator.translate(path, fromLang, toLang, ImageResultCallback(it))
     }
 
     /** Downloads an offline language package, then runs [onReady]; input stays disabled meanwhile. */
@@ -145,7 +146,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         val json = gson().toJson(record)
         val sent = saveTranslation(json, fromLang, toLang, null, 0, System.nanoTime(), 6)
         val reply = saveTranslation(json, fromLang, toLang, sent, 1, System.nanoTime(), 7)
-        defaultTranslator.translateAudio(path, fromLang, toLang, AudioTranslateCallback(record, sent, reply))
+        defaultTranslator.transcribe(path, fromLang, toLang, AudioTranslateCallback(record, sent, reply))
     }
 
     override fun onTakePicture() = cameraLauncher.launch(true)

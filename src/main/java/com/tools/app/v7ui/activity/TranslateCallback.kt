@@ -2,8 +2,8 @@ package com.tools.app.v7ui.activity
 
 import model.ChatBean
 import com.tools.app.common.gson
-import com.tools.app.request.ImageCallback
-import com.tools.app.request.ImageResult
+import com.tools.app.request.DataListener
+import com.tools.app.request.TranslationResult
 import kotlin.jvm.internal.Ref
 
 class TranslateCallback(
@@ -13,13 +13,9 @@ class TranslateCallback(
     private val targetLang: String,
     private val recordId: Ref.ObjectRef<Long>,
     private val time: Ref.LongRef
-) : ImageCallback {
+) : DataListener {
 
-    override fun onText(text: String) {
-        // 不处理文本
-    }
-
-    override fun onSuccess(result: ImageResult) {
+    override fun onData(result: TranslationResult) {
         // Success sets type 1 and error sets type 2. Both paths save the whole bean as JSON under
         // the same record.
         bean.type = 1
@@ -30,7 +26,7 @@ class TranslateCallback(
         fragment.saveTranslation(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
     }
 
-    override fun onError() {
+    override fun onComplete() {
         bean.type = 2
         val pronunciationJson = gson().toJson(bean)
         fragment.saveTranslation(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)

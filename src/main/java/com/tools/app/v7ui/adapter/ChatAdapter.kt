@@ -25,7 +25,7 @@ class ChatAdapter(private val context: Context, private val taskModel: TalkMode,
     private val dateTimeFormat = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
-    var messages: MutableList<ChatMessage> = LinkedList()
+    val messages = LinkedList<ChatMessage>()
 
     /**
      * Today's messages show only "HH:mm". Older ones add a "MM-dd " prefix.

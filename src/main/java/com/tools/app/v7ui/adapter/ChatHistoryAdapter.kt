@@ -100,7 +100,7 @@ class ChatHistoryAdapter(
         holder.binding.apply {
             // Resets a reused row's play animation so it does not look like it is playing another
             // item. This call does not touch AudioPlayer.
-            chatTextBox.playView.stopPlaying()
+            chatTextBox.playView.cancelAnimation()
         }
     }
 
@@ -159,7 +159,7 @@ class ChatHistoryAdapter(
     }
 
     private fun hideAllViews(binding: ItemHistory7Binding) {
-        binding.chatImageBox.root.isVisible = false
+        binding.chatSingleBox.root.isVisible = false
         binding.chatMultiBox.root.isVisible = false
         binding.chatDocBox.root.isVisible = false
         binding.chatTalkBox.root.isVisible = false
@@ -194,8 +194,8 @@ class ChatHistoryAdapter(
                 // The same control toggles playback. While playing, a tap stops both the animation
                 // and AudioPlayer. Otherwise playSpeech drives the animation through its start and
                 // end callbacks.
-                if (playView.isPlaying) {
-                    playView.stopPlaying()
+                if (playView.isAnimating) {
+                    playView.cancelAnimation()
                     playView.setImageResource(R.drawable.img_text_play_v7)
                     AudioPlayer.release()
                 } else {
@@ -206,7 +206,7 @@ class ChatHistoryAdapter(
                             playView.playAnimation()
                         },
                         end = {
-                            playView.stopPlaying()
+                            playView.cancelAnimation()
                             playView.setImageResource(R.drawable.img_text_play_v7)
                         }
                     )
@@ -239,8 +239,8 @@ class ChatHistoryAdapter(
                 mListener?.onItemClick(item)
             }
             playView.setOnClickListener {
-                if (playView.isPlaying) {
-                    playView.stopPlaying()
+                if (playView.isAnimating) {
+                    playView.cancelAnimation()
                     playView.setImageResource(R.drawable.img_text_play_v7)
                     AudioPlayer.release()
                 } else {
@@ -251,7 +251,7 @@ class ChatHistoryAdapter(
                             playView.playAnimation()
                         },
                         end = {
-                            playView.stopPlaying()
+                            playView.cancelAnimation()
                             playView.setImageResource(R.drawable.img_text_play_v7)
                         }
                     )
@@ -282,8 +282,8 @@ class ChatHistoryAdapter(
                 mListener?.onItemClick(item)
             }
             playView.setOnClickListener {
-                if (playView.isPlaying) {
-                    playView.stopPlaying()
+                if (playView.isAnimating) {
+                    playView.cancelAnimation()
                     playView.setImageResource(R.drawable.img_text_play_v7)
                     AudioPlayer.release()
                 } else {
@@ -294,7 +294,7 @@ class ChatHistoryAdapter(
                             playView.playAnimation()
                         },
                         end = {
-                            playView.stopPlaying()
+                            playView.cancelAnimation()
                             playView.setImageResource(R.drawable.img_text_play_v7)
                         }
                     )
@@ -304,7 +304,7 @@ class ChatHistoryAdapter(
     }
 
     private fun bindImage(binding: ItemHistory7Binding, item: Translate7) {
-        binding.chatImageBox.apply {
+        binding.chatSingleBox.apply {
             root.isVisible = true
             if (type == HistoryType.ALL) {
                 titleIcon.isVisible = true

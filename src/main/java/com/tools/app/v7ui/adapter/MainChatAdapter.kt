@@ -127,6 +127,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatSingleBox.root.visibility = View.GONE
         binding.chatMultiBox.root.visibility = View.GONE
         binding.chatCardBox.root.visibility = View.GONE
+        binding.chatDocBox.root.visibility = View.GONE
         binding.chatSingleTextBox.root.visibility = View.GONE
         binding.chatMultiTextBox.root.visibility = View.VISIBLE
         binding.chatVoiceBox.root.visibility = View.GONE
@@ -750,7 +751,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
             player.pause()
         } else {
             binding.chatVoiceBox.ivSourceVoice.setImageResource(R.drawable.ic_voice_pause_v7)
-            player.play(voiceBean.url) {
+            player.play(voiceBean.url, null) {
                 binding.chatVoiceBox.ivSourceVoice.setImageResource(R.drawable.ic_voice_play_v7)
             }
         }
@@ -825,7 +826,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
     }
 
     private fun onVoiceDeleteClick(adapter: MainChatAdapter, item: Translate7, it: View?) {
-        adapter.listener?.onItemForward(item)
+        adapter.listener?.onItemDelete(item)
     }
 
     /**

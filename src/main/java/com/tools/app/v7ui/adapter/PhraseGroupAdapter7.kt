@@ -31,7 +31,7 @@ class PhraseGroupAdapter7(
     /**
      * Replaces the whole list and rebinds every row. An empty list clears the adapter.
      */
-    fun updateGroups(list: List<PhraseGroup>) {
+    fun setGroups(list: List<PhraseGroup>) {
         groups.clear()
         groups.addAll(list)
         notifyDataSetChanged()

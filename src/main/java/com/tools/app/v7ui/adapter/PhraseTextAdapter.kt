@@ -130,7 +130,7 @@ class PhraseTextAdapter(
                         holder.binding.toSpeak.playAnimation()
                     },
                     {
-                        holder.binding.toSpeak.stopAnimation()
+                        holder.binding.toSpeak.cancelAnimation()
                         holder.binding.toSpeak.setImageResource(R.drawable.img_text_play_v7)
                     }
                 )

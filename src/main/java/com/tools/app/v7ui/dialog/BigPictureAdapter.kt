@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.databinding.ItemBigPictureV7Binding
-import com.tools.app.v7ui.dialog.BigPictureData.ChatBean
+import bean.ChatBean
 import java.io.File
 
 class BigPictureAdapter(private val context: Context) :
@@ -33,7 +33,7 @@ class BigPictureAdapter(private val context: Context) :
     /**
      * 是否允许点击切换原图与译图
      */
-    fun isImageAvailable(position: Int): Boolean {
+    fun isTranslatable(position: Int): Boolean {
         // Positions past the list are treated as toggleable instead of being indexed, so this
         // never throws for them.
         if (position >= items.size) {
@@ -51,7 +51,7 @@ class BigPictureAdapter(private val context: Context) :
         }
 
         // Type 1 toggles only while both the origin file and the translated file exist on disk.
-        return File(item.originPath).exists() && File(item.transItem.path).exists()
+        return File(item.path).exists() && File(item.item.filePath).exists()
     }
 
     private fun onOriginClickIgnored(v: View) {
@@ -68,10 +68,10 @@ class BigPictureAdapter(private val context: Context) :
     ) {
         // Both images are loaded on every bind, and visibility alone decides which one shows.
         val item = items[position]
-        Glide.with(context).load(item.originPath).into(holder.binding.bigOriginImage)
-        Glide.with(context).load(item.transItem.path).into(holder.binding.bigTransImage)
+        Glide.with(context).load(item.path).into(holder.binding.bigOriginImage)
+        Glide.with(context).load(item.item.filePath).into(holder.binding.bigTransImage)
 
-        val isImageAvailable = isImageAvailable(position)
+        val isImageAvailable = isTranslatable(position)
 
         // Both branches set listeners, so a recycled holder never keeps the previous item's toggle
         // handlers.

@@ -145,7 +145,7 @@ class FavoriteTipV7View @JvmOverloads constructor(
                     bottomMargin = UiUtils.dpInt(50)
                 })
                 // The tip hides after 3 seconds whether or not the action was used.
-                MainHandler.handler().postDelayed({
+                MainHandler.handler.postDelayed({
                     UiUtils.hideView(view)
                 }, 3000L)
             }

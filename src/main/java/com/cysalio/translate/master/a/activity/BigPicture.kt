@@ -14,9 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import bean.ChatBean
 import com.google.gson.reflect.TypeToken
-import com.tools.app.App
 import com.tools.app.R
-import com.tools.app.audio.AudioHelper
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.UiUtils
 import com.tools.app.common.gson
@@ -25,10 +23,11 @@ import com.tools.app.request.TranslateItem
 import com.tools.app.v7ui.dialog.BigPictureAdapter
 import com.tools.app.v7ui.dialog.ExportDialog
 import com.tools.app.v7ui.dialog.ImageInfoDialog
-import unnamed.MediaSaver
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.blankj.utilcode.util.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.io.FileInputStream
 import com.tools.app.common.dpToPx
 import com.tools.app.common.showToast
 import com.tools.app.common.ensureStoragePermission
@@ -112,12 +111,7 @@ class BigPicture : BaseActivity() {
                     // The index is read when the IO coroutine runs, not when the button was
                     // tapped.
                     beans[currentIndex].item.filePath.let { path ->
-                        MediaSaver.save(
-                            FileInputStream(path),
-                            "${App.instance.packageName}.translator.FILE_PROVIDER",
-                            AudioHelper.getFileName(path),
-                            null
-                        )
+                        ImageUtils.save2Album(BitmapFactory.decodeFile(path), Bitmap.CompressFormat.JPEG)
                     }
                     showToast(R.string.save_success)
                 }

@@ -30,7 +30,7 @@ import com.tools.app.common.DocumentFileUtils
 import com.tools.app.databinding.ActivityCameraV7Binding
 import com.tools.app.translate.CaptureModeRecyclerItemCenterDecoration
 import com.tools.app.translate.TranslateModule
-import com.tools.app.utils.LogUtils
+import com.tools.app.utils.Logger
 import com.tools.app.v7ui.adapter.CaptureModeV7Adapter
 import com.xhroi.report.sdk.XHReportSdk
 import kotlinx.coroutines.Dispatchers
@@ -305,7 +305,7 @@ class CameraV7 : BaseActivity() {
         // volume counts as 0, so it stays silent.
         val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_SYSTEM) ?: 0
         if (currentVolume > 0) MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
-        LogUtils.log("currentVolume:$currentVolume")
+        Logger.d("currentVolume:$currentVolume")
         flashOverlay()
         CameraHelper.get().takePicture(this, CaptureCallback(this))
     }
@@ -361,7 +361,7 @@ class CameraV7 : BaseActivity() {
         return false
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    override fun isFullScreen(): Boolean {
         return true
     }
 
@@ -399,11 +399,11 @@ class CameraV7 : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val compressedList = ArrayList<String>()
             val list = Luban.with(this@CameraV7).load(originalList).get()
-            LogUtils.log("showResult original:$originalList  compressedList:$list")
+            Logger.d("showResult original:$originalList  compressedList:$list")
             list.forEachIndexed { index, file ->
                 val exif = ExifInterface(file)
                 val exifIndex = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-                LogUtils.log("exif:$exifIndex")
+                Logger.d("exif:$exifIndex")
                 val capturedDegree: Int = when (exifIndex) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
                     ExifInterface.ORIENTATION_ROTATE_180 -> 180
@@ -422,8 +422,8 @@ class CameraV7 : BaseActivity() {
                         else -> 0
                     }
                 } ?: 0
-                LogUtils.log("captured saved:$capturedDegree")
-                LogUtils.log("device degree :$degree")
+                Logger.d("captured saved:$capturedDegree")
+                Logger.d("device degree :$degree")
                 var path = file.absolutePath
                 // Sums the rotation stored in EXIF and the device rotation, then wraps. For
                 // example, EXIF ROTATE_270 (270) plus device index 2 (180) gives 450 % 360 = 90,

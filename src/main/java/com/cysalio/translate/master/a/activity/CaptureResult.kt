@@ -1,6 +1,6 @@
 package com.cysalio.translate.master.a.activity
 
-import dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -24,7 +24,7 @@ import com.tools.app.common.UiUtils
 import com.tools.app.common.isDailyLimitReached
 import com.tools.app.common.requireVip
 import com.tools.app.databinding.ActivityCaptureResultBinding
-import com.tools.app.flowbus.FlowBus
+import com.tools.app.flowbus.observeEvent
 import com.tools.app.translate.OcrCallbackAdapter
 import com.tools.app.translate.OcrModule
 import com.tools.app.translate.OcrPicTranslateModule
@@ -167,10 +167,10 @@ class CaptureResult : BaseActivity() {
             !Data.isVip()
         ) {
             if (blueBitmap != null) {
-                Logger.log("use blue bitmap")
+                Logger.d("use blue bitmap")
                 binding.resultImage.setImageBitmap(blueBitmap)
             } else {
-                Logger.log("use glide bitmap")
+                Logger.d("use glide bitmap")
             }
         }
 
@@ -389,7 +389,7 @@ class CaptureResult : BaseActivity() {
             }
         })
         // The screen also closes whenever a CLOSE event is posted on the bus.
-        FlowBus.observe<Any>(this, BusEvents.CLOSE) {
+        observeEvent(BusEvents.CLOSE) {
             finish()
         }
     }

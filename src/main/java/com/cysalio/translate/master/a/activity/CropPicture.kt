@@ -25,8 +25,8 @@ class CropPicture : BaseActivity() {
     private val fromLang by lazy { intent.getStringExtra("fromLang").orEmpty() }
     private val toLang by lazy { intent.getStringExtra("toLang").orEmpty() }
     private var uris: ArrayList<String>? = null
-    override fun isToolbarVisible(): Boolean = false
-    override fun isStatusBarTransparent(): Boolean = true
+    override fun showBackButton(): Boolean = false
+    override fun isFullScreen(): Boolean = true
     private var currentPage = 0
 
     companion object {

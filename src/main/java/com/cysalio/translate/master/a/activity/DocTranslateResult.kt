@@ -1,6 +1,6 @@
 package com.cysalio.translate.master.a.activity
 
-import MessageDialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,12 +16,12 @@ import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityDocTranslateResultV7Binding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.DocTranslation
-import com.tools.app.flowbus.observe
-import com.tools.app.flowbus.post
+import com.tools.app.flowbus.observeEvent
+import com.tools.app.flowbus.postEvent
 import com.tools.app.ui.LoadFileFragment
 import com.tools.app.ui.PdfViewFragment
 import com.tools.app.ui.WebFragment
-import com.tools.app.utils.LogUtils
+import com.tools.app.utils.Logger
 import com.xhroi.report.sdk.XHReportSdk
 
 class DocTranslateResult : BaseActivity(){
@@ -29,7 +29,7 @@ class DocTranslateResult : BaseActivity(){
     companion object {
         fun start(context: Context, item: DocTranslation) {
             val intent = Intent(context, DocTranslateResult::class.java)
-            LogUtils.log("show=>$item")
+            Logger.d("show=>$item")
 
             // The key must match the one read back in item; start() and the item property share
             // it.
@@ -101,7 +101,7 @@ class DocTranslateResult : BaseActivity(){
         // Only an item with no record id is deleted here, and history is told to refresh.
         if(item.recordId() == null){
             AppDatabase.getInstance().docTranslationDao().delete(item)
-            post(HistoryEvents.refresh)
+            postEvent(HistoryEvents.refresh)
         }
         DocRecord.start(this)
         finish()
@@ -118,7 +118,7 @@ class DocTranslateResult : BaseActivity(){
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        LogUtils.log("showResult=>$item")
+        Logger.d("showResult=>$item")
 
         // With no translation, any stored record is deleted and the screen closes. The return
         // stops the fragment setup below from running.
@@ -175,10 +175,10 @@ class DocTranslateResult : BaseActivity(){
 
         // When history changes while this item has no record id, the item is deleted and the
         // screen closes.
-        observe(EventTags.historyChanged) {
+        observeEvent(EventTags.historyChanged) {
             if(item.recordId() == null){
                 AppDatabase.getInstance().docTranslationDao().delete(item)
-                post(HistoryEvents.refresh)
+                postEvent(HistoryEvents.refresh)
                 finish()
             }
         }

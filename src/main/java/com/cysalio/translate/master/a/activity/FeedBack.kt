@@ -7,7 +7,7 @@ import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityFeedbackBinding
-import com.tools.app.flowbus.post
+import com.tools.app.flowbus.postEvent
 import com.xhroi.report.sdk.XHReportSdk
 
 class FeedBack : BaseActivity() {
@@ -45,6 +45,6 @@ class FeedBack : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // This is posted on every destroy, including leaving through back without submitting.
-        post(EventKeys.feedback)
+        postEvent(EventKeys.feedback)
     }
 }

@@ -13,7 +13,7 @@ import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.TranslateConfig
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getColorCompat
@@ -22,8 +22,8 @@ import com.tools.app.databinding.ItemOfflineV7Binding
 import com.tools.app.db.LanguageItem
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.translator
-import com.tools.app.utils.LogUtils
-import com.tools.app.utils.ResourceUtils
+import com.tools.app.utils.Logger
+import com.tools.app.utils.FileUtils2
 import com.tools.app.v7ui.dialog.MessageDialog
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
@@ -94,7 +94,7 @@ class OfflineManageV7 : BaseActivity() {
                     }
                 }
                 if (!hasUpdate) {
-                    LogUtils.log("语言包无下载，停止刷新")
+                    Logger.d("语言包无下载，停止刷新")
                     // After polling stops, a full rebind moves finished rows from the progress
                     // state to their installed or download state.
                     cancel()

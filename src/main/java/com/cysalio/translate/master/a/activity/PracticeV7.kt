@@ -11,7 +11,7 @@ import com.tools.app.common.playSpeech
 import com.tools.app.databinding.ActivityPracticeV7Binding
 import com.tools.app.databinding.LayoutPracticeResultV7Binding
 import com.tools.app.db.Translate7
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.tools.app.common.titleExtraKey
 
 class PracticeV7 : BaseActivity() {

@@ -1,6 +1,6 @@
 package com.cysalio.translate.master.a.activity
 
-import dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 import sku.Sku
 import payment.initialize
 import payment.setEnabled
@@ -28,7 +28,7 @@ import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.AppConfig
-import com.tools.app.common.AppSettings
+import com.tools.app.base.AppSettings
 import com.tools.app.common.Data
 import com.tools.app.common.UIHelper
 import com.tools.app.common.currencySymbol
@@ -40,9 +40,9 @@ import com.tools.app.common.setStrikeThrough
 import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityPurchaseBinding
 import com.tools.app.databinding.ItemPayV7Binding
-import com.tools.app.flowbus.observe
+import com.tools.app.flowbus.observeEvent
 import com.tools.app.ui.PayBannerFragment
-import com.tools.app.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.tools.app.v7ui.dialog.VipConfirmDialog
 import com.tools.pay.PaySdk
 import com.tools.pay.ui.VipAccountDialog
@@ -169,7 +169,7 @@ class Purchase : BaseActivity() {
         get() = payAdapter.getSelectedSku()
 
     private fun initData() {
-        observe(PayEvents, sticky = true) {
+        observeEvent(PayEvents, isSticky = true) {
             binding.agreeCheckBox.isChecked = AppConfig.isConfigEnabled()
         }
         lifecycleScope.launch {

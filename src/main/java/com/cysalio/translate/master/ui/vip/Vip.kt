@@ -52,7 +52,6 @@ class Vip : BaseActivity() {
     }
 
     private val binding by lazy { ActivityVipBinding.inflate(layoutInflater) }
-    val from: String get() = intent.getStringExtra("from").orEmpty()
     private val page get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseVipFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {

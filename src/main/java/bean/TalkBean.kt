@@ -1,0 +1,11 @@
+package bean
+
+/** A voice/talk history row. */
+class TalkBean {
+    var result: Result? = null
+
+    class Result {
+        var text: String? = null
+        var pronunciation: String? = null
+    }
+}

@@ -16,6 +16,7 @@ object EventKeys {
     const val OFFLINE_MANAGE_CLOSED = "offline_manage_closed"
     const val PHRASE_GROUP_CHANGED = "phrase_group_changed"
     const val REALTIME_DESTROYED = "realtime_destroyed"
+    const val feedback = "feedback"
 }
 object EventTags {
     const val RECORD_CHANGED = "doc_record_changed"

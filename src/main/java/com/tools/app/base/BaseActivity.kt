@@ -29,6 +29,7 @@ open class BaseActivity : AppCompatActivity() {
     open fun isNavigationBarTransparent() = false
     /** Kept for screens that declare it; no swipe-back gesture is installed. */
     open fun isSwipeBackEnabled() = false
+    open fun isStatusBarHidden() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tools.app.R;
-import com.tools.app.ui.view.LangBar;
+import com.cysalio.translate.master.a.view.LangBar;
 
 public final class ActivityCameraV7Binding implements ViewBinding {
   @NonNull

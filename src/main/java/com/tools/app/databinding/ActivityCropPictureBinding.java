@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.tools.app.R;
-import com.tools.app.ui.view.LangBar;
+import androidx.viewpager2.widget.ViewPager2;
+import com.cysalio.translate.master.a.view.LangBar;
 
 public final class ActivityCropPictureBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class ActivityCropPictureBinding implements ViewBinding {
   public final LangBar langBar;
 
   @NonNull
-  public final View pager;
+  public final ViewPager2 pager;
 
   @NonNull
   public final View rotateLeftButton;
@@ -40,7 +41,7 @@ public final class ActivityCropPictureBinding implements ViewBinding {
   @NonNull
   public final View rotateRightButton;
 
-  private ActivityCropPictureBinding(@NonNull ConstraintLayout rootView, @NonNull View confirmButton, @NonNull TextView cropButton, @NonNull View doneButton, @NonNull TextView imageCount, @NonNull LangBar langBar, @NonNull View pager, @NonNull View rotateLeftButton, @NonNull View rotateRightButton) {
+  private ActivityCropPictureBinding(@NonNull ConstraintLayout rootView, @NonNull View confirmButton, @NonNull TextView cropButton, @NonNull View doneButton, @NonNull TextView imageCount, @NonNull LangBar langBar, @NonNull ViewPager2 pager, @NonNull View rotateLeftButton, @NonNull View rotateRightButton) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.cropButton = cropButton;
@@ -102,7 +103,7 @@ public final class ActivityCropPictureBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.pager;
-      View pager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

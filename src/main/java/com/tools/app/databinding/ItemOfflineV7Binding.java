@@ -3,12 +3,12 @@ package com.tools.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.cysalio.translate.master.ui.view.ProgressView;
 import androidx.viewbinding.ViewBindings;
 import com.tools.app.R;
 
@@ -23,9 +23,9 @@ public final class ItemOfflineV7Binding implements ViewBinding {
   public final TextView nameText;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressView progressBar;
 
-  private ItemOfflineV7Binding(@NonNull ConstraintLayout rootView, @NonNull TextView actionButton, @NonNull TextView nameText, @NonNull ProgressBar progressBar) {
+  private ItemOfflineV7Binding(@NonNull ConstraintLayout rootView, @NonNull TextView actionButton, @NonNull TextView nameText, @NonNull ProgressView progressBar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.nameText = nameText;
@@ -67,7 +67,7 @@ public final class ItemOfflineV7Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

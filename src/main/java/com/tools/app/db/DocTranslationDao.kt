@@ -2,6 +2,7 @@ package com.tools.app.db
 
 import android.content.Context
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -23,6 +24,9 @@ interface DocTranslationDao {
 
     @Update
     fun updateDoc(doc: DocTranslation)
+
+    @Delete
+    fun delete(doc: DocTranslation)
 
     @Query("SELECT * FROM DocTranslation WHERE id = :id")
     fun getDoc(id: Long): DocTranslation?

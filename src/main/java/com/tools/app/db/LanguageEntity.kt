@@ -9,6 +9,7 @@ class LanguageEntity(
     val isStarred: Boolean = false,
     val isPinned: Boolean = false,
     val isRecent: Boolean = false,
+    val offline: Boolean = false,
 )
 
 /** Reply of /v1/mt/supported_languages: {"data":{"items":[...]}}. */

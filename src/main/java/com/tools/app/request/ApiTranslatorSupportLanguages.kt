@@ -45,10 +45,10 @@ suspend fun CoroutineScope.supportLanguages() {
 	listOf(TranslateConfig.allItems, TranslateConfig.starredItems, TranslateConfig.pinnedItems, TranslateConfig.recentItems).forEach { it.clear() }
 	allLanguages.sortedWith(LanguageComparator()).forEachIndexed { index, language ->
 		TranslateConfig.itemsByName[language.code] = LanguageItem(
-			language.name, language.code, false, language.icon, index
+			language.name, language.code, language.offline, language.icon, index
 		)
 		TranslateConfig.allItems.add(LanguageItem(
-			language.name, language.code, false, language.icon, index
+			language.name, language.code, language.offline, language.icon, index
 		))
 		if (language.isStarred) {
 			TranslateConfig.starredItems.add(LanguageItem(

@@ -125,10 +125,11 @@ class OfflineManage : BaseActivity() {
             return
         }
         // 用户尝试开启
-        if (!Data.isOfflineEnabled()) {
-            // The switch is already on at this point. Writing false flows back to the switch and
-            // turns it off again before the Vip screen opens.
+        if (!Data.isVip()) {
+            // The switch is already on at this point. The flag was already false, so no change flows
+            // back: the switch is turned off here before the Vip screen opens.
             Data.setOfflineEnabled(false) // UI 回滚
+            binding.offlineSwitch.isChecked = false
             Vip.start(this, "offline")
             return
         }

@@ -228,6 +228,8 @@ class Record : BaseActivity() {
             val position = holder.bindingAdapterPosition
             if (position >= 0) {
                 val translate = getItem(position)
+                items.removeAt(position)
+                notifyItemRemoved(position)
                 AppDatabase.getInstance().translateDao().delete(translate)
             }
         }

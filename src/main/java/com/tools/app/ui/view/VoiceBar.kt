@@ -60,7 +60,7 @@ class VoiceBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     /** Ends the recording; the result arrives through the callback. */
     fun stop() {
-        if (isRecording) AudioRecorder.getInstance().stop()
+        if (isRecording) AudioRecorder.getInstance().pause()
     }
 
     private fun finish(path: String) {

@@ -64,7 +64,7 @@ class TalkDialog(context: Context, private val onDone: (sec: Int, path: String) 
     /** Stops recording; the result is kept unless the cancel hint was showing. */
     fun finishRecording() {
         dropped = cancelHint
-        AudioRecorder.getInstance().stop()
+        AudioRecorder.getInstance().pause()
     }
 
     fun cancelRecording() {

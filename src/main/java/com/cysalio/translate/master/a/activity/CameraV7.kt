@@ -28,8 +28,8 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.common.CameraHelper
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.databinding.ActivityCameraV7Binding
-import com.tools.app.translate.CaptureModeRecyclerItemCenterDecoration
-import com.tools.app.translate.TranslateModule
+import com.tools.app.translate.CenteredItemDecoration
+import com.tools.app.translate.TranslateSettings
 import com.tools.app.utils.Logger
 import com.tools.app.v7ui.adapter.CaptureModeV7Adapter
 import com.xhroi.report.sdk.XHReportSdk
@@ -40,6 +40,8 @@ import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 import com.tools.app.common.UiUtils
 import com.tools.app.common.dpToPx
+import com.tools.app.common.getLanguageName
+import com.tools.app.common.getShareFileUris
 
 class CameraV7 : BaseActivity() {
     private val binding by lazy { ActivityCameraV7Binding.inflate(layoutInflater) }
@@ -49,7 +51,7 @@ class CameraV7 : BaseActivity() {
 
     // region 拍摄 UI / 多模式
     private var modeIndex = 0
-    private lateinit var module: TranslateModule
+    private lateinit var module: TranslateSettings
     private val paths = ArrayList<String>()
     private val rotations = ArrayList<Int>()
     val snapHelper = LinearSnapHelper()
@@ -178,7 +180,7 @@ class CameraV7 : BaseActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
             // Treats any non-OK result as no selection.
             val data = if (resultCode != Activity.RESULT_OK) null else intent
-            return data?.let { getImageUris(it) } ?: emptyList()
+            return data?.let { it.getShareFileUris() } ?: emptyList()
         }
     }) {
         onImagesPicked(it)
@@ -189,7 +191,7 @@ class CameraV7 : BaseActivity() {
     private fun centerSelectedMode(adapter: CaptureModeV7Adapter) {
         // Returns when the selected item has no view yet. It scrolls only when the snap helper
         // reports a non-zero horizontal offset.
-        val centerCenter = adapter.getSelectedView() ?: return
+        val centerCenter = adapter.selectedView ?: return
         val snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager, centerCenter)
         if (snapDistance != null && snapDistance[0] != 0) {
             binding.modeRecyclerview.smoothScrollBy(snapDistance[0], 0)
@@ -205,35 +207,35 @@ class CameraV7 : BaseActivity() {
     private fun setupViews() {
         binding.root.setOnApplyWindowInsetsListener { _, insets -> applyWindowInsets(insets) }
         resetState(module.getModeName(modeIndex))
-        binding.langBar.setFunction(fromExtra)
+        binding.langBar.function = fromExtra
         binding.langBar.refresh()
         binding.langBar.type = 1
         if (isValidLang(1, fromLangExtra)) {
             binding.langBar.fromLang = fromLangExtra
         } else {
-            showLanguageHint(toDisplayName(fromLangExtra))
+            showLanguageHint(getLanguageName(fromLangExtra))
         }
         if (isValidLang(1, toLangExtra)) {
             binding.langBar.toLang = toLangExtra
         } else {
-            showLanguageHint(toDisplayName(toLangExtra))
+            showLanguageHint(getLanguageName(toLangExtra))
         }
 
         binding.backButton.setOnClickListener { finish() }
-        binding.capture.setClickScale(0.8f)
+        UiUtils.setClickScale(binding.capture, 0.8f)
         binding.capture.setOnClickListener { onCaptureClick(it) }
         binding.cameraInputView.setOnClickListener { onAlbumClick(it) }
         binding.cameraCropView.setOnClickListener { onCropClick(it) }
 
-        val modes = module.getModes()
+        val modes = module.getModeLabels()
         if (!modes.isNullOrEmpty()) {
             val recyclerView = binding.modeRecyclerview
             recyclerView.layoutManager = layoutManager
             snapHelper.attachToRecyclerView(recyclerView)
-            recyclerView.addItemDecoration(CaptureModeRecyclerItemCenterDecoration())
+            recyclerView.addItemDecoration(CenteredItemDecoration())
             val captureModeAdapter = CaptureModeV7Adapter()
             captureModeAdapter.setItems(modes)
-            captureModeAdapter.setSelectedPosition(modeIndex)
+            captureModeAdapter.selectedPosition = modeIndex
             recyclerView.adapter = captureModeAdapter
             lifecycleScope.launch {
                 // Scroll near the selected mode first, then snap it to the center
@@ -253,7 +255,7 @@ class CameraV7 : BaseActivity() {
                         if (centerView != null) {
                             val index = layoutManager.getPosition(centerView)
                             if (index != modeIndex) {
-                                captureModeAdapter.setSelectedPosition(index)
+                                captureModeAdapter.selectedPosition = index
                                 modeIndex = index
                                 captureModeAdapter.notifyDataSetChanged()
                                 resetState(module.getModeName(modeIndex))
@@ -265,7 +267,7 @@ class CameraV7 : BaseActivity() {
             captureModeAdapter.setOnItemClickListener(object : CaptureModeV7Adapter.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     if (position != modeIndex) {
-                        captureModeAdapter.setSelectedPosition(position)
+                        captureModeAdapter.selectedPosition = position
                         modeIndex = position
                         captureModeAdapter.notifyDataSetChanged()
                         resetState(module.getModeName(modeIndex))
@@ -307,11 +309,11 @@ class CameraV7 : BaseActivity() {
         if (currentVolume > 0) MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
         Logger.d("currentVolume:$currentVolume")
         flashOverlay()
-        CameraHelper.get().takePicture(this, CaptureCallback(this))
+        CameraHelper.instance.takePhoto(this, CaptureCallback(this))
     }
 
-    private class CaptureCallback(private val activity: CameraV7) : CameraHelper.Callback {
-        override fun onCaptured(uri: Uri?, rotation: Int) {
+    private class CaptureCallback(private val activity: CameraV7) : CameraHelper.CaptureCallback {
+        override fun onPhotoCaptured(uri: Uri?, rotation: Int) {
             // Re-enabled before the null checks, so a failed capture does not leave the button
             // dead.
             activity.binding.capture.isEnabled = true
@@ -370,8 +372,8 @@ class CameraV7 : BaseActivity() {
         window.navigationBarColor = resources.getColor(R.color.F2C2C36)
         // module is lateinit and read in setupViews, so it and modeIndex must be set before
         // setupViews runs.
-        module = TranslateModule("")
-        modeIndex = module.defaultMode()
+        module = TranslateSettings("")
+        modeIndex = module.getDefaultMode()
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         setContentView(binding.root)
         setupViews()
@@ -467,7 +469,7 @@ class CameraV7 : BaseActivity() {
                 225 <= orientation && orientation < 316 -> 3
                 else -> 0
             }
-            CameraHelper.get().setOrientation(degree)
+            CameraHelper.instance.setOrientation(degree)
         }
     }
 

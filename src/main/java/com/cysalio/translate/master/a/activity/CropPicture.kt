@@ -79,7 +79,7 @@ class CropPicture : BaseActivity() {
         // With no "uri" extra, the pager gets no adapter and no crop callback is registered.
         if (uris != null) {
             binding.pager.adapter = adapter
-            adapter.loadImages(uris!!, true, false)
+            adapter.setData(uris!!, true, false)
             if (uris!!.size > 1) {
                 binding.imageCount.isVisible = true
                 binding.pager.run {
@@ -111,7 +111,7 @@ class CropPicture : BaseActivity() {
             finish()
         }
         binding.doneButton.setOnClickListener {
-            val points = adapter.getCropPoints()
+            val points = adapter.saveResults()
             val intent = Intent()
             intent.putStringArrayListExtra("resultList", points)
             intent.putExtra("fromLang", binding.langBar.fromLang)
@@ -142,7 +142,7 @@ class CropPicture : BaseActivity() {
     }
 
     fun updatePageIndicator() {
-        adapter.setCurrentPosition(currentPage)
+        adapter.currentPosition = currentPage
         // Page index 2 of 4 images formats as 3 and 4.
         binding.imageCount.text =
             resources.getString(R.string.multi_count).format(currentPage + 1, uris?.size)

@@ -7,12 +7,13 @@ import android.os.Bundle
 import com.cysalio.translate.master.ui.DocRecord
 import com.cysalio.translate.master.ui.Main
 import com.tools.app.EventTags
-import com.tools.app.HistoryEvents
+import com.tools.app.Events
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.TranslateConfig
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.showToast
+import com.tools.app.common.ensureStoragePermission
 import com.tools.app.databinding.ActivityDocTranslateResultV7Binding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.DocTranslation
@@ -62,13 +63,13 @@ class DocTranslateResult : BaseActivity(){
         binding.translatedTab.isSelected = false
         // If no fragment was shown, currentFragment is null and the load is skipped without any
         // message.
-        currentFragment?.loadFile(item.sourceText(), item.format)
+        currentFragment?.loadFile(item.srcPath, item.format)
     }
 
     private fun showTranslated() {
         binding.sourceTab.isSelected = false
         binding.translatedTab.isSelected = true
-        currentFragment?.loadFile(item.translatedText(), item.format)
+        currentFragment?.loadFile(item.dstUrl, item.format)
     }
 
     private fun isPdf(type: String): Boolean {
@@ -82,7 +83,7 @@ class DocTranslateResult : BaseActivity(){
     private fun confirmExit() {
         // An item with a record id is already in history, so it closes without a prompt. Otherwise
         // the user confirms, and OK returns to Main.
-        if (item.recordId() != null) {
+        if (item.id != null) {
             finish()
         } else {
             MessageDialog(this).apply {
@@ -99,9 +100,9 @@ class DocTranslateResult : BaseActivity(){
     private fun showUnsupported() {
         showToast(R.string.doc_x5_unsupported_toast)
         // Only an item with no record id is deleted here, and history is told to refresh.
-        if(item.recordId() == null){
+        if(item.id == null){
             AppDatabase.getInstance().docTranslationDao().delete(item)
-            postEvent(HistoryEvents.refresh)
+            postEvent(Events.REFRESH_DOC)
         }
         DocRecord.start(this)
         finish()
@@ -122,9 +123,9 @@ class DocTranslateResult : BaseActivity(){
 
         // With no translation, any stored record is deleted and the screen closes. The return
         // stops the fragment setup below from running.
-        if(item.translatedText().isEmpty()){
+        if(item.dstUrl.isEmpty()){
             // -1 stands for "no record id", so nothing is deleted in that case.
-            val id = item.recordId() ?: -1L
+            val id = item.id ?: -1L
             if(id != -1L){
                 AppDatabase.getInstance().docTranslationDao().deleteByIds(listOf(id))
             }
@@ -142,7 +143,7 @@ class DocTranslateResult : BaseActivity(){
             showUnsupported()
         }
 
-        if (item.translatedText().isEmpty()) {
+        if (item.dstUrl.isEmpty()) {
             binding.translatedTab.isEnabled = false
         }
 
@@ -153,11 +154,11 @@ class DocTranslateResult : BaseActivity(){
 
             downloadButton.setOnClickListener {
                 XHReportSdk.getInstance().onEvent("doc_result_download")
-                val fileName = item.fileName()
-                withStoragePermission {
+                val fileName = item.getDstFileFullName()
+                ensureStoragePermission(this@DocTranslateResult) {
                     // Runs only after storage permission is granted. The success toast shows the
                     // file name and the download folder.
-                    DocumentFileUtils.downloadWithDownloadManager(this@DocTranslateResult, item.sourceText(), fileName, object : DocumentFileUtils.Companion.DownloadCallback {
+                    DocumentFileUtils.downloadWithDownloadManager(this@DocTranslateResult, item.srcPath, fileName, object : DocumentFileUtils.Companion.DownloadCallback {
                         override fun onProgress(progress: Double) {
                         }
 
@@ -175,10 +176,10 @@ class DocTranslateResult : BaseActivity(){
 
         // When history changes while this item has no record id, the item is deleted and the
         // screen closes.
-        observeEvent(EventTags.historyChanged) {
-            if(item.recordId() == null){
+        observeEvent(EventTags.RECORD_CHANGED) {
+            if(item.id == null){
                 AppDatabase.getInstance().docTranslationDao().delete(item)
-                postEvent(HistoryEvents.refresh)
+                postEvent(Events.REFRESH_DOC)
                 finish()
             }
         }

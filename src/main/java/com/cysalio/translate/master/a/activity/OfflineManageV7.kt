@@ -21,10 +21,10 @@ import com.tools.app.databinding.ActivityOfflineV7Binding
 import com.tools.app.databinding.ItemOfflineV7Binding
 import com.tools.app.db.LanguageItem
 import com.tools.app.request.ApiTranslator
-import com.tools.app.request.translator
+import com.tools.app.request.defaultTranslator
 import com.tools.app.utils.Logger
 import com.tools.app.utils.FileUtils2
-import com.tools.app.v7ui.dialog.MessageDialog
+import com.tools.app.dialog.MessageDialog
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -32,6 +32,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.tools.app.common.showToast
+import com.tools.app.common.AppPreferences
+import com.tools.app.common.getLanguageName
 
 /**
  * Lists every language with its offline state and polls download progress while any download is
@@ -61,7 +63,7 @@ class OfflineManageV7 : BaseActivity() {
     }
 
     private fun startUpdatesIfNeeded() {
-        if (ApiTranslator.hasActiveDownloads()) {
+        if (ApiTranslator.hasReadyPackage()) {
             startUpdateProgress()
         }
     }
@@ -77,9 +79,9 @@ class OfflineManageV7 : BaseActivity() {
                 var hasUpdate = false
                 // Every progress entry sets hasUpdate, even one with no language, so polling stops
                 // only when no download reports progress.
-                ApiTranslator.downloadProgresses().forEach { progress ->
+                ApiTranslator.getReadyPackages().forEach { progress ->
                     hasUpdate = true
-                    val targetLang = progress.language?.toString() ?: return@forEach
+                    val targetLang = progress.lang ?: return@forEach
                     // Every row whose code matches is updated, so duplicate codes each get the
                     // progress.
                     val indices = languages.mapIndexedNotNull { idx, item ->
@@ -122,13 +124,13 @@ class OfflineManageV7 : BaseActivity() {
         // An index that has gone stale returns without showing a dialog.
         val code = languages.getOrNull(index)?.code ?: return
         MessageDialog(this)
-            .setMessage(getString(R.string.offline_lang_delete_title, code.languageTitle()))
-            .addButton(resources.getString(R.string.ok),
-                click = {
+            .setMessage(getString(R.string.offline_lang_delete_title, getLanguageName(code)))
+            .setPositiveButton(resources.getString(R.string.ok),
+                onClick = {
                     val packagePath = App.instance.noBackupFilesDir.path +
                         "/com.google.mlkit.translate.models/en_$code"
-                    ResourceUtils.deleteFiles(packagePath)
-                    AppSettings.setInstalled(code, false)
+                    FileUtils2.delete(packagePath)
+                    AppPreferences.updateLanguageDownloadStatus(code, false)
                     adapter.notifyItemChanged(index)
                     showToast(getString(R.string.delete_success))
                     binding.empty.visibility = if (languages.isNotEmpty()) View.GONE else View.VISIBLE
@@ -174,7 +176,7 @@ class OfflineManageV7 : BaseActivity() {
 
             }
 
-            if (AppSettings.isInstalled(item.code)) {
+            if (AppPreferences.isLanguageDownloaded(item.code)) {
                 binding.actionButton.setBackgroundResource(R.drawable.bg_delete_btn)
                 binding.actionButton.setTextColor(getColorCompat(R.color.red))
                 binding.actionButton.setText(R.string.delete)
@@ -205,7 +207,7 @@ class OfflineManageV7 : BaseActivity() {
             val item = languages[index]
             // This guard also keeps "en" away from promptDelete.
             if (item.code == "en") return
-            if (AppSettings.isInstalled(item.code)) {
+            if (AppPreferences.isLanguageDownloaded(item.code)) {
                 promptDelete(index)
                 return
             }
@@ -218,9 +220,9 @@ class OfflineManageV7 : BaseActivity() {
                 // reference.
                 holder.binding.progressBar.visibility = View.VISIBLE
                 holder.binding.actionButton.setText(R.string.pause)
-                translator().enqueue(
+                defaultTranslator.startSession(
                     item.code,
-                    ApiTranslator.createDownloadCallback(
+                    ApiTranslator.createLanguageListener(
                         item.code,
                         RestartUpdateCallback(this@OfflineManageV7)
                     )

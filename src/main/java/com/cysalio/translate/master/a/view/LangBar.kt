@@ -206,6 +206,15 @@ class LangBar @JvmOverloads constructor(
         viewBinding.exchange.isEnabled = enabled
     }
 
+    fun refresh() {
+        viewBinding.fromLang.text = getLanguageName(fromLang)
+        viewBinding.toLang.text = getLanguageName(toLang)
+    }
+
+    fun reset() {
+        languageChangeCallback = null
+        function = ""
+    }
 
 
 

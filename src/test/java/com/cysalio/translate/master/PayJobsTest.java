@@ -1,0 +1,218 @@
+package com.cysalio.translate.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import androidx.fragment.app.Fragment;
+import com.cysalio.translate.master.ui.Main;
+import com.cysalio.translate.master.ui.OfflineManage;
+import com.cysalio.translate.master.ui.vip.Vip;
+import com.tools.app.R;
+import com.tools.app.common.AppPreferences;
+import com.tools.app.common.CommonKtKt;
+import com.tools.app.common.Data;
+import com.tools.app.ui.VipActivity;
+import com.tools.app.ui.dialog.AuthDialog;
+import com.tools.app.ui.vip.*;
+import com.tools.pay.PaySdk;
+import com.tools.pay.platform.PayContext;
+import com.tools.pay.server.LocalPayServer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import n9.PayLoginListener;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import u5.UserInfo;
+
+/** VIP page, purchase, gates and login against the local pay backend: every order stays unpaid unless the test pays it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk") // WeChat SDK classes lack stack maps; instrumenting computes them
+public class PayJobsTest {
+    private LocalPayServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalPayServer();
+        server.addSku(1, "Month VIP", 1, 1990);
+        t5.ApiConfig.baseUrl = server.baseUrl();
+        ((com.tools.app.App) app).initApp();
+        PaySdk.INSTANCE.clearVipState();
+        AppPreferences.INSTANCE.setMainStyle(1);
+        AppPreferences.INSTANCE.setFreeUseCount(0);
+    }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    @Test
+    public void nonVipMainOpensVipWherePurchaseStaysUnpaidUntilPaid() throws Exception {
+        server.addSku(2, "Month VIP", 0, 1990);
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Vip.class.getName(), next.getComponent().getClassName());
+        Vip vip = Robolectric.buildActivity(Vip.class, next).setup().get();
+        Fragment page = showsProducts(vip, VipFragment.class);
+
+        login(vip);
+        ((CheckBox) page.getView().findViewById(R.id.checkbox)).setChecked(true);
+        page.getView().findViewById(R.id.wechat).performClick();
+        assertEquals(app.getString(R.string.pay_sdk_failed_not_install, "微信"), buy(page));
+        page.getView().findViewById(R.id.alipay).performClick();
+        assertEquals(app.getString(R.string.pay_sdk_failed_to_pay), buy(page));
+        assertFalse("billing answered unpaid", PaySdk.INSTANCE.isVip());
+        assertFalse(vip.isFinishing());
+        String orderId = null;
+        for (String id : server.orders.keySet()) if ("1".equals(String.valueOf(server.orders.get(id).get("skuId")))) orderId = id;
+
+        server.markPaid(orderId);
+        vip.findViewById(R.id.menu).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(vip::isFinishing);
+        assertTrue(PaySdk.INSTANCE.isVip());
+    }
+
+    @Test
+    public void gatesHoldForNonVip() throws Exception {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        shadowOf(main).getNextStartedActivity();
+        for (int i = 0; i < 3; i++) {
+            assertTrue("free use " + i, CommonKtKt.requireVip(main, "text", null));
+            CommonKtKt.bumpCounter();
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse("free uses used up", CommonKtKt.requireVip(main, "text", null));
+        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        OfflineManage offline = Robolectric.buildActivity(OfflineManage.class).setup().get();
+        CompoundButton sw = offline.findViewById(R.id.offline_switch);
+        sw.setChecked(true);
+        idle();
+        assertFalse("offline mode is VIP-only", sw.isChecked() || Data.INSTANCE.isOfflineEnabled());
+        assertEquals(Vip.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginRefusedWithoutAgreementWeChatOrPhoneThenLogoutAndUnregister() throws Exception {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        AuthDialog auth = new AuthDialog(main);
+        auth.show();
+        auth.findViewById(R.id.confirm).performClick();
+        idle();
+        assertEquals(app.getString(R.string.pay_sdk_plz_agree_privacy), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) auth.findViewById(R.id.agree_check)).setChecked(true);
+        auth.findViewById(R.id.confirm).performClick();
+        idle();
+        assertEquals(app.getString(R.string.please_install_app_first, "微信"), ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.isShowing());
+        auth.dismiss();
+
+        main.findViewById(R.id.setting).performClick();
+        Dialog me = ShadowDialog.getLatestDialog();
+        me.findViewById(R.id.avatar).performClick();
+        idle();
+        assertFalse("phone login stand-in refuses", PaySdk.INSTANCE.isLoggedIn());
+        assertFalse(app.getString(R.string.login_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        login(main);
+        me.findViewById(R.id.logout).performClick();
+        confirm();
+        waitFor(() -> !PaySdk.INSTANCE.isLoggedIn());
+        assertTrue(server.requests.contains("user/logout"));
+        login(main);
+        main.findViewById(R.id.setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unregister).performClick();
+        confirm();
+        waitFor(() -> app.getString(R.string.unregister_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("unregistered user removed", 1, server.users.size());
+        assertFalse(PaySdk.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void vipShowsEachStyleWithProducts() throws Exception {
+        int[] styles = {1, 2, 3, 4, 5, 6, 8};
+        Class<?>[] pages = {VipFragment.class, VipFragment2.class, VipFragment3.class, VipFragment4.class,
+                VipFragment5.class, VipFragment6.class, VipFragment8.class};
+        for (int i = 0; i < styles.length; i++) {
+            AppPreferences.INSTANCE.setMainStyle(styles[i]);
+            showsProducts(Robolectric.buildActivity(Vip.class).setup().get(), pages[i]);
+        }
+    }
+
+    private Fragment showsProducts(Vip vip, Class<?> pageClass) throws Exception {
+        Fragment page = vip.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(pageClass, page.getClass());
+        waitFor(() -> { layout(vip); return texts(page.getView()).stream().anyMatch(t -> t.contains("Month VIP")); });
+        assertFalse(PaySdk.INSTANCE.isVip());
+        return page;
+    }
+
+    /** Presses the page's buy button; returns the message of the pay result dialog. */
+    private String buy(Fragment page) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        page.getView().findViewById(R.id.pay_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.dismiss();
+        return shadowOf(d).getMessage().toString();
+    }
+
+    private static void confirm() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private void login(android.app.Activity vip) throws Exception {
+        boolean[] done = {false};
+        PaySdk.INSTANCE.login(new PayContext(vip), 5, new PayLoginListener() {
+            public void onStart() {}
+            public void onLoginFailed(int code, String info, String message) {}
+            public void onLoginSucceeded(UserInfo result) { done[0] = true; }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void layout(Vip vip) {
+        View root = vip.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        StartTest.collectTexts(v, out);
+        return out;
+    }
+
+    private static void idle() { ShadowLooper.idleMainLooper(); }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (done.call()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}

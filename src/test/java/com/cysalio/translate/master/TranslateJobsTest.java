@@ -1,0 +1,246 @@
+package com.cysalio.translate.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import com.cysalio.translate.master.ui.PicTranslate;
+import com.cysalio.translate.master.ui.Translate;
+import com.cysalio.translate.master.ui.view.LangBar;
+import com.tools.app.db.AppDatabase;
+import com.tools.app.db.DocTranslation;
+import com.tools.app.request.ApiTranslator;
+import com.tools.app.server.LocalTranslateServer;
+import com.tools.app.ui.DocActivity;
+import com.tools.app.ui.DocTranslateResultActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The translation jobs through the app's screens, against the local translation server. */
+@RunWith(RobolectricTestRunner.class)
+public class TranslateJobsTest {
+    private LocalTranslateServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new LocalTranslateServer();
+        ApiTranslator.setBaseUrl(server.baseUrl());
+        // as after the privacy consent on the splash screen
+        com.tools.app.base.AppSettings.INSTANCE.setPrivacyAccepted(true);
+        ((com.tools.app.App) app).initApp();
+        // a fresh install's free uses (the settings object outlives one test's app)
+        com.tools.app.common.AppPreferences.INSTANCE.setFreeUseCount(0);
+    }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out: " + what, done.getAsBoolean());
+    }
+
+    /** Text of the screen's own view with this id (not of a history row). */
+    static String text(Activity a, int id) {
+        android.view.ViewGroup root = (android.view.ViewGroup) a.findViewById(R.id.input).getParent();
+        for (int i = 0; i < root.getChildCount(); i++)
+            if (root.getChildAt(i).getId() == id) return ((TextView) root.getChildAt(i)).getText().toString();
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private ActivityController<Translate> openTranslate(int type) {
+        ActivityController<Translate> c = Robolectric.buildActivity(Translate.class,
+                new Intent(app, Translate.class).putExtra("type", type)).setup();
+        ((LangBar) c.get().findViewById(R.id.lang_bar)).setToLang("en");
+        return c;
+    }
+
+    @Test
+    public void typedTextIsTranslatedShownAndSavedInHistory() throws Exception {
+        ActivityController<Translate> c = openTranslate(0);
+        Translate a = c.get();
+        ((TextView) a.findViewById(R.id.input)).setText("你好世界");
+        a.findViewById(R.id.start_translate).performClick();
+        waitFor("result", () -> !text(a, R.id.target).isEmpty());
+        assertEquals("hello world", text(a, R.id.target));
+        assertTrue(server.requests.contains("/v1/mt/text"));
+        c.pause();
+        com.tools.app.db.Translate saved = AppDatabase.getInstance().translateDao().loadRecords(0).get(0);
+        assertEquals("你好世界", saved.getSource());
+        assertEquals("hello world", saved.getTarget());
+    }
+
+    @Test
+    public void serverErrorShowsTheFailureStatus() throws Exception {
+        server.failing = true;
+        Translate a = openTranslate(0).get();
+        ((TextView) a.findViewById(R.id.input)).setText("再见");
+        a.findViewById(R.id.start_translate).performClick();
+        waitFor("failure", () -> text(a, R.id.status_text).contains(a.getString(R.string.retry)));
+        assertEquals("", text(a, R.id.target));
+        for (com.tools.app.db.Translate t : AppDatabase.getInstance().translateDao().loadRecords(0)) assertTrue(!"再见".equals(t.getSource()));
+    }
+
+    @Test
+    public void spokenClipFromTheMicIsTranslated() throws Exception {
+        // Two voiced bursts: the server's stand-in recogniser hears two words.
+        ByteBuffer pcm = ByteBuffer.allocate(16000 * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 32000; i++) {
+            boolean voiced = (i / 4800) % 2 == 1 && i < 24000;
+            pcm.putShort((short) (voiced ? 6000 * Math.sin(i * 0.2) : 0));
+        }
+        pcm.flip();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
+                int k = Math.min(n, pcm.remaining());
+                pcm.get(b, off, k);
+                return k;
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Translate a = openTranslate(1).get();
+        Dialog voice = ShadowDialog.getLatestDialog();
+        voice.findViewById(R.id.mic).performClick();
+        waitFor("recorded", () -> !pcm.hasRemaining());
+        voice.findViewById(R.id.mic).performClick();
+        waitFor("voice result", () -> !text(a, R.id.target).isEmpty());
+        assertEquals("你好世界", text(a, R.id.source_text));
+        assertEquals("hello world", text(a, R.id.target));
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void aResultIsSpokenThroughSynthesizedSpeech() throws Exception {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> { played.add(ds); return new ShadowMediaPlayer.MediaInfo(500, 0); });
+        com.tools.app.db.Translate t = new com.tools.app.db.Translate();
+        t.setSource("谢谢");
+        t.setTarget("thank you");
+        t.setFromLang("zh");
+        t.setToLang("en");
+        AppDatabase.getInstance().translateDao().upsert(t);
+        Translate a = Robolectric.buildActivity(Translate.class, new Intent(app, Translate.class).putExtra("type", 2)
+                .putExtra(com.tools.app.common.CommonKtKt.extraKey(), t)).setup().get();
+        a.findViewById(R.id.to_speak).performClick();
+        waitFor("speech played", () -> !played.isEmpty());
+        String wav = AppDatabase.getInstance().translateDao().loadRecords(0).get(0).getTargetTTS();
+        assertEquals(DataSource.toDataSource(wav), played.get(0));
+        // 9 characters at 0.15 s of 16 kHz 16-bit audio each, after the 44-byte header
+        assertEquals(44 + 9 * 2400 * 2, new File(wav).length());
+    }
+
+    @Test
+    public void photoTextIsTranslated() throws Exception {
+        File png = new File(app.getCacheDir(), "menu.png");
+        Files.write(png.toPath(), pngWithText("早上好 Bob"));
+        ArrayList<String> uris = new ArrayList<>();
+        uris.add(png.getPath());
+        Intent i = new Intent(app, PicTranslate.class).putExtra("uri", uris).putExtra("fromLang", "zh")
+                .putExtra("toLang", "en").putExtra("fromPage", "CAMERA");
+        PicTranslate a = Robolectric.buildActivity(PicTranslate.class, i).setup().get();
+        waitFor("photo result", () -> a.findViewById(R.id.result_group).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.copy_text).performClick();
+        List<String> texts = new ArrayList<>();
+        StartTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), String.join("|", texts).contains("早上好 Bob\n\ngood morning Bob"));
+    }
+
+    @Test
+    public void documentIsTranslatedAndOpensItsResult() throws Exception {
+        File doc = new File(app.getCacheDir(), "note.txt");
+        Files.write(doc.toPath(), "hello world".getBytes(StandardCharsets.UTF_8));
+        DocActivity a = Robolectric.buildActivity(DocActivity.class,
+                new Intent(app, DocActivity.class).setData(Uri.fromFile(doc))).setup().get();
+        a.findViewById(R.id.start_translate).performClick();
+        waitFor("doc result", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DocTranslateResultActivity.class.getName(), next.getComponent().getClassName());
+        DocTranslation record = null;
+        for (String k : next.getExtras().keySet())
+            if (next.getSerializableExtra(k) instanceof DocTranslation) record = (DocTranslation) next.getSerializableExtra(k);
+        assertNotNull(record);
+        assertEquals("note.txt", record.getTitle());
+        assertEquals("zh", record.getDstLang());
+        try (java.io.InputStream in = new java.net.URL(record.getDstUrl()).openStream()) {
+            assertEquals("你好世界", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void documentServerErrorRestoresTheUploadPanel() throws Exception {
+        server.failing = true;
+        File doc = new File(app.getCacheDir(), "note.txt");
+        Files.write(doc.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        DocActivity a = Robolectric.buildActivity(DocActivity.class,
+                new Intent(app, DocActivity.class).setData(Uri.fromFile(doc))).setup().get();
+        a.findViewById(R.id.start_translate).performClick();
+        waitFor("failure dialog", () -> a.findViewById(R.id.start_translate).getVisibility() == View.VISIBLE);
+        List<String> texts = new ArrayList<>();
+        StartTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains(a.getString(R.string.translate_fail)));
+        assertEquals(null, shadowOf(a).peekNextStartedActivity());
+    }
+
+    @Test
+    public void offlinePackageIsDownloadedAndInstalled() throws Exception {
+        ApiTranslator.INSTANCE.startSession("zh", ApiTranslator.INSTANCE.createLanguageListener("zh", null));
+        File words = new File(app.getNoBackupFilesDir(), "com.google.mlkit.translate.models/en_zh/words.txt");
+        waitFor("package installed", words::exists);
+        assertTrue(new String(Files.readAllBytes(words.toPath()), StandardCharsets.UTF_8).contains("你好\thello"));
+        assertTrue(com.google.mlkit.common.model.RemoteModelManager.getInstance().isModelDownloaded(
+                new com.google.mlkit.nl.translate.TranslateRemoteModel.Builder("zh").build()).getResult());
+    }
+
+    /** A 1x1 PNG carrying its text in a tEXt chunk, which the server's stand-in OCR reads. */
+    static byte[] pngWithText(String text) throws Exception {
+        ByteArrayOutputStream img = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", img);
+        byte[] p = img.toByteArray();
+        byte[] data = ("Text\0" + text).getBytes(StandardCharsets.UTF_8);
+        ByteBuffer chunk = ByteBuffer.allocate(12 + data.length);
+        chunk.putInt(data.length).put("tEXt".getBytes()).put(data);
+        CRC32 crc = new CRC32();
+        crc.update(chunk.array(), 4, 4 + data.length);
+        chunk.putInt((int) crc.getValue());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(p, 0, 33);
+        out.write(chunk.array());
+        out.write(p, 33, p.length - 33);
+        return out.toByteArray();
+    }
+}

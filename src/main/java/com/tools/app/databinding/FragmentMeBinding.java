@@ -5,83 +5,75 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.tools.app.R;
+import com.cysalio.translate.master.R;
 
+/**
+ * Binds fragment_me. The root must be a ConstraintLayout, and all 21 IDs must exist in the
+ * layout, or bind throws.
+ */
 public final class FragmentMeBinding implements ViewBinding {
-  @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
   public final TextView about;
 
-  @NonNull
   public final ShapeableImageView avatar;
 
-  @NonNull
   public final TextView contact;
 
-  @NonNull
   public final TextView date;
 
-  @NonNull
   public final TextView feedback;
 
-  @NonNull
   public final TextView name;
 
-  @NonNull
   public final TextView unregister;
 
-  @NonNull
   public final ImageView vipBadge;
 
-  @NonNull
   public final ImageView vipCard;
 
-  @NonNull
   public final TextView vipCenter;
 
-  @NonNull
   public final TextView vipDesc;
 
-  @NonNull
   public final ImageView vipIcon;
 
-  @NonNull
   public final MaterialButton vipPay;
 
-  @NonNull
-  public final View aboutButton;
-
-  @NonNull
   public final TextView idText;
 
-  @NonNull
-  public final View infoButton;
-
-  @NonNull
-  public final View unregisterButton;
-
-  @NonNull
-  public final TextView vipStatus;
-
-  @NonNull
   public final View logout;
 
-  @NonNull
   public final View offline;
 
-  @NonNull
   public final TextView vipText;
 
-  private FragmentMeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView about, @NonNull ShapeableImageView avatar, @NonNull TextView contact, @NonNull TextView date, @NonNull TextView feedback, @NonNull TextView name, @NonNull TextView unregister, @NonNull ImageView vipBadge, @NonNull ImageView vipCard, @NonNull TextView vipCenter, @NonNull TextView vipDesc, @NonNull ImageView vipIcon, @NonNull MaterialButton vipPay, @NonNull View aboutButton, @NonNull TextView idText, @NonNull View infoButton, @NonNull View unregisterButton, @NonNull TextView vipStatus, @NonNull View logout, @NonNull View offline, @NonNull TextView vipText) {
+  public final View aboutButton;
+
+  public final View infoButton;
+
+  public final View unregisterButton;
+
+  public final TextView vipStatus;
+
+  /**
+   * Eleven parameters are TextView and three are ImageView. Keep the argument order at the return
+   * in bind identical, since a swap between same-typed views still compiles.
+   */
+  private FragmentMeBinding(ConstraintLayout rootView, TextView about, ShapeableImageView avatar,
+      TextView contact, TextView date, TextView feedback, TextView name, TextView unregister,
+      ImageView vipBadge, ImageView vipCard, TextView vipCenter, TextView vipDesc,
+      ImageView vipIcon, MaterialButton vipPay, TextView idText, View logout, View offline,
+      TextView vipText, View aboutButton, View infoButton, View unregisterButton,
+      TextView vipStatus) {
     this.rootView = rootView;
     this.about = about;
     this.avatar = avatar;
@@ -96,29 +88,29 @@ public final class FragmentMeBinding implements ViewBinding {
     this.vipDesc = vipDesc;
     this.vipIcon = vipIcon;
     this.vipPay = vipPay;
-    this.aboutButton = aboutButton;
     this.idText = idText;
-    this.infoButton = infoButton;
-    this.unregisterButton = unregisterButton;
-    this.vipStatus = vipStatus;
     this.logout = logout;
     this.offline = offline;
     this.vipText = vipText;
+    this.aboutButton = aboutButton;
+    this.infoButton = infoButton;
+    this.unregisterButton = unregisterButton;
+    this.vipStatus = vipStatus;
   }
 
   @Override
-  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentMeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentMeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // The inflater does not attach, so the returned root is the layout's own ConstraintLayout. If
+    // attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.fragment_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -126,118 +118,145 @@ public final class FragmentMeBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull
-  public static FragmentMeBinding bind(@NonNull View rootView) {
+  public static FragmentMeBinding bind(View rootView) {
     int id;
     missingId: {
+      // Each ID is stored in id before its lookup. On the first miss, the break leaves id set to
+      // that ID for the error message.
       id = R.id.about;
       TextView about = ViewBindings.findChildViewById(rootView, id);
       if (about == null) {
         break missingId;
       }
+
       id = R.id.avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
+
       id = R.id.contact;
       TextView contact = ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
+
       id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
+
       id = R.id.feedback;
       TextView feedback = ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
+
       id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
+
       id = R.id.unregister;
       TextView unregister = ViewBindings.findChildViewById(rootView, id);
       if (unregister == null) {
         break missingId;
       }
+
       id = R.id.vip_badge;
       ImageView vipBadge = ViewBindings.findChildViewById(rootView, id);
       if (vipBadge == null) {
         break missingId;
       }
+
       id = R.id.vip_card;
       ImageView vipCard = ViewBindings.findChildViewById(rootView, id);
       if (vipCard == null) {
         break missingId;
       }
+
       id = R.id.vip_center;
       TextView vipCenter = ViewBindings.findChildViewById(rootView, id);
       if (vipCenter == null) {
         break missingId;
       }
+
       id = R.id.vip_desc;
       TextView vipDesc = ViewBindings.findChildViewById(rootView, id);
       if (vipDesc == null) {
         break missingId;
       }
+
       id = R.id.vip_icon;
       ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
+
       id = R.id.vip_pay;
       MaterialButton vipPay = ViewBindings.findChildViewById(rootView, id);
       if (vipPay == null) {
         break missingId;
       }
-      id = R.id.about_button;
-      View aboutButton = ViewBindings.findChildViewById(rootView, id);
-      if (aboutButton == null) {
-        break missingId;
-      }
+
       id = R.id.id_text;
       TextView idText = ViewBindings.findChildViewById(rootView, id);
       if (idText == null) {
         break missingId;
       }
-      id = R.id.info_button;
-      View infoButton = ViewBindings.findChildViewById(rootView, id);
-      if (infoButton == null) {
-        break missingId;
-      }
-      id = R.id.unregister_button;
-      View unregisterButton = ViewBindings.findChildViewById(rootView, id);
-      if (unregisterButton == null) {
-        break missingId;
-      }
-      id = R.id.vip_status;
-      TextView vipStatus = ViewBindings.findChildViewById(rootView, id);
-      if (vipStatus == null) {
-        break missingId;
-      }
+
       id = R.id.logout;
       View logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
+
       id = R.id.offline;
       View offline = ViewBindings.findChildViewById(rootView, id);
       if (offline == null) {
         break missingId;
       }
+
       id = R.id.vip_text;
       TextView vipText = ViewBindings.findChildViewById(rootView, id);
       if (vipText == null) {
         break missingId;
       }
-      return new FragmentMeBinding((ConstraintLayout) rootView, about, avatar, contact, date, feedback, name, unregister, vipBadge, vipCard, vipCenter, vipDesc, vipIcon, vipPay, aboutButton, idText, infoButton, unregisterButton, vipStatus, logout, offline, vipText);
+
+      id = R.id.about_button;
+      View aboutButton = ViewBindings.findChildViewById(rootView, id);
+      if (aboutButton == null) {
+        break missingId;
+      }
+
+      id = R.id.info_button;
+      View infoButton = ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.unregister_button;
+      View unregisterButton = ViewBindings.findChildViewById(rootView, id);
+      if (unregisterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_status;
+      TextView vipStatus = ViewBindings.findChildViewById(rootView, id);
+      if (vipStatus == null) {
+        break missingId;
+      }
+
+      // Reached only when all 21 lookups returned non-null views.
+      return new FragmentMeBinding((ConstraintLayout) rootView, about, avatar, contact, date,
+          feedback, name, unregister, vipBadge, vipCard, vipCenter, vipDesc, vipIcon, vipPay,
+          idText, logout, offline, vipText, aboutButton, infoButton, unregisterButton, vipStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException carrying the resource name, for example "<package>:id/vip_pay", is
+    // thrown instead of returning null.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

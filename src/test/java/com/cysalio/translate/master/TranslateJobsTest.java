@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import com.cysalio.translate.master.ui.PicTranslate;
+import com.cysalio.translate.master.ui.Realtime;
 import com.cysalio.translate.master.ui.Translate;
 import com.cysalio.translate.master.ui.view.LangBar;
 import com.tools.app.db.AppDatabase;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.concurrent.TimeUnit;
 
 /** The translation jobs through the app's screens, against the local translation server. */
 @RunWith(RobolectricTestRunner.class)
@@ -224,6 +227,37 @@ public class TranslateJobsTest {
         assertTrue(new String(Files.readAllBytes(words.toPath()), StandardCharsets.UTF_8).contains("你好\thello"));
         assertTrue(com.google.mlkit.common.model.RemoteModelManager.getInstance().isModelDownloaded(
                 new com.google.mlkit.nl.translate.TranslateRemoteModel.Builder("zh").build()).getResult());
+    }
+
+    @Test
+    public void realtimeSpeechListsTheFinishedSentence() throws Exception {
+        // A mic at real pace, in 0.1 s steps: two bursts, a pause that ends the sentence, one more burst, then quiet.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int at;
+            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
+                for (int i = off; i < off + n; i += 2, at++) {
+                    int step = at / 1600;
+                    short s = (short) (step == 0 || step == 2 || step == 9 ? 6000 * Math.sin(at * 0.2) : 0);
+                    b[i] = (byte) s;
+                    b[i + 1] = (byte) (s >> 8);
+                }
+                java.util.concurrent.locks.LockSupport.parkNanos(n * 31250L);
+                return n;
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Realtime a = Robolectric.buildActivity(Realtime.class).setup().get();
+        a.findViewById(R.id.mic).performClick();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor("sentence listed", () -> list.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("你好世界", ((TextView) row.findViewById(R.id.first)).getText().toString());
+        assertEquals("hello world", ((TextView) row.findViewById(R.id.second)).getText().toString());
+        assertTrue(server.requests.contains("/v1/mt/ws"));
+        a.findViewById(R.id.mic).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ShadowAudioRecord.clearSource();
     }
 
     /** A 1x1 PNG carrying its text in a tEXt chunk, which the server's stand-in OCR reads. */

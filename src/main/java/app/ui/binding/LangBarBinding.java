@@ -46,6 +46,12 @@ public final class LangBarBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LangBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.layout_lang_bar, parent);
+    return bind(parent);
+  }
+
+  @NonNull
   public static LangBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

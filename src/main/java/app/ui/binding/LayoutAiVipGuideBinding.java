@@ -49,6 +49,8 @@ public final class LayoutAiVipGuideBinding implements ViewBinding {
 
   @NonNull public final ImageView vipTitle;
 
+  @NonNull public final ImageView close;
+
   private LayoutAiVipGuideBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull TextView vipA1,
@@ -63,7 +65,8 @@ public final class LayoutAiVipGuideBinding implements ViewBinding {
       @NonNull TextView vipQ1,
       @NonNull TextView vipQ2,
       @NonNull TextView vipQ3,
-      @NonNull ImageView vipTitle) {
+      @NonNull ImageView vipTitle,
+      @NonNull ImageView close) {
     this.rootView = rootView;
     this.vipA1 = vipA1;
     this.vipA2 = vipA2;
@@ -78,6 +81,7 @@ public final class LayoutAiVipGuideBinding implements ViewBinding {
     this.vipQ2 = vipQ2;
     this.vipQ3 = vipQ3;
     this.vipTitle = vipTitle;
+    this.close = close;
   }
 
   @Override
@@ -185,10 +189,16 @@ public final class LayoutAiVipGuideBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
       // All thirteen lookups must succeed before the root is cast. A root of another type throws
       // ClassCastException, not the missing-view NullPointerException.
       return new LayoutAiVipGuideBinding((ConstraintLayout) rootView, vipA1, vipA2, vipA3, vipBadge,
-          vipBg, vipGuideBg, vipPay, vipPayTip, vipPayTitle, vipQ1, vipQ2, vipQ3, vipTitle);
+          vipBg, vipGuideBg, vipPay, vipPayTip, vipPayTitle, vipQ1, vipQ2, vipQ3, vipTitle, close);
     }
     // The failure is a NullPointerException, so code catching a missing view must catch that type.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,6 +63,14 @@ public final class VoiceInputBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static VoiceInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.voice_input, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
   }
 
   @NonNull

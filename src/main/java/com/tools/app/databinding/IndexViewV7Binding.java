@@ -1,5 +1,8 @@
 package com.tools.app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,6 +45,12 @@ public final class IndexViewV7Binding implements ViewBinding {
    * view must itself be the ConstraintLayout root, or the cast throws ClassCastException. Ids are
    * checked in order, so only the first missing one is reported.
    */
+  @NonNull
+  public static IndexViewV7Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.index_view_v7, parent);
+    return bind(parent);
+  }
+
   @NonNull
   public static IndexViewV7Binding bind(@NonNull View view) {
     // A missing view breaks out with its id for the error below.

@@ -1,5 +1,8 @@
 package com.tools.app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -54,6 +57,12 @@ public final class LayoutLangBarBinding implements ViewBinding {
    * The only entry point is bind: the caller must pass an already inflated view that holds all
    * five children.
    */
+  @NonNull
+  public static LayoutLangBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.layout_lang_bar, parent);
+    return bind(parent);
+  }
+
   @NonNull
   public static LayoutLangBarBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.

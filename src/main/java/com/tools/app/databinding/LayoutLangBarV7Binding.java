@@ -1,5 +1,8 @@
 package com.tools.app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,6 +51,12 @@ public final class LayoutLangBarV7Binding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutLangBarV7Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.layout_lang_bar, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -1,5 +1,11 @@
 package com.tools.app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.View;
+import androidx.annotation.Nullable;
+import com.tools.app.R;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -20,5 +26,22 @@ public final class LayoutPicTranslateResultContentBinding implements ViewBinding
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  private LayoutPicTranslateResultContentBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static LayoutPicTranslateResultContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_pic_translate_result_content, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutPicTranslateResultContentBinding bind(@NonNull View rootView) {
+    return new LayoutPicTranslateResultContentBinding((ConstraintLayout) rootView);
   }
 }

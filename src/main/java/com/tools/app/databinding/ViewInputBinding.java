@@ -151,6 +151,12 @@ public final class ViewInputBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ViewInputBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_input, parent);
+    return bind(parent);
+  }
+
+  @NonNull
   public static ViewInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

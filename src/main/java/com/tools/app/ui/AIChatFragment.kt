@@ -24,7 +24,7 @@ import com.tools.app.common.StatisticsBridge
 import com.tools.app.common.hide
 import com.tools.app.common.requireVip
 import com.tools.app.databinding.FragmentAiBinding
-import app.ui.binding.VipGuideBinding
+import app.ui.binding.LayoutAiVipGuideBinding
 import com.tools.app.utils.FileUtils2
 import java.io.File
 import kotlinx.coroutines.flow.collect
@@ -198,7 +198,7 @@ class AIChatFragment : BaseFragment() {
                     vipGuide?.hide()
                 } else if (vipGuide == null) {
                     val binding =
-                        VipGuideBinding.inflate(LayoutInflater.from(hostActivity), binding.root, false)
+                        LayoutAiVipGuideBinding.inflate(LayoutInflater.from(hostActivity), binding.root, false)
                     binding.root.setId(R.id.ai_vip_guide)
                     UiUtils.setOnClickListeners(binding.root, binding.close) {
                         requireVip(hostActivity){

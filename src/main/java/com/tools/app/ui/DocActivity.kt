@@ -31,7 +31,7 @@ import com.tools.app.utils.Logger
 import com.blankj.utilcode.util.SpanUtils
 import com.tools.app.databinding.ActivityDocBinding
 import com.tools.app.databinding.LayoutDocTransUploadBinding
-import app.ui.binding.RecordDocTranslationItemBinding
+import com.tools.app.databinding.ItemRecordDocTranslationBinding
 import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -118,10 +118,10 @@ class DocActivity : BaseActivity() {
 
     private fun createRecordView(record: DocTranslation): View {
         // Not attached here; the collector in initViews adds it to recordList.
-        val recordBinding = RecordDocTranslationItemBinding.inflate(layoutInflater, getDocBinding().recordList, false)
+        val recordBinding = ItemRecordDocTranslationBinding.inflate(layoutInflater, getDocBinding().recordList, false)
         recordBinding.title.setText(record.title)
         recordBinding.icon.setImageResource(TranslateConfig.getIconForType(record.format))
-        recordBinding.languages.setText(
+        recordBinding.fromTo.setText(
             SpanUtils()
                 .append(getLanguageName(record.srcLang))
                 .appendSpace(dpToPx(4))
@@ -134,7 +134,7 @@ class DocActivity : BaseActivity() {
         recordBinding.root.setOnClickListener {
             onRecordClick(record, it)
         }
-        recordBinding.download.setOnClickListener {
+        recordBinding.button.setOnClickListener {
             onDownloadClick(record, it)
         }
         return recordBinding.root

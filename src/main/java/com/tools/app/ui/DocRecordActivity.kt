@@ -26,7 +26,7 @@ import com.tools.app.utils.Logger
 import com.blankj.utilcode.util.SpanUtils
 import com.tools.app.databinding.ActivityRecordBinding
 import app.ui.binding.ItemPicTransRecordTagBinding
-import app.ui.binding.RecordDocTranslationItemBinding
+import com.tools.app.databinding.ItemRecordDocTranslationBinding
 import com.tools.app.dialog.MessageDialog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -186,7 +186,7 @@ class DocRecordActivity : BaseActivity() {
                 LayoutInflater.from(parent.context), parent, false
             )
         ) else RecorderHolder(
-            RecordDocTranslationItemBinding.inflate(
+            ItemRecordDocTranslationBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
@@ -221,8 +221,8 @@ class DocRecordActivity : BaseActivity() {
         }
 
         inner class RecorderHolder(
-            binding: RecordDocTranslationItemBinding, cb: ((RecordDocTranslationItemBinding) -> Unit)? = null
-        ) : BaseViewHolderWithBinding<RecordDocTranslationItemBinding>(binding, cb) {
+            binding: ItemRecordDocTranslationBinding, cb: ((ItemRecordDocTranslationBinding) -> Unit)? = null
+        ) : BaseViewHolderWithBinding<ItemRecordDocTranslationBinding>(binding, cb) {
             fun bind(item: DocRecordItem, hasNextInGroup: Boolean) {
                 // Header items carry no translation and are not drawn here.
                 val translation = item.data ?: return

@@ -160,6 +160,44 @@ public class PayJobsTest {
         }
     }
 
+    @Test
+    public void huaweiAndHonorPurchasesEndUnpaidAndRestoreFindsNothing() throws Exception {
+        try {
+            for (int type : new int[]{5, 7}) {
+                String name = type == 5 ? "huawei" : "honor";
+                channel.ChannelCheck.channel = name;
+                server.addSku(type, name + " VIP", type, 1990);
+                waitFor(() -> server.requests.contains("user/info"));
+                int syncs = java.util.Collections.frequency(server.requests, "user/info");
+                com.tools.app.base.AppSettings.INSTANCE.setPurchaseTime(1L);
+                Main main = Robolectric.buildActivity(Main.class).setup().get();
+                waitFor(() -> java.util.Collections.frequency(server.requests, "user/info") > syncs);
+                for (int k = 0; k < 20; k++) { idle(); Thread.sleep(20); }
+                assertEquals("only Main's own resume sync; store restore finds nothing", syncs + 1, java.util.Collections.frequency(server.requests, "user/info"));
+                AppPreferences.INSTANCE.setFreeUseCount(3);
+                assertFalse(CommonKtKt.requireVip(main, "text", null));
+                shadowOf(main).getNextStartedActivity();
+                VipActivity page = Robolectric.buildActivity(VipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+                waitFor(() -> { layout(page); return texts(page.getWindow().getDecorView()).contains(name + " VIP"); });
+                assertFalse("only the channel's products", texts(page.getWindow().getDecorView()).contains("Month VIP"));
+                login(page);
+                ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
+                Dialog before = ShadowDialog.getLatestDialog();
+                page.findViewById(R.id.pay_btn).performClick();
+                if (type == 5) for (int k = 0; k < 20; k++) { idle(); Thread.sleep(20); }
+                else waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+                assertEquals("Huawei sign-in refused, no order", type == 5 ? 0 : 1, server.orders.size());
+                assertFalse("billing answered unpaid", PaySdk.INSTANCE.isVip());
+                assertFalse("feature stays gated", CommonKtKt.requireVip(main, "text", null));
+                server.orders.clear();
+                PaySdk.INSTANCE.clearVipState();
+            }
+        } finally {
+            channel.ChannelCheck.channel = "";
+            com.tools.app.base.AppSettings.INSTANCE.setPurchaseTime(0L);
+        }
+    }
+
     private Fragment showsProducts(Vip vip, Class<?> pageClass) throws Exception {
         Fragment page = vip.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(pageClass, page.getClass());
@@ -192,7 +230,7 @@ public class PayJobsTest {
         waitFor(() -> done[0]);
     }
 
-    private static void layout(Vip vip) {
+    private static void layout(android.app.Activity vip) {
         View root = vip.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -138,9 +138,9 @@ public class TranslateJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Translate a = openTranslate(1).get();
         Dialog voice = ShadowDialog.getLatestDialog();
-        voice.findViewById(R.id.mic).performClick();
+        voice.findViewById(R.id.main_btn).performClick();
         waitFor("recorded", () -> !pcm.hasRemaining());
-        voice.findViewById(R.id.mic).performClick();
+        voice.findViewById(R.id.main_btn).performClick();
         waitFor("voice result", () -> !text(a, R.id.target).isEmpty());
         assertEquals("你好世界", text(a, R.id.source_text));
         assertEquals("hello world", text(a, R.id.target));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CaptureModeItemBinding
+import com.tools.app.databinding.ItemCaptureModeBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 
-class CaptureModeAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<CaptureModeItemBinding>>() {
+class CaptureModeAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemCaptureModeBinding>>() {
     
     private val items = ArrayList<Int>()
     private var selectedPosition: Int = 0
@@ -38,19 +38,19 @@ class CaptureModeAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Captur
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolderWithBinding<CaptureModeItemBinding> {
-        val binding = CaptureModeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    ): BaseViewHolderWithBinding<ItemCaptureModeBinding> {
+        val binding = ItemCaptureModeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolderWithBinding(binding)
     }
     
-    override fun onBindViewHolder(holder: BaseViewHolderWithBinding<CaptureModeItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemCaptureModeBinding>, position: Int) {
         val item = items[position]
         val binding = holder.binding
         
-        binding.modeView.setText(item)
+        binding.mode.setText(item)
         
         // 设置选中状态
-        binding.modeView.isSelected = position == selectedPosition
+        binding.mode.isSelected = position == selectedPosition
         
         // 如果是当前选中项，保存引用
         if (position == selectedPosition) {
@@ -67,7 +67,7 @@ class CaptureModeAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Captur
         }
     }
     
-    private fun notifyItemClick(binding: CaptureModeItemBinding, position: Int) {
+    private fun notifyItemClick(binding: ItemCaptureModeBinding, position: Int) {
         listener?.onItemClick(binding.root, position)
     }
     

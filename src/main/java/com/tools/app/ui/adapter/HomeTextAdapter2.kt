@@ -13,31 +13,31 @@ import com.tools.app.common.copyToClipboard
 import com.tools.app.common.getLanguageName
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate
-import app.ui.binding.TranslateItemBinding
+import com.tools.app.databinding.ItemText2Binding
 import com.tools.app.common.speak
 
 class HomeTextAdapter2(
     private val onItemClick: ((Translate) -> Unit)? = null,
 ) :
-    RecyclerView.Adapter<BaseViewHolderWithBindingData<Translate, TranslateItemBinding>>() {
+    RecyclerView.Adapter<BaseViewHolderWithBindingData<Translate, ItemText2Binding>>() {
     private val items = mutableListOf<Translate>()
 
-    override fun onBindViewHolder(holder: BaseViewHolderWithBindingData<Translate, TranslateItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolderWithBindingData<Translate, ItemText2Binding>, position: Int) {
         val item = items[position]
         // The click listeners read this field, so it must be set on every bind.
         holder.data = item
         val binding = holder.binding
-        binding.sourceText.text = item.source
-        binding.targetText.text = item.target
+        binding.from.text = item.source
+        binding.to.text = item.target
         // Visibility is set both ways on every bind, because recycled rows keep the last state.
         binding.toSpeak.visibility = if (item.canSpeakTranslation()) View.VISIBLE else View.GONE
-        binding.fromLanguage.text = getLanguageName(item.fromLang)
-        binding.toLanguage.text = getLanguageName(item.toLang)
+        binding.fromLang.text = getLanguageName(item.fromLang)
+        binding.toLang.text = getLanguageName(item.toLang)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBindingData<Translate, TranslateItemBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBindingData<Translate, ItemText2Binding> {
         // attachToRoot is false because RecyclerView adds the view itself.
-        val binding = TranslateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemText2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolderWithBindingData(binding) { holder, itemBinding ->
             itemBinding.toSpeak.setOnClickListener {
                 FunReportSdk.getInstance().onEvent("text_dia_play")
@@ -61,13 +61,13 @@ class HomeTextAdapter2(
 
             }
 
-            itemBinding.copyTarget.setOnClickListener {
+            itemBinding.copyDst.setOnClickListener {
                 holder.data?.let { item ->
                     copyToClipboard(item.target)
                 }
             }
 
-            itemBinding.copySource.setOnClickListener {
+            itemBinding.copySrc.setOnClickListener {
                 holder.data?.let { item ->
                     copyToClipboard(item.source)
                 }

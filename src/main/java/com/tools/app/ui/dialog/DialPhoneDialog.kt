@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import app.ui.binding.PhoneDialogBinding
+import com.tools.app.databinding.DialogCustomerPhoneBinding
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.UiUtils
 
@@ -16,14 +16,14 @@ import com.tools.app.common.UiUtils
  * Centered dialog whose width comes from `dialogWidth()`.
  */
 class DialPhoneDialog(context: Context,phone: String) : BaseDialog(context) {
-    private val binding = PhoneDialogBinding.inflate(LayoutInflater.from(context))
+    private val binding = DialogCustomerPhoneBinding.inflate(LayoutInflater.from(context))
 
     init {
         setContentView(binding.root)
         UiUtils.setCornerRadius(binding.root, 10f)
-        binding.close.setOnClickListener { onCloseClick(it) }
-        binding.phone.text = phone
-        binding.dial.setOnClickListener { dialPhone(phone, context, it) }
+        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.phoneText.text = phone
+        binding.okButton.setOnClickListener { dialPhone(phone, context, it) }
         window?.apply {
             setBackgroundDrawable(ColorDrawable())
             attributes = attributes.apply {

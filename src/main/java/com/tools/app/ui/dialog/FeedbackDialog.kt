@@ -2,7 +2,7 @@ package com.tools.app.ui.dialog
 
 import android.content.Context
 import android.view.View
-import app.ui.binding.FeedbackDialogBinding
+import com.tools.app.databinding.LayoutFeedbackBinding
 import com.`fun`.report.sdk.FunReportSdk
 import com.cysalio.translate.master.R
 import com.tools.app.App
@@ -15,18 +15,18 @@ import com.tools.app.common.showToast
  */
 class FeedbackDialog(context: Context) : PanelDialog(context) {
 
-    private var binding: FeedbackDialogBinding? = null
+    private var binding: LayoutFeedbackBinding? = null
 
     override fun createContentView(): View {
-        val feedbackDialogBinding = FeedbackDialogBinding.inflate(layoutInflater)
+        val feedbackDialogBinding = LayoutFeedbackBinding.inflate(layoutInflater)
         binding = feedbackDialogBinding
         return feedbackDialogBinding.root
     }
 
     override fun initData() {
         binding?.apply {
-            tip.text = App.instance.getString(R.string.feedback_tip, App.instance.getString(com.mobile.auth.R.string.app_name))
-            submit.setOnClickListener { submitFeedback(this, it) }
+            tipText.text = App.instance.getString(R.string.feedback_tip, App.instance.getString(com.mobile.auth.R.string.app_name))
+            submitButton.setOnClickListener { submitFeedback(this, it) }
         }
 
     }
@@ -37,15 +37,15 @@ class FeedbackDialog(context: Context) : PanelDialog(context) {
      */
     override fun getContentHeight(): Int = (getScreenHeight(App.instance) * 0.95).roundToInt()
 
-    private fun submitFeedback(binding: FeedbackDialogBinding, view: View) {
-        val feedback = binding.feedback.text.toString().trim()
+    private fun submitFeedback(binding: LayoutFeedbackBinding, view: View) {
+        val feedback = binding.contentInputText.text.toString().trim()
         // Empty or whitespace-only input is rejected and the dialog stays open.
         if (feedback.isEmpty()) {
             showToast(R.string.plz_input_feedback_text)
             return
         }
         // The contact may be empty and is sent anyway.
-        val contact = binding.contact.text.toString().trim()
+        val contact = binding.contactInputText.text.toString().trim()
         // Sent as a "feedback" report event with a zero amount. The text and contact travel in the
         // parameter map.
         FunReportSdk.getInstance().reportPayment("feedback", 0.0, FunReportSdk.PaymentCurrency.CNY, mapOf("content" to feedback, "contact" to contact))

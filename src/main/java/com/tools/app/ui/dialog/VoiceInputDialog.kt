@@ -13,7 +13,7 @@ import com.tools.app.audio.AudioRecorder
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.getLanguageName
-import app.ui.binding.VoiceDialogBinding
+import app.ui.binding.DialogVoiceBinding
 import com.tools.app.common.showToast
 
 /**
@@ -30,26 +30,26 @@ class VoiceInputDialog(
     /**
      * Inflated eagerly because the init block wires every view below.
      */
-    private val binding = VoiceDialogBinding.inflate(LayoutInflater.from(context))
+    private val binding = DialogVoiceBinding.inflate(LayoutInflater.from(context))
     private val ownerContext = context
     private var recording = false
 
     init {
         setContentView(binding.root)
 
-        binding.cancel.setOnClickListener {
+        binding.close.setOnClickListener {
             AudioRecorder.getInstance().stop()
             cancel()
         }
         // Confirm passes an empty string to voiceCallback rather than a file path.
-        binding.confirm.setOnClickListener {
+        binding.keyboard.setOnClickListener {
             AudioRecorder.getInstance().stop()
             cancel()
             voiceCallback("")
         }
         // The starting 60 matches the 60000 ms budget used in onProgress.
-        binding.timer.text = context.getString(R.string.speak_lang_time, getLanguageName(fromLang), 60L)
-        binding.mic.setOnClickListener {
+        binding.title.text = context.getString(R.string.speak_lang_time, getLanguageName(fromLang), 60L)
+        binding.mainButton.setOnClickListener {
             // Taps do nothing unless the owner is a BaseActivity that reports the permission as
             // granted.
             if ((ownerContext as? BaseActivity)?.checkRecordPermission() == true) {
@@ -64,14 +64,14 @@ class VoiceInputDialog(
             override fun onStart() {
                 recording = true
                 binding.status.setText(R.string.voice_status_listening)
-                binding.mic.setText(R.string.click_to_stop)
-                binding.mic.setBackgroundColor(ContextCompat.getColor(ownerContext, R.color.stop))
+                binding.mainButton.setText(R.string.click_to_stop)
+                binding.mainButton.setBackgroundColor(ContextCompat.getColor(ownerContext, R.color.stop))
             }
 
             override fun onProgress(elapsed: Long) {
                 // Remaining whole seconds, truncated. Example: elapsed 12500 ms gives (60000 -
                 // 12500) / 1000 = 47.
-                binding.timer.text =
+                binding.title.text =
                     ownerContext.getString(R.string.speak_lang_time, getLanguageName(fromLang), (60000 - elapsed) / 1000)
             }
 
@@ -84,8 +84,8 @@ class VoiceInputDialog(
                 recording = false
                 showToast(R.string.audio_record_fail)
                 binding.status.text = ""
-                binding.mic.setText(R.string.click_to_speak)
-                binding.mic.setBackgroundColor(ContextCompat.getColor(ownerContext, com.mobile.auth.R.color.colorPrimary))
+                binding.mainButton.setText(R.string.click_to_speak)
+                binding.mainButton.setBackgroundColor(ContextCompat.getColor(ownerContext, com.mobile.auth.R.color.colorPrimary))
             }
 
             override fun onCancelled() {

@@ -32,7 +32,6 @@ import com.tools.app.common.mainStyle7
 import com.tools.app.common.mainStyle8
 import com.tools.app.databinding.ActivityMainBinding
 import com.tools.app.flowbus.observeEvent
-import com.tools.app.flowbus.observeEvent
 import com.tools.app.request.defaultTranslator
 import com.tools.app.ui.DocActivity
 import com.tools.app.ui.HomeFragment

@@ -2,28 +2,15 @@ package bean
 
 import com.tools.app.request.TranslateItem
 
-/** One picture or text item of a style-7 feed/history row (JSON in Translate7.pronunciation). */
+/** One picture or text item of a style-7 feed/history row (JSON in Translate7.pronunciation); status 0 pending/1 ok/2 failed. */
 class ChatBean {
-    var type = 0
     var status = 0
     var path = ""
-    var imagePath: String? = null
-    var translate = Translate()
-    var content = Content()
-    var image = Image()
     var item = TranslateItem()
+    var text = Text()
 
-    class Translate {
-        var favoriteGroups: String? = null
-        var targetText: String? = null
-    }
-
-    class Content {
-        var text = ""
-        var imageUrl: String? = null
-    }
-
-    class Image {
-        var path = ""
+    class Text {
+        var original = ""
+        var translated = ""
     }
 }

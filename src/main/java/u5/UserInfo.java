@@ -1,6 +1,6 @@
 package u5;
 
-/** The pay user as the backend answers it (user/info, login); vipStatus 1 = VIP. */
+/** The pay user as the backend answers it (user/info, login); vipStatus 1 = VIP; coin = coin balance. */
 public class UserInfo {
     private String userId = "";
     private String nickname = "";
@@ -9,6 +9,7 @@ public class UserInfo {
     private int vipStatus;
     private boolean isForever;
     private String expireDate = "";
+    private int coin;
 
     public String getUserId() { return userId; }
     public String getNickname() { return nickname; }
@@ -18,4 +19,5 @@ public class UserInfo {
     public boolean isVip() { return vipStatus == 1; }
     public boolean isForever() { return isForever; }
     public String getExpireDate() { return expireDate; }
+    public int getCoin() { return coin; }
 }

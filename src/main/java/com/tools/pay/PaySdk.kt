@@ -7,6 +7,7 @@ import android.content.Context
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.`fun`.report.sdk.FunReportSdk
 import com.tools.pay.common.Storage
@@ -21,6 +22,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ConfigInfo
+import model.PayRecord
+import model.RechargeOption
 import model.User
 import n9.PayLoginListener
 import pay.PayConfig
@@ -42,6 +45,9 @@ internal object PaySdk {
 
     /** The pay user as the backend last answered; null until then or after logout. */
     val vipFlow: MutableStateFlow<UserInfo?> = MutableStateFlow(null)
+
+    /** [vipFlow] for screens: VIP flag and coin balance. */
+    val payStatus by lazy { vipFlow.asLiveData() }
 
     @Volatile
     private var ready = false
@@ -161,6 +167,10 @@ internal object PaySdk {
 
     suspend fun fetchSkuList(): List<Sku> = PayApi.skuAll()
 
+    suspend fun fetchRechargeOptions(): List<RechargeOption>? = PayApi.rechargeOptions()
+
+    suspend fun queryPayRecords(): List<PayRecord>? = PayApi.payRecords()
+
     /** Pay sheet: the products of [channels] to choose from, then [pay]. */
     fun pay(activity: ComponentActivity, channels: IntArray) {
         activity.lifecycleScope.launch {
@@ -170,14 +180,21 @@ internal object PaySdk {
         }
     }
 
-    fun pay(activity: FragmentActivity, sku: Sku, paySuccess: ((Sku) -> Unit)? = null, payFail: ((sku: Sku, errorCode: Int, message: String) -> Unit)? = null) {
+    fun pay(activity: FragmentActivity, sku: Sku, paySuccess: ((Sku) -> Unit)? = null, payFail: ((sku: Sku, errorCode: Int, message: String) -> Unit)? = null) =
+        payFor(activity, sku, sku.payType, { PayApi.createOrder(sku.skuId, 1) }, paySuccess, payFail)
+
+    /** Coins: an order for the recharge [option], paid through [channel] (0 WeChat, 1 Alipay); the balance is the backend's. */
+    fun pay(activity: FragmentActivity, option: RechargeOption, channel: Int) =
+        payFor(activity, option, channel, { PayApi.createRechargeOrder(option.id, channel) }, null, null)
+
+    private fun <T> payFor(activity: FragmentActivity, sku: T, payType: Int, createOrder: suspend () -> Map<String, String>?, paySuccess: ((T) -> Unit)?, payFail: ((sku: T, errorCode: Int, message: String) -> Unit)?) {
         activity.lifecycleScope.launch {
 
             // 显示加载对话框
             showLoadingDialog(activity)
 
             // 下单
-            val order = PayApi.createOrder(sku.skuId, 1)
+            val order = createOrder()
 
             if (order == null) {
                 reportAndNotifyFailure(activity, sku, activity.getString(R.string.pay_sdk_failed_to_pay_no_order), -3, "pay_vip_fail_order", payFail)
@@ -185,7 +202,7 @@ internal object PaySdk {
             }
 
             // PayCore codes: 200 paid, 203 cancelled, 204 app not installed, else failed.
-            val payResult = when (PayCore.callPay(activity, v5.PayRequest(sku.payType, order), sku.payType)) {
+            val payResult = when (PayCore.callPay(activity, v5.PayRequest(payType, order), payType)) {
                 200 -> 0
                 203 -> -2
                 204 -> -4
@@ -197,7 +214,7 @@ internal object PaySdk {
                 }
 
                 -4 -> {
-                    reportAndNotifyFailure(activity, sku, application.getString(R.string.pay_sdk_failed_not_install, getPayChannelName(sku.payType)), payResult, "pay_vip_fail_not_install_${sku.payType}", payFail)
+                    reportAndNotifyFailure(activity, sku, application.getString(R.string.pay_sdk_failed_not_install, getPayChannelName(payType)), payResult, "pay_vip_fail_not_install_$payType", payFail)
                 }
 
                 0 -> {

@@ -16,7 +16,7 @@ public class RemoteModelManager {
 
     public static RemoteModelManager getInstance() { return INSTANCE; }
 
-    static File modelsDir() {
+    public static File modelsDir() {
         try {
             Context c = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             return new File(c.getNoBackupFilesDir(), "com.google.mlkit.translate.models");

@@ -29,7 +29,7 @@ object AppPreferences {
 
     fun setPendingSkuId(id: Any) { store.encode("pending_sku", id.toString()) }
 
-    fun isLanguageDownloaded(lang: String) = store.decodeBool("lang_dl_$lang", false)
+    fun isLanguageDownloaded(lang: String) = store.decodeBool("lang_dl_$lang", lang == "en")
     fun updateLanguageDownloadStatus(lang: String, downloaded: Boolean) { store.encode("lang_dl_$lang", downloaded) }
 
     fun isOfflineEnabled() = store.decodeBool("offline_enabled", false)

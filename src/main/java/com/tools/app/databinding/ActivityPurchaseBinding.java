@@ -3,6 +3,7 @@ package com.tools.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView agreeCheckBox;
+  public final CheckBox agreeCheckBox;
 
   @NonNull
   public final View alipay;
@@ -46,7 +47,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
   @NonNull
   public final View wechat;
 
-  private ActivityPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull TextView agreeCheckBox, @NonNull View alipay, @NonNull View backButton, @NonNull View buyButton, @NonNull TextView buyButtonText, @NonNull View line, @NonNull View payTypeView, @NonNull RecyclerView recyclerView, @NonNull View vipAccount, @NonNull View wechat) {
+  private ActivityPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox agreeCheckBox, @NonNull View alipay, @NonNull View backButton, @NonNull View buyButton, @NonNull TextView buyButtonText, @NonNull View line, @NonNull View payTypeView, @NonNull RecyclerView recyclerView, @NonNull View vipAccount, @NonNull View wechat) {
     this.rootView = rootView;
     this.agreeCheckBox = agreeCheckBox;
     this.alipay = alipay;
@@ -85,7 +86,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agree_check_box;
-      TextView agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
+      CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }

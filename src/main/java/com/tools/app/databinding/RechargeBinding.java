@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,7 @@ public final class RechargeBinding implements ViewBinding {
   public final View alipayLayout;
 
   @NonNull
-  public final View alipaySel;
+  public final ImageView alipaySel;
 
   @NonNull
   public final View back;
@@ -51,9 +52,9 @@ public final class RechargeBinding implements ViewBinding {
   public final View wechatLayout;
 
   @NonNull
-  public final View wechatSel;
+  public final ImageView wechatSel;
 
-  private RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CompoundButton agreementCheckBox, @NonNull View agreementLayout, @NonNull View alipayLayout, @NonNull View alipaySel, @NonNull View back, @NonNull TextView coinBalance, @NonNull TextView payButton, @NonNull RecyclerView recyclerView, @NonNull TextView userAgreement, @NonNull View vipBadge, @NonNull View wechatLayout, @NonNull View wechatSel) {
+  private RechargeBinding(@NonNull ConstraintLayout rootView, @NonNull CompoundButton agreementCheckBox, @NonNull View agreementLayout, @NonNull View alipayLayout, @NonNull ImageView alipaySel, @NonNull View back, @NonNull TextView coinBalance, @NonNull TextView payButton, @NonNull RecyclerView recyclerView, @NonNull TextView userAgreement, @NonNull View vipBadge, @NonNull View wechatLayout, @NonNull ImageView wechatSel) {
     this.rootView = rootView;
     this.agreementCheckBox = agreementCheckBox;
     this.agreementLayout = agreementLayout;
@@ -109,7 +110,7 @@ public final class RechargeBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.alipay_sel;
-      View alipaySel = ViewBindings.findChildViewById(rootView, id);
+      ImageView alipaySel = ViewBindings.findChildViewById(rootView, id);
       if (alipaySel == null) {
         break missingId;
       }
@@ -149,7 +150,7 @@ public final class RechargeBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.wechat_sel;
-      View wechatSel = ViewBindings.findChildViewById(rootView, id);
+      ImageView wechatSel = ViewBindings.findChildViewById(rootView, id);
       if (wechatSel == null) {
         break missingId;
       }

@@ -30,6 +30,9 @@ interface TranslateDao {
     @Query("SELECT COUNT(*) FROM Translate WHERE groupIds LIKE '%,' || :groupId || ',%'")
     fun getPhraseCount(groupId: Int): Int
 
+    @Query("SELECT * FROM Translate WHERE groupIds LIKE '%,' || :groupId || ',%' ORDER BY id DESC")
+    fun getPhrases(groupId: Int): List<Translate>
+
     @Query("SELECT EXISTS(SELECT 1 FROM Translate WHERE id = :id)")
     fun existsById(id: Long): Boolean
 

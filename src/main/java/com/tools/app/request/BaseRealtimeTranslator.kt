@@ -142,7 +142,7 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
                         listener?.onVolume(volume)
                     }
                 }
-                sendBinary(buffer)
+                if (read > 0) sendBinary(buffer.copyOf(read))
             }
         }
     }

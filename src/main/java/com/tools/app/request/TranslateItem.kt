@@ -1,8 +1,9 @@
 package com.tools.app.request
 
+import java.io.File
+
 /** A translated picture file: where it is, its name and size in bytes. */
-class TranslateItem {
-    var filePath = ""
-    var name = ""
-    var size = 0L
+class TranslateItem(var filePath: String = "") {
+    var name = File(filePath).name
+    var size = File(filePath).length()
 }

@@ -288,7 +288,10 @@ class OcrPicTranslateModule(tag: String, context: Context): OcrModule(tag, conte
     override val items get() = resultItems()
     override val category = "translate"
     override fun showImages(image: ArrayList<String>) = onImagesSelected(image)
-    override fun bindViews() {}
+    /** The footer's actions of the screen that shows this module's result. */
+    override fun bindViews() {
+        binding = (context as? android.app.Activity)?.findViewById<View>(R.id.action_save)?.let { app.ui.binding.OcrTextResultFooterBinding.bind(it.parent as View) }
+    }
     override fun onDelete() = onClear()
 
     fun generatePdf(callback: ResultCallback?) {

@@ -194,6 +194,7 @@ class CaptureResultActivity : BaseActivity() {
         val set = AnimatorSet()
         set.playTogether(tx, sx)
         set.start()
+        binding.scaning.tag = set
 
         binding.recognizing.visibility = View.VISIBLE
         binding.scaning.visibility = View.VISIBLE
@@ -305,7 +306,7 @@ class CaptureResultActivity : BaseActivity() {
      */
     private fun stopScanAnimation() {
 
-        binding.scaning.clearAnimation()
+        (binding.scaning.tag as? AnimatorSet)?.cancel()
         binding.scaning.visibility = View.GONE
 
     }

@@ -39,11 +39,11 @@ import com.tools.app.common.showToast
  */
 class ChatTranslateFragment : BaseFragment() {
 
-    // 通过反射调用绑定类的静态 "d" 方法进行 inflate
+    // 通过反射调用绑定类的静态 inflate 方法
     internal val binding: FragmentChatBinding by lazy {
         // Being lazy, the binding and its root view are created once per fragment instance, so
         // onCreateView returns the same root every time.
-        FragmentChatBinding::class.java.getMethod("d", LayoutInflater::class.java)
+        FragmentChatBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as FragmentChatBinding
     }
     private val adapter by lazy { ChatAdapter(hostActivity) }

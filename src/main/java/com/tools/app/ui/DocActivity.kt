@@ -148,26 +148,25 @@ class DocActivity : BaseActivity() {
         val langBar = translateLayout.viewBinding
 
         // center the exchange icon and place the two languages on either side of it
-        (langBar.exchangeButton.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (langBar.exchangeIcon.layoutParams as ConstraintLayout.LayoutParams).apply {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            langBar.exchangeButton.layoutParams = this
+            langBar.exchangeIcon.layoutParams = this
         }
-        langBar.exchangeButton.setImageResource(R.drawable.exchange_blue)
+        langBar.exchangeIcon.setImageResource(R.drawable.exchange_blue)
 
-        (langBar.fromText.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (langBar.fromLangText.layoutParams as ConstraintLayout.LayoutParams).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToStart = R.id.exchange
             marginEnd = 0
-            langBar.fromText.layoutParams = this
+            langBar.fromLangText.layoutParams = this
         }
-        (langBar.toText.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (langBar.toLangText.layoutParams as ConstraintLayout.LayoutParams).apply {
             startToEnd = R.id.exchange
             marginStart = 0
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-            langBar.toText.layoutParams = this
+            langBar.toLangText.layoutParams = this
         }
-        translateLayout.toLang = "zh"
         translateLayout.type = 2
 
         docBinding.uploadArea.setOnClickListener {

@@ -132,7 +132,7 @@ class MainFragment2 : BaseFragment() {
                 0
             )
         }
-        binding.langBar.viewBinding.exchangeButton.also {
+        binding.langBar.viewBinding.exchangeIcon.also {
             it.setImageResource(R.drawable.exchange2)
             it.layoutParams = ConstraintLayout.LayoutParams(
                 dpToPx(30),
@@ -142,7 +142,7 @@ class MainFragment2 : BaseFragment() {
                 marginStart = dpToPx(20)
             }
         }
-        binding.langBar.viewBinding.fromText.also {
+        binding.langBar.viewBinding.fromLangText.also {
             it.layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -152,7 +152,7 @@ class MainFragment2 : BaseFragment() {
                 bottomToBottom = R.id.exchange
             }
         }
-        binding.langBar.viewBinding.toText.also {
+        binding.langBar.viewBinding.toLangText.also {
             it.layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -273,7 +273,7 @@ class MainFragment2 : BaseFragment() {
             // Compression runs on Dispatchers.IO. Any exception becomes null, and an empty result
             // launches nothing.
             runCatching {
-                Luban.with(hostActivity).load(uris.map(Uri::toString)).get()
+                Luban.with(hostActivity).load(uris).get()
             }.getOrNull().orEmpty().takeIf { it.isNotEmpty() }?.run {
                 PicTranslateActivity.startWithUris(
                     hostActivity, ArrayList(map(File::getAbsolutePath)),

@@ -107,10 +107,10 @@ class MainFragment3 : BaseFragment() {
             // field.
             root.setPadding(0, 0, 0, 0)
 
-            fromText.setBackgroundResource(R.drawable.bg_white_corner_10)
+            fromLangText.setBackgroundResource(R.drawable.bg_white_corner_10)
             // End padding keeps the centred text clear of the icon.
-            fromText.setPadding(0, 0, dpToPx(15), 0)
-            fromText.gravity = Gravity.CENTER
+            fromLangText.setPadding(0, 0, dpToPx(15), 0)
+            fromLangText.gravity = Gravity.CENTER
             val fromTextParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dpToPx(44))
             fromTextParams.startToStart = PARENT_ID
             // These constraints only resolve if R.id.exchange, R.id.from_lang and R.id.to_lang are
@@ -119,41 +119,41 @@ class MainFragment3 : BaseFragment() {
             fromTextParams.topToTop = PARENT_ID
             fromTextParams.bottomToBottom = PARENT_ID
             fromTextParams.setMarginEnd(dpToPx(16))
-            fromText.layoutParams = fromTextParams
+            fromLangText.layoutParams = fromTextParams
             val fromIconParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             fromIconParams.endToEnd = R.id.from_lang
             fromIconParams.topToTop = R.id.from_lang
             fromIconParams.bottomToBottom = R.id.from_lang
             fromIconParams.setMarginEnd(dpToPx(10))
-            fromArrow.layoutParams = fromIconParams
+            fromArrowIcon.layoutParams = fromIconParams
 
-            exchangeButton.setImageResource(R.drawable.exchange2)
-            exchangeButton.setBackgroundResource(R.drawable.bg_white_corner_10)
+            exchangeIcon.setImageResource(R.drawable.exchange2)
+            exchangeIcon.setBackgroundResource(R.drawable.bg_white_corner_10)
             val exchangeParams =
                 ConstraintLayout.LayoutParams(dpToPx(44), dpToPx(44))
             exchangeParams.topToTop = PARENT_ID
             exchangeParams.bottomToBottom = PARENT_ID
             exchangeParams.startToStart = PARENT_ID
             exchangeParams.endToEnd = PARENT_ID
-            exchangeButton.layoutParams = exchangeParams
+            exchangeIcon.layoutParams = exchangeParams
 
 
-            toText.setBackgroundResource(R.drawable.bg_white_corner_10)
-            toText.gravity = Gravity.CENTER
-            toText.setPadding(0, 0, dpToPx(15), 0)
+            toLangText.setBackgroundResource(R.drawable.bg_white_corner_10)
+            toLangText.gravity = Gravity.CENTER
+            toLangText.setPadding(0, 0, dpToPx(15), 0)
             val toTextParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dpToPx(44))
             toTextParams.startToEnd = R.id.exchange
             toTextParams.endToEnd = PARENT_ID
             toTextParams.topToTop = PARENT_ID
             toTextParams.bottomToBottom = PARENT_ID
             toTextParams.setMarginStart(dpToPx(16))
-            toText.layoutParams = toTextParams
+            toLangText.layoutParams = toTextParams
             val toIconParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             toIconParams.endToEnd = R.id.to_lang
             toIconParams.topToTop = R.id.to_lang
             toIconParams.bottomToBottom = R.id.to_lang
             toIconParams.setMarginEnd(dpToPx(10))
-            toArrow.layoutParams = toIconParams
+            toArrowIcon.layoutParams = toIconParams
         }
 
         binding.toHistory.setOnClickListener(::onRecordClick)

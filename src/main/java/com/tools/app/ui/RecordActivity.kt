@@ -20,7 +20,7 @@ import com.tools.app.utils.DateUtils
 import com.tools.app.common.copyToClipboard
 import com.tools.app.databinding.ActivityRecordBinding
 import app.ui.binding.ItemRecordTextBinding
-import app.ui.binding.ItemTextBinding
+import com.tools.app.databinding.ItemTextBinding
 import com.tools.app.dialog.MessageDialog
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -321,10 +321,10 @@ class TranslateActivity : BaseActivity() {
         ui.langBar.viewBinding.run {
             root.setBackgroundResource(R.drawable.bg_lang_bar3)
             root.setPadding(dpToPx(25),0,dpToPx(25), 0)
-            exchangeButton.setImageResource(R.drawable.exchange2)
+            exchangeIcon.setImageResource(R.drawable.exchange2)
             // These constraints refer to the views by id (from_lang, exchange), so those ids must
             // exist in the lang-bar layout.
-            fromText.layoutParams = ConstraintLayout.LayoutParams(
+            fromLangText.layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {
@@ -332,14 +332,14 @@ class TranslateActivity : BaseActivity() {
                 topToTop = R.id.exchange
                 bottomToBottom = R.id.exchange
             }
-            exchangeButton.layoutParams = ConstraintLayout.LayoutParams(
+            exchangeIcon.layoutParams = ConstraintLayout.LayoutParams(
                 dpToPx(30),
                 dpToPx(30),
             ).apply {
                 startToEnd = R.id.from_lang
                 marginStart = dpToPx(20)
             }
-            toText.layoutParams = ConstraintLayout.LayoutParams(
+            toLangText.layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {

@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import com.tools.app.base.BaseViewHolderWithBindingData
 import com.tools.app.common.copyToClipboard
 import com.tools.app.db.Translate
-import app.ui.binding.ItemTextBinding
+import com.tools.app.databinding.ItemTextBinding
 import app.ui.binding.PopMenuBinding
 import com.tools.app.common.dpToPx
 
@@ -57,8 +57,8 @@ class TranslateItemBinder(
             )
             // The negative y offset lifts the menu from below the text to above it, 68dp to the
             // right. For example, with 100px of text at density 2, y = -100 - 92 = -192px.
-            pw.showAsDropDown(binding.text, dpToPx(68),
-                -binding.text.height - dpToPx(46)
+            pw.showAsDropDown(binding.toLangText, dpToPx(68),
+                -binding.toLangText.height - dpToPx(46)
             )
             // Returning true consumes the long press, so no click follows it.
             return true

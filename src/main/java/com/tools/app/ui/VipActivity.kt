@@ -565,10 +565,10 @@ class VipActivity : BaseActivity() {
             // Strike-through applies only when the description starts with the currency symbol.
             // The text is reset to empty so a recycled row drops an older description.
             if (purchaseDesc.isNotEmpty()) {
-                itemBinding.price2.text = purchaseDesc
-                itemBinding.price2.setStrikeThrough(purchaseDesc.startsWith(currencySymbol))
+                itemBinding.altPrice.text = purchaseDesc
+                itemBinding.altPrice.setStrikeThrough(purchaseDesc.startsWith(currencySymbol))
             } else {
-                itemBinding.price2.text = ""
+                itemBinding.altPrice.text = ""
             }
             
             holder.itemView.setOnClickListener {

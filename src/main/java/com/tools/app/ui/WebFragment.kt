@@ -15,6 +15,7 @@ import java.io.File
 class WebFragment : LoadFileFragment() {
     private val binding by lazy { WebFragmentBinding.inflate(layoutInflater) }
     private var webView: WebView? = null
+    private var url: String? = null // loadFile may come before the view exists
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -30,11 +31,13 @@ class WebFragment : LoadFileFragment() {
             }
         }
         binding.container.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        url?.let { webView?.loadUrl(it) }
         return binding.root
     }
 
     override fun loadFile(url: String, format: String) {
-        webView?.loadUrl(if (url.contains("://")) url else Uri.fromFile(File(url)).toString())
+        this.url = if (url.contains("://")) url else Uri.fromFile(File(url)).toString()
+        webView?.loadUrl(this.url!!)
     }
 
     override fun onDestroyView() {

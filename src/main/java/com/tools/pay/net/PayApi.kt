@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ChannelConfig
 import model.ConfigInfo
+import model.PayRecord
+import model.RechargeOption
 import okhttp3.Request
 import t5.ApiConfig
 import u5.Sku
@@ -43,6 +45,12 @@ object PayApi {
         call("pay/order", mapOf("orderId" to orderId, "payType" to channel, "isTrial" to isTrial, "isSub" to isSub), object : TypeToken<Map<String, String>>() {}.type)
 
     suspend fun queryUser(): UserInfo? = data("user/info")
+
+    suspend fun rechargeOptions(): List<RechargeOption>? = data("coin/options")
+
+    suspend fun createRechargeOrder(optionId: Long, payType: Int): Map<String, String>? = data("coin/recharge", mapOf("optionId" to optionId, "payType" to payType))
+
+    suspend fun payRecords(): List<PayRecord>? = data("pay/records")
 
     suspend fun queryPayChannelConfig(): ChannelConfig? = data("pay/channel")
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.pay.PaySdk
-import com.tools.pay.net.setVisible
+import androidx.core.view.isVisible
 import com.tools.app.databinding.ActivityPayRecordsBinding
 import com.tools.app.databinding.ItemPayRecordBinding
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class PayRecordsActivity : BaseActivity() {
             // A null result counts as no records, which shows the empty view.
             val records = PaySdk.queryPayRecords() ?: emptyList()
             adapter.setRecords(records.toMutableList())
-            mBinding.empty.setVisible(records.isEmpty())
+            mBinding.empty.isVisible = records.isEmpty()
         }
     }
 

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.`fun`.report.sdk.FunReportSdk
 import com.tools.pay.PaySdk
 import com.tools.pay.R
-import com.tools.pay.net.dp2px
-import com.tools.pay.net.formatAmount
-import com.tools.pay.net.setVisible
-import com.tools.pay.utils.SpanUtils
-import com.tools.pay.utils.ToastUtils
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.SpanUtils
+import com.tools.app.common.fenToYuan
+import com.tools.pay.dpToPx
+import t5.ToastUtil
 import kotlinx.coroutines.launch
 import com.tools.app.databinding.RechargeBinding
 import com.tools.app.databinding.RechargeItemBinding
-import model.PayStatus
+import u5.UserInfo
 import model.RechargeOption
 
 class RechargeActivity : BaseActivity() {
@@ -80,9 +80,9 @@ class RechargeActivity : BaseActivity() {
         selectChannel(1)
     }
 
-    private fun updateBalanceText(status: PayStatus?) {
+    private fun updateBalanceText(status: UserInfo?) {
         // 会员标识随状态显示或隐藏
-        setVisible(binding.vipBadge, status?.isVip == true)
+        binding.vipBadge.isVisible = status?.isVip == true
 
         // On a null status the badge is already hidden, because isVip == true is false, and the
         // balance is cleared.
@@ -99,7 +99,7 @@ class RechargeActivity : BaseActivity() {
                 .append(getString(R.string.pay_sdk_coin_mine))
                 .append(status.coin.toString())
                 .setForegroundColor(coinColor)
-                .appendSpace(dp2px(15).toInt())
+                .appendSpace(dpToPx(15).toInt())
                 .append(getString(R.string.pay_sdk_coin_drama_need))
                 .append("30")
                 .setForegroundColor(coinColor)
@@ -163,7 +163,7 @@ class RechargeActivity : BaseActivity() {
      * 用户协议点击事件
      */
     private fun onUserAgreementClick(v: View) {
-        PaySdk.config.onOpenDocument?.invoke("user_agreement")
+        PaySdk.config.ui.intentNavigator("user_agreement")
     }
     
     /**
@@ -183,7 +183,7 @@ class RechargeActivity : BaseActivity() {
         // 未勾选协议时提示并中止支付
         if (!binding.agreementCheckBox.isChecked) {
             // 弹出提示
-            ToastUtils.show(getString(R.string.pay_sdk_please_agree_pay_user_agreement_recharge))
+            ToastUtil.show(getString(R.string.pay_sdk_please_agree_pay_user_agreement_recharge))
 
             // 抖动动画
             val anim = ObjectAnimator.ofFloat(
@@ -222,7 +222,7 @@ class RechargeActivity : BaseActivity() {
         val selected = adapter.getSelectedItem() ?: return
         val spannable = SpanUtils()
             .append(getString(R.string.pay_sdk_recharge_now_money))
-            .append(formatAmount(selected.price))
+            .append(selected.price.fenToYuan)
             .setFontSize(22, true)
             .create()
         binding.payButton.setText(spannable)
@@ -259,12 +259,12 @@ class RechargeActivity : BaseActivity() {
                 SpanUtils()
                     .append("￥")
                     .setFontSize(13, true)
-                    .append(formatAmount(item.price))
+                    .append(item.price.fenToYuan)
                     .create()
             )
             itemBinding.amountExt.text = getString(
                 R.string.pay_sdk_amount_ext_format,
-                formatAmount(item.extraAmount)
+                item.extraAmount.fenToYuan
             )
             // 对应 coin 与 coin extra
             itemBinding.coin.text = getString(R.string.pay_sdk_coin_format, item.coin)

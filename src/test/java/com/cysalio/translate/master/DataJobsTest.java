@@ -184,7 +184,7 @@ public class DataJobsTest {
         assertFalse("initApp ran before consent", ReflectionHelpers.<Boolean>getField(app, "initialized"));
         Robolectric.buildActivity(Splash.class).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
-        consent.findViewById(com.tools.app.R.id.agree).performClick();
+        consent.findViewById(com.tools.app.R.id.accept).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(AppSettings.INSTANCE.isPrivacyAccepted());
 

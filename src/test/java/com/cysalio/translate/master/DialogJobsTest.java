@@ -14,7 +14,19 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import com.cysalio.translate.master.ui.Main;
+import com.cysalio.translate.master.ui.PicTranslate;
+import com.cysalio.translate.master.ui.vip.Vip;
+import com.tools.app.common.AppPreferences;
+import com.tools.app.common.Data;
+import com.tools.app.request.ApiTranslator;
+import com.tools.app.server.LocalTranslateServer;
+import com.tools.app.ui.vip.BaseVipFragment;
+import com.tools.pay.server.LocalPayServer;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import com.tools.app.R;
 import com.cysalio.translate.master.ui.view.LangBar;
 import com.tools.app.WebViewActivity;
@@ -22,9 +34,7 @@ import com.tools.app.common.CommonKtKt;
 import com.tools.app.db.AppDatabase;
 import com.tools.app.db.PhraseGroup;
 import com.tools.app.db.Translate;
-import com.tools.app.request.TranslationResult;
 import com.tools.app.ui.dialog.*;
-import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The dialogs of com.tools.app.ui.dialog, opened on the real home activity, reach their result on input. */
+/** The dialogs of com.tools.app.ui.dialog, opened from their callers in the app, reach their result on input. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class DialogJobsTest {
@@ -46,6 +56,7 @@ public class DialogJobsTest {
     @Before
     public void setUp() {
         HomeJobsTest.agreed();
+        AppPreferences.INSTANCE.setMainStyle(1);
         main = Robolectric.buildActivity(Main.class).setup().get();
         while (shadowOf(main).getNextStartedActivity() != null) { }
     }
@@ -78,31 +89,60 @@ public class DialogJobsTest {
     }
 
     @Test
-    public void shareCopyPutsAllResultsOnClipboard() {
-        TranslationResult a = new TranslationResult(), b = new TranslationResult();
-        a.setOriginalText("你好"); a.setTranslatedText("Hello");
-        b.setOriginalText("再见"); b.setTranslatedText("Bye");
-        click(shown(new ShareDialog(main, Arrays.asList(a, b), 0)), R.id.copy);
+    public void photoResultsExportedAreCopiedTogether() throws Exception {
+        LocalTranslateServer server = new LocalTranslateServer();
+        ApiTranslator.setBaseUrl(server.baseUrl());
+        ArrayList<String> uris = new ArrayList<>();
+        for (String t : new String[]{"你好", "再见"}) {
+            File png = new File(main.getCacheDir(), uris.size() + ".png");
+            Files.write(png.toPath(), TranslateJobsTest.pngWithText(t));
+            uris.add(png.getPath());
+        }
+        PicTranslate a = Robolectric.buildActivity(PicTranslate.class, new Intent(main, PicTranslate.class).putExtra("uri", uris)
+                .putExtra("fromLang", "zh").putExtra("toLang", "en").putExtra("fromPage", "CAMERA")).setup().get();
+        try {
+            TranslateJobsTest.waitFor("photo results", () -> a.findViewById(R.id.result_group).getVisibility() == View.VISIBLE);
+        } finally { server.stop(); }
+        a.findViewById(R.id.export).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.copy);
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("你好\nHello\n\n再见\nBye", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("你好\nhello\n\n再见\ngoodbye", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
-    public void dialOpensDialerWithNumber() {
-        click(shown(new DialPhoneDialog(main, "4001234567")), R.id.ok);
+    public void contactInSettingsDialsTheNumber() {
+        Data.INSTANCE.setContactPhone("4001234567");
+        try {
+            main.findViewById(R.id.setting).performClick();
+            ShadowLooper.idleMainLooper();
+            click(ShadowDialog.getLatestDialog(), R.id.contact);
+            click(ShadowDialog.getLatestDialog(), R.id.ok);
+        } finally { Data.INSTANCE.setContactPhone(""); }
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, i.getAction());
         assertEquals("tel:4001234567", i.getDataString());
     }
 
     @Test
-    public void vipTermsLinkOpensWebView() {
-        VipTermsDialog d = shown(new VipTermsDialog(main, () -> kotlin.Unit.INSTANCE));
-        TextView terms = d.findViewById(R.id.terms);
-        ClickableSpan[] spans = ((Spanned) terms.getText()).getSpans(0, terms.getText().length(), ClickableSpan.class);
-        spans[0].onClick(terms);
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
+    public void vipPayWithoutAgreementAsksTermsThatLinkAndAgree() throws Exception {
+        LocalPayServer server = new LocalPayServer();
+        server.addSku(1, "Month VIP", 1, 1990);
+        t5.ApiConfig.baseUrl = server.baseUrl();
+        try {
+            Vip vip = Robolectric.buildActivity(Vip.class).setup().get();
+            BaseVipFragment page = (BaseVipFragment) vip.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            TranslateJobsTest.waitFor("products", () -> page.getSelectedProduct() != null);
+            page.getView().findViewById(R.id.pay_btn).performClick();
+            ShadowLooper.idleMainLooper();
+            VipTermsDialog d = (VipTermsDialog) ShadowDialog.getLatestDialog();
+            TextView terms = d.findViewById(R.id.terms);
+            ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
+            click(d, R.id.pay);
+            assertFalse(d.isShowing());
+            assertTrue(page.isAgreementChecked());
+        } finally { server.stop(); }
     }
 
     @Test

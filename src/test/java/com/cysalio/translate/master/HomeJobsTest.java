@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import com.cysalio.translate.master.ui.Main;
 import com.cysalio.translate.master.ui.OcrCamera;
@@ -26,12 +29,15 @@ import com.tools.app.ui.RecordActivity;
 import com.tools.app.v7ui.activity.MainFragment7;
 import com.tools.app.App;
 import com.tools.app.base.AppSettings;
+import com.tools.app.db.AppDatabase;
+import com.tools.app.ui.dialog.LangChooseDialog;
 import com.tools.app.request.ApiTranslator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home screen: one setting picks among the eight home styles; each style's main buttons open their screens. */
@@ -64,7 +70,8 @@ public class HomeJobsTest {
     public void eachStyleShowsItsHomeAndButtonsOpenScreens() {
         for (Object[] s : STYLES) {
             AppPreferences.INSTANCE.setMainStyle((Integer) s[0]);
-            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            org.robolectric.android.controller.ActivityController<Main> c = Robolectric.buildActivity(Main.class).setup();
+            Main main = c.get();
             ShadowLooper.idleMainLooper();
             Fragment home = main.getSupportFragmentManager().findFragmentByTag("Main");
             assertNotNull("style " + s[0], home);
@@ -79,6 +86,7 @@ public class HomeJobsTest {
                 assertNotNull("style " + s[0] + " button " + i / 2 + " opened nothing", next);
                 assertEquals("style " + s[0], ((Class<?>) s[i + 1]).getName(), next.getComponent().getClassName());
             }
+            c.pause().stop().destroy(); // its home stops observing the app's shared state
         }
     }
 
@@ -86,5 +94,30 @@ public class HomeJobsTest {
     public void plainStyleIsTheDefault() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         assertEquals(MainFragment.class, main.getSupportFragmentManager().findFragmentByTag("Main").getClass());
+    }
+
+    /** Style 1 lists past translations; a row shows both texts and its exchange icon offers other languages. */
+    @Test
+    public void plainHomeListsTranslationsAndRowOffersLanguages() throws Exception {
+        AppPreferences.INSTANCE.setMainStyle(1);
+        AppDatabase.getInstance().clearAllTables();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        AppDatabase.getInstance().translateDao().upsert(DataJobsTest.translate("书", "book"));
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("Main").getView().findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+            for (int c = 0; c < list.getChildCount(); c++)
+                if (list.getChildAt(c).findViewById(R.id.exchange) != null) row = list.getChildAt(c);
+        }
+        assertNotNull("no translation row", row);
+        assertEquals("书", ((TextView) row.findViewById(R.id.from)).getText().toString());
+        assertEquals("book", ((TextView) row.findViewById(R.id.to)).getText().toString());
+        row.findViewById(R.id.exchange).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LangChooseDialog);
     }
 }

@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cysalio.translate.master.a.activity.Purchase;
 import androidx.fragment.app.Fragment;
 import com.cysalio.translate.master.ui.Main;
 import com.cysalio.translate.master.ui.OfflineManage;
@@ -24,12 +27,18 @@ import com.tools.app.common.CommonKtKt;
 import com.tools.app.common.Data;
 import com.tools.app.ui.VipActivity;
 import com.tools.app.ui.dialog.AuthDialog;
+import com.tools.app.ui.dialog.VipTermsDialog;
 import com.tools.app.ui.vip.*;
 import com.tools.pay.PaySdk;
 import com.tools.pay.platform.PayContext;
 import com.tools.pay.server.LocalPayServer;
+import com.tools.pay.ui.PayRecordsActivity;
+import com.tools.pay.ui.RechargeActivity;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import n9.PayLoginListener;
 import org.junit.After;
@@ -198,6 +207,70 @@ public class PayJobsTest {
         }
     }
 
+    @Test
+    public void rechargeListsBackendPacksAndAnOrderStaysUnpaidWithTheBalanceUnchanged() throws Exception {
+        server.addRechargeOption(1, "60金币", 600, 0, 60, 0);
+        server.addRechargeOption(2, "300金币", 3000, 500, 300, 50);
+        RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        login(page);
+        String balance = app.getString(R.string.pay_sdk_coin_mine) + "0";
+        waitFor(() -> { layout(page); return texts(page.getWindow().getDecorView()).containsAll(Arrays.asList("60金币", "300金币", "+50金币", balance)); });
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        TextView pay = page.findViewById(R.id.pay_button);
+        assertEquals(app.getString(R.string.pay_sdk_recharge_now_money) + "30", pay.getText().toString());
+        pay.performClick();
+        assertEquals(app.getString(R.string.pay_sdk_please_agree_pay_user_agreement_recharge), ShadowToast.getTextOfLatestToast());
+        assertTrue("agreement unchecked: no order", server.orders.isEmpty());
+
+        ((CheckBox) page.findViewById(R.id.agreement_check_box)).setChecked(true);
+        Dialog before = ShadowDialog.getLatestDialog();
+        pay.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(app.getString(R.string.pay_sdk_failed_to_pay), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        Map<String, Object> order = server.orders.values().iterator().next();
+        assertEquals("300金币", order.get("desc"));
+        assertEquals(false, order.get("paid"));
+        layout(page);
+        assertTrue("coin balance unchanged", texts(page.getWindow().getDecorView()).contains(balance));
+    }
+
+    @Test
+    public void payRecordsListTheBackendsPaymentsOrShowEmpty() throws Exception {
+        login(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        PayRecordsActivity none = Robolectric.buildActivity(PayRecordsActivity.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+
+        Map<String, Object> order = new HashMap<>();
+        order.put("token", server.users.keySet().iterator().next());
+        order.put("desc", "Month VIP"); order.put("money", "19.9"); order.put("time", "2026-12-15 10:00");
+        server.orders.put("o1", order);
+        server.markPaid("o1");
+        PayRecordsActivity some = Robolectric.buildActivity(PayRecordsActivity.class).setup().get();
+        waitFor(() -> { layout(some); return texts(some.getWindow().getDecorView()).containsAll(Arrays.asList("Month VIP", "2026-12-15 10:00", "-19.9")); });
+        assertEquals(View.GONE, some.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void purchaseListsSkusAndAPurchaseWithoutPaymentStaysNonVip() throws Exception {
+        Purchase page = Robolectric.buildActivity(Purchase.class).setup().get();
+        waitFor(() -> { layout(page); return texts(page.getWindow().getDecorView()).contains("Month VIP"); });
+        page.findViewById(R.id.buy_button).performClick();
+        idle();
+        assertFalse("login gate: no pay step", ShadowDialog.getLatestDialog() instanceof VipTermsDialog || !server.orders.isEmpty());
+
+        login(page);
+        page.findViewById(R.id.buy_button).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue("agreement gate", terms instanceof VipTermsDialog && server.orders.isEmpty());
+        terms.findViewById(R.id.pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.pay_sdk_failed_to_pay), message.getText().toString());
+        assertEquals(1, server.orders.size());
+        assertFalse("billing answered unpaid", PaySdk.INSTANCE.isVip());
+        assertFalse(page.isFinishing());
+    }
+
     private Fragment showsProducts(Vip vip, Class<?> pageClass) throws Exception {
         Fragment page = vip.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(pageClass, page.getClass());
@@ -220,7 +293,7 @@ public class PayJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private void login(android.app.Activity vip) throws Exception {
+    static void login(android.app.Activity vip) throws Exception {
         boolean[] done = {false};
         PaySdk.INSTANCE.login(new PayContext(vip), 5, new PayLoginListener() {
             public void onStart() {}

@@ -217,16 +217,16 @@ public class ScreenJobsTest {
         AppSettings.INSTANCE.setPrivacyAccepted(false);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Dialog first = ShadowDialog.getLatestDialog();
-        first.findViewById(R.id.disagree).performClick();
+        first.findViewById(R.id.reject).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm != first && confirm.isShowing());
         confirm.findViewById(R.id.accept).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
-        assertNotNull(again.findViewById(R.id.agree));
+        assertNotNull(again.findViewById(R.id.permissions));
         assertTrue(again.isShowing());
         assertFalse(splash.isFinishing());
 
-        again.findViewById(R.id.disagree).performClick();
+        again.findViewById(R.id.reject).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.reject).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(AppSettings.INSTANCE.isPrivacyAccepted());

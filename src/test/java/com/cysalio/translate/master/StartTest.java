@@ -51,7 +51,7 @@ public class StartTest {
         Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("privacy dialog not shown", consent);
-        consent.findViewById(com.tools.app.R.id.agree).performClick();
+        consent.findViewById(com.tools.app.R.id.accept).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         Intent next = shadowOf(splash).getNextStartedActivity();

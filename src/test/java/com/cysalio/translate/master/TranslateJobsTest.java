@@ -20,6 +20,7 @@ import com.cysalio.translate.master.ui.view.LangBar;
 import com.tools.app.db.AppDatabase;
 import com.tools.app.db.DocTranslation;
 import com.tools.app.request.ApiTranslator;
+import com.tools.app.request.BaiduTranslator;
 import com.tools.app.server.LocalTranslateServer;
 import com.tools.app.ui.DocActivity;
 import com.tools.app.ui.DocTranslateResultActivity;
@@ -40,6 +41,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import static org.robolectric.util.reflector.Reflector.reflector;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +72,7 @@ public class TranslateJobsTest {
         app = RuntimeEnvironment.getApplication();
         server = new LocalTranslateServer();
         ApiTranslator.setBaseUrl(server.baseUrl());
+        BaiduTranslator.setBaseUrl(server.baseUrl());
         // as after the privacy consent on the splash screen
         com.tools.app.base.AppSettings.INSTANCE.setPrivacyAccepted(true);
         ((com.tools.app.App) app).initApp();
@@ -68,7 +81,11 @@ public class TranslateJobsTest {
     }
 
     @After
-    public void tearDown() { server.stop(); }
+    public void tearDown() {
+        server.stop();
+        com.tools.app.common.Data.INSTANCE.setOfflineEnabled(false);
+        com.tools.pay.PaySdk.INSTANCE.clearVipState();
+    }
 
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -106,6 +123,47 @@ public class TranslateJobsTest {
         com.tools.app.db.Translate saved = AppDatabase.getInstance().translateDao().loadRecords(0).get(0);
         assertEquals("你好世界", saved.getSource());
         assertEquals("hello world", saved.getTarget());
+    }
+
+    /** A build whose tid label is empty has no own API: the app picks the Baidu cloud variant. */
+    @Test
+    @Config(shadows = NoTidLabel.class, instrumentedPackages = "com.tools.app.request") // own class loader: chosen once per loader
+    public void typedTextIsTranslatedThroughTheBaiduVariant() throws Exception {
+        Translate a = openTranslate(0).get();
+        ((TextView) a.findViewById(R.id.input)).setText("谢谢");
+        a.findViewById(R.id.start_translate).performClick();
+        waitFor("result", () -> !text(a, R.id.target).isEmpty());
+        assertEquals("thank you", text(a, R.id.target));
+        assertTrue(server.requests.contains("/rpc/2.0/mt/texttrans/v1") && !server.requests.contains("/v1/mt/text"));
+    }
+
+    /** Resources whose tid label reads empty, as in a build without the own API. */
+    @Implements(android.content.res.Resources.class)
+    public static class NoTidLabel extends ShadowResources {
+        @RealObject android.content.res.Resources real;
+
+        @Implementation
+        protected CharSequence getText(int id) { return id == R.string.tid ? "" : reflector(Text.class, real).getText(id); }
+
+        @ForType(android.content.res.Resources.class)
+        interface Text { @Direct CharSequence getText(int id); }
+    }
+
+    /** The server takes a request only with the signature the app computes over all its query values, raw. */
+    @Test
+    public void onlyRequestsWithTheAppsSignatureAreServed() throws Exception {
+        List<HttpUrl> sent = new ArrayList<>();
+        OkHttpClient signed = new OkHttpClient.Builder().addInterceptor(new ApiTranslator.SigningInterceptor())
+                .addInterceptor(c -> { sent.add(c.request().url()); return c.proceed(c.request()); }).build();
+        assertEquals(200, code(signed, HttpUrl.get(server.baseUrl() + "/v1/mt/supported_languages?q=a+b%26c%3D")));
+        OkHttpClient plain = new OkHttpClient();
+        assertEquals(401, code(plain, sent.get(0).newBuilder().setQueryParameter("q", "a b").build()));
+        assertEquals(401, code(plain, sent.get(0).newBuilder().removeAllQueryParameters("sign").build()));
+        assertEquals(200, code(plain, sent.get(0)));
+    }
+
+    static int code(OkHttpClient c, HttpUrl url) throws Exception {
+        try (okhttp3.Response r = c.newCall(new Request.Builder().url(url).build()).execute()) { return r.code(); }
     }
 
     @Test
@@ -220,13 +278,38 @@ public class TranslateJobsTest {
     }
 
     @Test
-    public void offlinePackageIsDownloadedAndInstalled() throws Exception {
+    @Config(instrumentedPackages = "com.google.mlkit") // own class loader: no home screen of an earlier test observes the offline flag
+    public void offlinePackageIsDownloadedAndInstalledThenTranslatesOffline() throws Exception {
         ApiTranslator.INSTANCE.startSession("zh", ApiTranslator.INSTANCE.createLanguageListener("zh", null));
         File words = new File(app.getNoBackupFilesDir(), "com.google.mlkit.translate.models/en_zh/words.txt");
         waitFor("package installed", words::exists);
         assertTrue(new String(Files.readAllBytes(words.toPath()), StandardCharsets.UTF_8).contains("你好\thello"));
         assertTrue(com.google.mlkit.common.model.RemoteModelManager.getInstance().isModelDownloaded(
                 new com.google.mlkit.nl.translate.TranslateRemoteModel.Builder("zh").build()).getResult());
+        // offline mode is VIP-only: the user's order, paid by this test's own call, makes it VIP first
+        ActivityController<Translate> c = openTranslate(0);
+        com.tools.pay.server.LocalPayServer pay = new com.tools.pay.server.LocalPayServer();
+        try {
+            t5.ApiConfig.baseUrl = pay.baseUrl();
+            PayJobsTest.login(c.get());
+            java.util.Map<String, Object> order = new java.util.HashMap<>();
+            order.put("token", pay.users.keySet().iterator().next());
+            pay.orders.put("o1", order);
+            pay.markPaid("o1");
+            com.tools.app.common.Data.INSTANCE.refresh();
+            waitFor("vip", com.tools.pay.PaySdk.INSTANCE::isVip);
+        } finally { pay.stop(); }
+        // offline mode on (the switch of the offline page): typed text is translated from the package, the API down
+        server.failing = true;
+        com.tools.app.common.Data.INSTANCE.setOfflineEnabled(true);
+        LangBar bar = c.get().findViewById(R.id.lang_bar);
+        bar.setFromLang("zh");
+        bar.setToLang("en");
+        ((TextView) c.get().findViewById(R.id.input)).setText("你好世界");
+        c.get().findViewById(R.id.start_translate).performClick();
+        waitFor("offline result", () -> !text(c.get(), R.id.target).isEmpty());
+        assertEquals("hello world", text(c.get(), R.id.target));
+        assertTrue(!server.requests.contains("/v1/mt/text"));
     }
 
     @Test

@@ -64,7 +64,7 @@ class PhraseGroup : BaseActivity() {
             if (getMainStyle() == mainStyle7()) {
                 TranslationHistory.start(this, it)
             } else {
-                Record.start(this, it)
+                PhraseList.start(this, it)
             }
         }
     }
@@ -78,8 +78,8 @@ class PhraseGroup : BaseActivity() {
         })
     }
 
-    private val fixedAdapter by lazy { PhraseGroupAdapter { Record.start(this, it) } }
-    private val fixedAdapter4 by lazy { PhraseGroupAdapter4 { Record.start(this, it) } }
+    private val fixedAdapter by lazy { PhraseGroupAdapter { PhraseList.start(this, it) } }
+    private val fixedAdapter4 by lazy { PhraseGroupAdapter4 { PhraseList.start(this, it) } }
     private val fixedAdapter7 by lazy { PhraseGroupAdapter7 { TranslationHistory.start(this, it) } }
 
     override fun isFullScreen() = true

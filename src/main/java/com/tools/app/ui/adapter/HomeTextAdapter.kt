@@ -13,7 +13,7 @@ import com.tools.app.common.copyToClipboard
 import com.tools.app.common.canSpeakTranslation
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Translate
-import app.ui.binding.ItemTranslateBinding
+import com.tools.app.databinding.ItemTextBinding
 import com.tools.app.databinding.PopMenuTextBinding
 import com.tools.app.common.UiUtils
 import com.tools.app.common.dpToPx
@@ -24,48 +24,48 @@ import com.tools.app.common.speak
  */
 class HomeTextAdapter(
     private val changeLangTap: (Translate) -> Unit
-) : RecyclerView.Adapter<BaseViewHolderWithBindingData<Translate, ItemTranslateBinding>>() {
+) : RecyclerView.Adapter<BaseViewHolderWithBindingData<Translate, ItemTextBinding>>() {
 
     private val mData = mutableListOf<Translate>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): BaseViewHolderWithBindingData<Translate, ItemTranslateBinding> {
+    ): BaseViewHolderWithBindingData<Translate, ItemTextBinding> {
 
-        val itemView = ItemTranslateBinding.inflate(
+        val itemView = ItemTextBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
 
         // Listeners are attached once per holder and read holder.data when tapped, so a recycled
         // holder acts on its current item. If no item is bound, nothing happens.
         return BaseViewHolderWithBindingData(itemView) { holder, binding ->
-            binding.translateView.setOnClickListener {
+            binding.exchangeIcon.setOnClickListener {
                 FunReportSdk.getInstance().onEvent("text_dia_trans")
                 holder.data?.let(changeLangTap)
             }
 
             // Tapping either the target text or the speak icon starts playback.
             UiUtils.setOnClickListeners(
-                binding.targetView, binding.toSpeak
+                binding.toLangText, binding.toSpeakAnimation
             ) {
                 FunReportSdk.getInstance().onEvent("text_dia_play")
                 holder.data?.let { data ->
                     data.speak(
                         begin = {
-                            binding.toSpeak.setImageAssetsFolder("speak/images")
-                            binding.toSpeak.setAnimation("speak/data.json")
-                            binding.toSpeak.playAnimation()
+                            binding.toSpeakAnimation.setImageAssetsFolder("speak/images")
+                            binding.toSpeakAnimation.setAnimation("speak/data.json")
+                            binding.toSpeakAnimation.playAnimation()
                         },
                         end = {
-                            binding.toSpeak.cancelAnimation()
-                            binding.toSpeak
+                            binding.toSpeakAnimation.cancelAnimation()
+                            binding.toSpeakAnimation
                                 .setImageResource(R.drawable.speak)
                         },
                     )
                 }
             }
 
-            UiUtils.setLongClickListener(binding.root, binding.targetView) {
+            UiUtils.setLongClickListener(binding.root, binding.toLangText) {
                 FunReportSdk.getInstance().onEvent("text_dia_press")
 
                 var popWindow: PopupWindow? = null
@@ -104,7 +104,7 @@ class HomeTextAdapter(
                 )
 
                 popWindow.showAsDropDown(
-                    binding.sourceView, -dpToPx(25), 0
+                    binding.fromText, -dpToPx(25), 0
                 )
                 true
             }
@@ -112,15 +112,15 @@ class HomeTextAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolderWithBindingData<Translate, ItemTranslateBinding>, position: Int
+        holder: BaseViewHolderWithBindingData<Translate, ItemTextBinding>, position: Int
     ) {
         val item = mData[position]
         // Must be set on every bind, because the click handlers read the item from here.
         holder.data = item
         val binding = holder.binding
-        binding.sourceView.text = item.source
-        binding.targetView.text = item.target
-        binding.toSpeak.visibility = if (item.canSpeakTranslation()) View.VISIBLE else View.GONE
+        binding.fromText.text = item.source
+        binding.toLangText.text = item.target
+        binding.toSpeakAnimation.visibility = if (item.canSpeakTranslation()) View.VISIBLE else View.GONE
     }
 
     override fun getItemCount(): Int = mData.size

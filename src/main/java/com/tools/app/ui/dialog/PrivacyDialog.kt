@@ -12,7 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.ui.binding.PrivacyDialogBinding
+import com.tools.app.databinding.DialogPrivacyStep1Binding
 import com.cysalio.translate.master.R
 import com.tools.app.base.BaseDialog
 import com.tools.app.common.shouldShowPrivacyDetails
@@ -26,11 +26,11 @@ import com.tools.app.common.openUserAgreement
 class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : BaseDialog(context) {
 
     init {
-        val binding = PrivacyDialogBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogPrivacyStep1Binding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         val clickListener = View.OnClickListener { onOptionClick(binding, callback, it) }
-        binding.disagree.setOnClickListener(clickListener)
-        binding.agree.setOnClickListener(clickListener)
+        binding.rejectText.setOnClickListener(clickListener)
+        binding.acceptText.setOnClickListener(clickListener)
 
         val privacyText = SpannableStringBuilder(context.getString(R.string.splash_privacy_step1_1, context.getString(com.mobile.auth.R.string.app_name)))
         // The span offsets below count from the start of the `splash_privacy_step1_2` text. If
@@ -41,11 +41,11 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : BaseDialog(
         privacyText.setSpan(PrivacyPolicySpan(context, this), spanStartIndex + 1, spanStartIndex + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         privacyText.setSpan(UserAgreementSpan(context, this), spanStartIndex + 8, spanStartIndex + 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         privacyText.append(context.getString(R.string.splash_privacy_step1_3))
-        binding.privacyText.text = privacyText
+        binding.contentText.text = privacyText
         // Without a `LinkMovementMethod`, a `ClickableSpan` draws but never gets clicks.
-        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
         // The four detail views are shown or hidden together, by one condition.
-        listOf(binding.first, binding.second, binding.third, binding.fourth).forEach { it.isVisible = shouldShowPrivacyDetails() }
+        binding.permissionsLayout.isVisible = shouldShowPrivacyDetails()
         window?.apply {
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawable(ColorDrawable())
@@ -54,11 +54,11 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : BaseDialog(
         setCanceledOnTouchOutside(false)
     }
 
-    private fun onOptionClick(binding: PrivacyDialogBinding, callback: (Boolean) -> Unit, view: View) {
+    private fun onOptionClick(binding: DialogPrivacyStep1Binding, callback: (Boolean) -> Unit, view: View) {
         // Dismissed before the callback in both cases.
         dismiss()
         // Any view other than `agree` counts as a refusal.
-        if (view == binding.agree) {
+        if (view == binding.acceptText) {
             callback.invoke(true)
         } else {
             callback.invoke(false)

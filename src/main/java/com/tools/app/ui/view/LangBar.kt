@@ -11,7 +11,7 @@ import com.tools.app.common.TranslateConfig
 import com.tools.app.common.getLanguageName
 import com.tools.app.db.LanguageItem
 import com.tools.app.ui.dialog.LangChooseDialog
-import app.ui.binding.LangBarBinding
+import com.tools.app.databinding.LayoutLangBarBinding
 import com.tools.app.common.UiUtils
 import com.tools.app.common.dpToPx
 import com.tools.app.common.showToast
@@ -25,7 +25,7 @@ class LangBar @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    val viewBinding: LangBarBinding
+    val viewBinding: LayoutLangBarBinding
     /** Language-pair slot; setting it loads the pair saved for that slot. */
     var type = 0
         set(value) {
@@ -37,14 +37,14 @@ class LangBar @JvmOverloads constructor(
     var fromLang = "auto"
         set(lang) {
             field = lang
-            viewBinding.fromText.text = getLanguageName(lang)
+            viewBinding.fromLangText.text = getLanguageName(lang)
             AppPreferences.saveFromLang(type, lang)
         }
     var toLang = "en"
         set(lang) {
             // "auto" is never kept as a target language and is stored as "en".
             field = if (lang == "auto") "en" else lang
-            viewBinding.toText.text = getLanguageName(field)
+            viewBinding.toLangText.text = getLanguageName(field)
             AppPreferences.saveToLang(type, field)
         }
     /** Function name used in analytics events. */
@@ -53,10 +53,10 @@ class LangBar @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_lang_bar, this)
-        viewBinding = LangBarBinding.bind(this)
+        viewBinding = LayoutLangBarBinding.bind(this)
         setPadding(dpToPx(15), 0, dpToPx(15), 0)
         // The text and the arrow share one handler, so either opens the chooser.
-        UiUtils.setOnClickListeners(viewBinding.fromText, viewBinding.fromArrow) {
+        UiUtils.setOnClickListeners(viewBinding.fromLangText, viewBinding.fromArrowIcon) {
             // Analytics events are sent only after setFunction has given a non-empty name.
             if (function.isNotEmpty()) {
                 FunReportSdk.getInstance()
@@ -81,7 +81,7 @@ class LangBar @JvmOverloads constructor(
                 .setIncludeAuto(type != 3 && !AppPreferences.isAutoDetectEnabled())
                 .show()
         }
-        UiUtils.setOnClickListeners(viewBinding.toText, viewBinding.toArrow) {
+        UiUtils.setOnClickListeners(viewBinding.toLangText, viewBinding.toArrowIcon) {
             if (function.isNotEmpty()) {
                 FunReportSdk.getInstance()
                     .onEventWithParams(
@@ -104,16 +104,16 @@ class LangBar @JvmOverloads constructor(
                 .setIncludeAuto(type != 3 && !AppPreferences.isAutoDetectEnabled())
                 .show()
         }
-        viewBinding.exchangeButton.setOnClickListener { onExchangeClick() }
+        viewBinding.exchangeIcon.setOnClickListener { onExchangeClick() }
     }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        viewBinding.fromText.isEnabled = enabled
-        viewBinding.fromArrow.isEnabled = enabled
-        viewBinding.toText.isEnabled = enabled
-        viewBinding.toArrow.isEnabled = enabled
-        viewBinding.exchangeButton.isEnabled = enabled
+        viewBinding.fromLangText.isEnabled = enabled
+        viewBinding.fromArrowIcon.isEnabled = enabled
+        viewBinding.toLangText.isEnabled = enabled
+        viewBinding.toArrowIcon.isEnabled = enabled
+        viewBinding.exchangeIcon.isEnabled = enabled
     }
 
     fun setLanguageChangeCallback(callback: LanguageChangeListener) {
@@ -160,10 +160,10 @@ class LangBar @JvmOverloads constructor(
     fun applyDarkTheme() {
         viewBinding.run {
             root.setBackgroundResource(R.drawable.bg_lang_bar_dark)
-            fromText.setTextColor(Color.WHITE)
-            toText.setTextColor(Color.WHITE)
-            fromArrow.setImageResource(R.drawable.arrow_down_white)
-            toArrow.setImageResource(R.drawable.arrow_down_white)
+            fromLangText.setTextColor(Color.WHITE)
+            toLangText.setTextColor(Color.WHITE)
+            fromArrowIcon.setImageResource(R.drawable.arrow_down_white)
+            toArrowIcon.setImageResource(R.drawable.arrow_down_white)
 
             // New LayoutParams replace those from the layout file, so only the constraints set in
             // this block remain on these three views.
@@ -172,30 +172,30 @@ class LangBar @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT
             ).apply {
                 startToStart = LayoutParams.PARENT_ID
-                topToTop = exchangeButton.id
-                bottomToBottom = exchangeButton.id
+                topToTop = exchangeIcon.id
+                bottomToBottom = exchangeIcon.id
             }
-            fromText.layoutParams = fromTextLayout
+            fromLangText.layoutParams = fromTextLayout
 
             val exchangeLayout = LayoutParams(
                 dpToPx(30),
                 dpToPx(30)
             ).apply {
-                startToEnd = fromText.id
+                startToEnd = fromLangText.id
                 marginStart = dpToPx(20)
             }
-            exchangeButton.layoutParams = exchangeLayout
+            exchangeIcon.layoutParams = exchangeLayout
 
             val toTextLayout = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                startToEnd = exchangeButton.id
-                topToTop = exchangeButton.id
-                bottomToBottom = exchangeButton.id
+                startToEnd = exchangeIcon.id
+                topToTop = exchangeIcon.id
+                bottomToBottom = exchangeIcon.id
                 marginStart = dpToPx(10)
             }
-            toText.layoutParams = toTextLayout
+            toLangText.layoutParams = toTextLayout
         }
     }
 

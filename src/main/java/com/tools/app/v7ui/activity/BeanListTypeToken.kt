@@ -1,6 +1,6 @@
 package com.tools.app.v7ui.activity
 
-import model.ChatBean
+import bean.ChatBean
 import com.google.gson.reflect.TypeToken
 import com.tools.app.common.gson
 

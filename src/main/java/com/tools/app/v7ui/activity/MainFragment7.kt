@@ -25,7 +25,6 @@ import com.tools.app.request.ApiTranslator
 import com.tools.app.request.TranslationResult
 import com.tools.app.request.defaultTranslator
 import com.tools.app.request.defaultTranslator
-import com.tools.app.ui.DocActivity
 import com.tools.app.ui.ImagesContract
 import com.tools.app.v7ui.adapter.MainChatAdapter
 import com.tools.app.v7ui.dialog.AppDialog
@@ -37,7 +36,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import model.AudioRecord
-import model.ChatBean
+import bean.ChatBean
+import bean.DocBean
+import com.tools.app.audio.AudioHelper
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.request.DocFileResult
+import com.tools.app.request.TextResultListener
 import model.TextBean
 
 /**
@@ -56,8 +60,8 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     /** Photo translation: picks images (several when true) and adds them to the feed. */
     val cameraLauncher = registerForActivityResult(ImagesContract()) { imagesLauncherBlock(it) }
 
-    /** Document picker (named for its first use); a picked file opens document translation. */
-    val pickImageLauncher = registerForActivityResult(PickDocContract()) { uri: Uri? -> uri?.let { DocActivity.start(hostActivity, it) } }
+    /** Document picker (named for its first use); a picked file is translated in the feed. */
+    val pickImageLauncher = registerForActivityResult(PickDocContract()) { uri: Uri? -> uri?.let { translateDoc(it) } }
 
     fun getBinding() = binding
 
@@ -105,8 +109,10 @@ class MainFragment7 : BaseFragment(), InputViewListener {
         val to = toLang
         val beans = ArrayList(paths.map { ChatBean().apply { path = it } })
         val kind = if (beans.size == 1) 1 else 2
-        val sent = saveTranslation(gson().toJson(beans), from, to, null, 0, System.nanoTime(), kind)
-        val reply = saveTranslation(gson().toJson(beans), from, to, sent, 1, System.nanoTime(), kind)
+        // A single image's sent row holds its path, its reply one bean; several images are a list in both.
+        val json = gson().toJson(if (kind == 1) beans[0] else beans)
+        val sent = saveTranslation(if (kind == 1) paths[0] else json, from, to, null, 0, System.nanoTime(), kind)
+        val reply = saveTranslation(json, from, to, sent, 1, System.nanoTime(), kind)
         val parent = Ref.ObjectRef<Long>().apply { element = sent }
         val time = Ref.LongRef().apply { element = reply }
         if (beans.size == 1) {
@@ -132,9 +138,34 @@ class MainFragment7 : BaseFragment(), InputViewListener {
 
     fun startTextTranslate(text: String, from: String, to: String) {
         val bean = TextBean().apply { source = text }
-        val sent = saveTranslation(gson().toJson(bean), from, to, null, 0, System.nanoTime(), 4)
-        val reply = saveTranslation(gson().toJson(bean), from, to, sent, 1, System.nanoTime(), 4)
+        val sent = saveTranslation(gson().toJson(bean), from, to, null, 0, System.nanoTime(), 0)
+        val reply = saveTranslation(gson().toJson(bean), from, to, sent, 1, System.nanoTime(), 0)
         defaultTranslator.translateText(text, from, to, TextTranslateListener(bean, this, from, to, reply))
+    }
+
+    /** Adds the picked document to the feed and translates it; the reply row's DocBean gets the result. */
+    fun translateDoc(uri: Uri) {
+        val from = fromLang
+        val to = toLang
+        val bean = DocBean().apply {
+            name = DocumentFileUtils.getFileName(hostActivity, uri) ?: "document"
+            type = AudioHelper.getFormat(name)
+            size = hostActivity.contentResolver.openInputStream(uri)?.use { it.readBytes().size.toLong() } ?: 0
+        }
+        val sent = saveTranslation(gson().toJson(bean), from, to, null, 0, System.nanoTime(), 3)
+        val reply = saveTranslation(gson().toJson(bean), from, to, sent, 1, System.nanoTime(), 3)
+        defaultTranslator.startTranslation(uri, bean.name, from, to, object : TextResultListener() {
+            override fun onResult(content: DocFileResult) {
+                bean.translation = DocBean.Translation().apply { url = content.dstUrl; name = content.title }
+                bean.status = 1
+                saveTranslation(gson().toJson(bean), from, to, sent, 1, reply, 3)
+            }
+
+            override fun onComplete() {
+                bean.status = 2
+                saveTranslation(gson().toJson(bean), from, to, sent, 1, reply, 3)
+            }
+        })
     }
 
     override fun onSendText(text: String) {

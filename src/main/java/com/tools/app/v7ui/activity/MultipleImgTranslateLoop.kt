@@ -1,7 +1,8 @@
 package com.tools.app.v7ui.activity
 
-import model.ChatBean
+import bean.ChatBean
 import com.tools.app.common.gson
+import com.tools.app.request.TranslateItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ internal suspend fun MainFragment7.translateBeans(beanList: ArrayList<ChatBean>,
                 val req = translateImage(it.path)
                 if (req != null) {
                     it.status = 1
-                    it.translateResult = req
+                    it.item = TranslateItem(req.imagePath)
                 } else {
                     it.status = 2
                 }

@@ -1,8 +1,9 @@
 package com.tools.app.v7ui.activity
 
-import model.ChatBean
+import bean.ChatBean
 import com.tools.app.common.gson
 import com.tools.app.request.DataListener
+import com.tools.app.request.TranslateItem
 import com.tools.app.request.TranslationResult
 import kotlin.jvm.internal.Ref
 
@@ -16,10 +17,10 @@ class TranslateCallback(
 ) : DataListener {
 
     override fun onData(result: TranslationResult) {
-        // Success sets type 1 and error sets type 2. Both paths save the whole bean as JSON under
+        // Success sets status 1 and error sets status 2. Both paths save the whole bean as JSON under
         // the same record.
-        bean.type = 1
-        bean.result = result
+        bean.status = 1
+        bean.item = TranslateItem(result.imagePath)
         val pronunciationJson = gson().toJson(bean)
         // recordId and time are read from the refs now, not at construction, so values the caller
         // sets later are the ones saved.
@@ -27,7 +28,7 @@ class TranslateCallback(
     }
 
     override fun onComplete() {
-        bean.type = 2
+        bean.status = 2
         val pronunciationJson = gson().toJson(bean)
         fragment.saveTranslation(pronunciationJson, sourceLang, targetLang, recordId.element, 1, time.element, 1)
     }

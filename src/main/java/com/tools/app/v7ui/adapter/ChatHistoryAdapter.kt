@@ -328,7 +328,7 @@ class ChatHistoryAdapter(
 
                 sourceText.text = item.sourceLang
                 targetText.text = item.sourceText
-                Glide.with(Utils.getApp()).load(File(chatBean.image.path))
+                Glide.with(Utils.getApp()).load(File(chatBean.path))
                     .into(imageView)
 
                 // 图片编辑

@@ -54,19 +54,19 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         // DocBean.
         val docBean = gson().fromJson(data.pronunciation, DocBean::class.java)
         // When the icon lookup gives null, an empty name is passed to iconRes.
-        binding.chatDocBox.ivFileIcon.setImageResource(TranslateConfig.getIconForType(docBean.icon.toString()))
+        binding.chatDocBox.ivFileIcon.setImageResource(TranslateConfig.getIconForType(docBean.type ?: ""))
 
-        // Type 0 (sender) shows only the title and time. Every other type uses docBean.status, as
+        // Type 0 (sender) shows only the title and size. Every other type uses docBean.status, as
         // listed above.
         if (data.type == 0) {
             binding.chatDocBox.imageSuccessView.visibility = View.GONE
             binding.chatDocBox.fileLoading.visibility = View.GONE
-            binding.chatDocBox.tvFileTitle.text = docBean.title
-            binding.chatDocBox.tvFileInfo.text = ConvertUtils.byte2FitMemorySize(docBean.timestamp, 2)
+            binding.chatDocBox.tvFileTitle.text = docBean.name
+            binding.chatDocBox.tvFileInfo.text = ConvertUtils.byte2FitMemorySize(docBean.size, 2)
         } else {
             binding.chatDocBox.imageSuccessView.visibility = View.VISIBLE
-            binding.chatDocBox.tvFileTitle.text = docBean.title
-            binding.chatDocBox.tvFileInfo.text = ConvertUtils.byte2FitMemorySize(docBean.timestamp, 2)
+            binding.chatDocBox.tvFileTitle.text = docBean.name
+            binding.chatDocBox.tvFileInfo.text = ConvertUtils.byte2FitMemorySize(docBean.size, 2)
             // The reload listener is set for all receiver rows, but tvReload is visible only in
             // status 2.
             binding.chatDocBox.tvReload.setOnClickListener {
@@ -145,7 +145,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         // trailing separator included. Copy and play both use this joined text.
         val content = StringBuilder()
         multiTextList.forEach {
-            content.append(it.content.text).append("\n\n")
+            content.append(it.text.translated).append("\n\n")
         }
 
         // The frame drawable reflects whether the item is edited at bind time.
@@ -308,7 +308,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
     /**
      * For type 0, pronunciation is a local file path that is loaded directly. For type 1, it is a
      * ChatBean JSON. In that case statuses 0 and 2 show the local path and status 1 shows
-     * content.imageUrl.
+     * item.filePath.
      */
     private fun bindSingleImageItem(binding: ItemText7Binding, data: Translate7) {
         binding.chatCardBox.root.visibility = View.GONE
@@ -356,7 +356,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
                             binding.chatSingleBox.tvSourceFrom.text = data.sourceLang
                             binding.chatSingleBox.tvSourceResult.text = data.sourceText
                             Glide.with(Utils.getApp())
-                                .load(chatBean.content.imageUrl)
+                                .load(chatBean.item.filePath)
                                 .into(binding.chatSingleBox.iv)
                             binding.chatSingleBox.ivReSend.setOnClickListener {
                                 listener?.onItemResend(data)
@@ -399,7 +399,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
     }
 
     /**
-     * pronunciation holds a ChatBean JSON. Display, copy and play all use chatBean.content.text.
+     * pronunciation holds a ChatBean JSON. Display, copy and play all use chatBean.text.translated.
      */
     private fun bindSingleTextItem(binding: ItemText7Binding, data: Translate7) {
         binding.chatSingleBox.root.visibility = View.GONE
@@ -410,7 +410,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatMultiTextBox.root.visibility = View.GONE
         binding.chatVoiceBox.root.visibility = View.GONE
         val chatBean = gson().fromJson(data.pronunciation, ChatBean::class.java)
-        binding.chatSingleTextBox.tvContent.text = chatBean.content.text
+        binding.chatSingleTextBox.tvContent.text = chatBean.text.translated
         if (data.isEdited()) {
             Glide
                 .with(Utils.getApp())
@@ -427,7 +427,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         }
 
         binding.chatSingleTextBox.copyContainer.setOnClickListener {
-            listener?.onTextCopy(chatBean.content.text)
+            listener?.onTextCopy(chatBean.text.translated)
         }
 
         // The tap shows the frame opposite to the current edited state, then calls onItemRetry.
@@ -447,7 +447,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         }
 
         binding.chatSingleTextBox.ivPlay.setOnClickListener {
-            val text = chatBean.content.text
+            val text = chatBean.text.translated
             if (binding.chatSingleTextBox.ivPlay.isAnimating) {
                 binding.chatSingleTextBox.ivPlay.cancelAnimation()
                 binding.chatSingleTextBox.ivPlay.setImageResource(R.drawable.img_text_play_v7)

@@ -27,10 +27,10 @@ class MultiImgAdapter(private val listener: OnItemClickListener?) :
         position: Int
     ) {
         val bean = items[position]
-        var imagePath = bean.imagePath
+        var imagePath = bean.path
         // Type 0 shows the load animation, 1 shows multiBoxAmplify, 2 shows the fail view, and any
         // other value hides both multiBoxAmplify and the status view.
-        when (bean.type) {
+        when (bean.status) {
             0 -> {
                 holder.binding.multiBoxAmplify.visibility = View.GONE
                 holder.binding.multiStatusView.visibility = View.VISIBLE
@@ -42,8 +42,8 @@ class MultiImgAdapter(private val listener: OnItemClickListener?) :
             }
 
             1 -> {
-                // Only type 1 loads translate.favoriteGroups; all other types load bean.imagePath.
-                imagePath = bean.translate.favoriteGroups
+                // Only type 1 loads the translated image; all other types load bean.path.
+                imagePath = bean.item.filePath
 
                 holder.binding.multiBoxAmplify.visibility = View.VISIBLE
                 holder.binding.multiStatusView.visibility = View.GONE
@@ -69,7 +69,7 @@ class MultiImgAdapter(private val listener: OnItemClickListener?) :
         // Only type 1 items reach the listener. The position passed is the one captured at bind
         // time.
         holder.binding.root.setOnClickListener {
-            if (bean.type == 1) {
+            if (bean.status == 1) {
                 listener?.onItemClick(position)
             }
         }

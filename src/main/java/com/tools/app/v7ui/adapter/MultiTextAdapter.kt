@@ -28,7 +28,7 @@ class MultiTextAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemMult
             Utils.getApp().resources
                 .getString(R.string.multi_count), (position + 1), items.size
         )
-        holder.binding.content.text = bean.translate.targetText
+        holder.binding.content.text = bean.text.translated
     }
 
     override fun onCreateViewHolder(

@@ -15,7 +15,7 @@ import com.tools.app.databinding.ItemPhraseTextV7Binding
 import com.tools.app.db.Translate7
 import com.xhroi.report.sdk.XHReportSdk
 import java.lang.reflect.Type
-import model.ChatBean
+import bean.ChatBean
 import model.ResultBean
 import model.TextBean
 

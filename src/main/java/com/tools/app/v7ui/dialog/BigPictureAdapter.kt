@@ -42,11 +42,11 @@ class BigPictureAdapter(private val context: Context) :
 
         val item = items[position]
         // Type 0 never toggles, and any type other than 0 or 1 always does.
-        if (item.type == 0) {
+        if (item.status == 0) {
             return false
         }
 
-        if (item.type != 1) {
+        if (item.status != 1) {
             return true
         }
 

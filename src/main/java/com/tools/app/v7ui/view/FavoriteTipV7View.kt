@@ -57,7 +57,7 @@ class FavoriteTipV7View @JvmOverloads constructor(
         // confirms the removal and offers undo.
         if (translate7.containsFavorite(currentGroupId)) {//添加收藏
             binding.icon.setImageResource(R.drawable.favorite_cell_v7)
-            binding.message.text = getStringById(R.string.already_add)
+            binding.status.text = getStringById(R.string.already_add)
             // An empty groups set leaves the folder text unchanged.
             groups.lastOrNull()?.let { groupId ->
                 val group = AppDatabase.getInstance().phraseGroupDao().get(groupId)
@@ -70,7 +70,7 @@ class FavoriteTipV7View @JvmOverloads constructor(
             }
         } else {//移除收藏
             binding.icon.setImageResource(R.drawable.delete_v7)
-            binding.message.text = getStringById(R.string.already_remove)
+            binding.status.text = getStringById(R.string.already_remove)
             // A specific group takes precedence. Otherwise the removed groups are summarized.
             if (currentGroupId != null) {
                 val group = AppDatabase.getInstance().phraseGroupDao().get(currentGroupId)
@@ -109,7 +109,7 @@ class FavoriteTipV7View @JvmOverloads constructor(
      */
     fun setBatchData(list: List<Translate7>) {
         binding.icon.setImageResource(R.drawable.favorite_cell)
-        binding.message.text = getStringById(R.string.already_add)
+        binding.status.text = getStringById(R.string.already_add)
         val group = AppDatabase.getInstance().phraseGroupDao().getDefault()
             ?: PhraseGroup.defaultGroup()
         binding.folder.text = group.category

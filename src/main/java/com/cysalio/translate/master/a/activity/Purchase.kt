@@ -1,10 +1,10 @@
 package com.cysalio.translate.master.a.activity
 
 import com.tools.app.dialog.MessageDialog
-import sku.Sku
-import payment.initialize
-import payment.setEnabled
-import payment.verify
+import u5.Sku
+import com.tools.pay.platform.initHuaweiPay
+import com.tools.pay.platform.initPlatform
+import com.tools.pay.platform.huaweiSignIn
 import channel.ChannelCheck
 
 import android.app.Activity
@@ -28,7 +28,15 @@ import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.AppConfig
-import com.tools.app.base.AppSettings
+import com.tools.app.common.AppPreferences
+import com.tools.app.common.getPeriodText
+import com.tools.app.common.getShowPriceText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.getSkuPurchaseDesc
+import com.tools.app.common.getSubscribePriceText
+import com.tools.app.common.getTrialPriceText
+import com.tools.app.common.isSubscriptionSku
+import com.tools.app.common.UiUtils
 import com.tools.app.common.Data
 import com.tools.app.common.UIHelper
 import com.tools.app.common.currencySymbol
@@ -43,7 +51,7 @@ import com.tools.app.databinding.ItemPayV7Binding
 import com.tools.app.flowbus.observeEvent
 import com.tools.app.ui.PayBannerFragment
 import com.blankj.utilcode.util.SpanUtils
-import com.tools.app.v7ui.dialog.VipConfirmDialog
+import com.tools.app.ui.dialog.VipTermsDialog
 import com.tools.pay.PaySdk
 import com.tools.pay.ui.VipAccountDialog
 import com.xhroi.report.sdk.XHReportSdk
@@ -106,19 +114,19 @@ class Purchase : BaseActivity() {
         XHReportSdk.getInstance().onEventWithParams("d_y", mapOf("from" to fromSource))
         // The new-user flag is cleared on the first visit, so is_ibu_user is reported at most once
         // while the flag stays false.
-        if (AppSettings.isNewUser()) {
-            AppSettings.setNewUser(false)
+        if (AppPreferences.isFirstVipOpen()) {
+            AppPreferences.setFirstVipOpen(false)
             if (XHReportSdk.getInstance().isIbuUser()) {
                 XHReportSdk.getInstance().onEvent("is_ibu_user")
             }
         }
         // The pay SDK is initialized only when the status 5 channel is enabled.
-        if (ChannelCheck.isWechatEnabled())
-            PaySdk.initialize(this)
+        if (ChannelCheck.isHuawei())
+            PaySdk.initHuaweiPay(this)
     }
 
     override fun onDestroy() {
-        PayBannerFragment.clearListener(null)
+        PayBannerFragment.listener = null
         pendingCallback = null
         super.onDestroy()
     }
@@ -127,7 +135,7 @@ class Purchase : BaseActivity() {
     private fun buildPayTip(sku: Sku? = null): SpanUtils {
         // With no SKU, or a non-VIP one, the links open the user agreement and privacy policy.
         // Otherwise they open the VIP terms and subscription pages.
-        val useVipTerms = sku?.let { isVip(it) } == true
+        val useVipTerms = sku?.let { it.isSubscriptionSku() } == true
         return SpanUtils.with(binding.agreeCheckBox)
             .append(getString(R.string.vip_check_tip_part1))
             .append(getString(if (useVipTerms) R.string.vip_terms else R.string.user_agreement))
@@ -150,16 +158,16 @@ class Purchase : BaseActivity() {
     private fun doPay(sku: Sku) {
         // The pay status holds the SKU id while a payment is in flight. It goes back to 0 on
         // failure and on close.
-        AppSettings.setPayStatus(sku.skuId)
+        AppPreferences.setPendingSkuId(sku.skuId)
         PaySdk.pay(
             this, sku,
-            onSuccess = {
+            paySuccess = {
                 showToast(R.string.pay_sdk_pay_success)
                 reportPaySuccess(it)
                 onCloseWithCallback()
             },
-            onFailure = { _, _, msg ->
-                AppSettings.setPayStatus(0)
+            payFail = { _, _, msg ->
+                AppPreferences.setPendingSkuId(0)
                 MessageDialog(this).setMessage(msg).setPositiveButton(App.instance.getString(R.string.ok)).show()
             }
         )
@@ -175,23 +183,23 @@ class Purchase : BaseActivity() {
         lifecycleScope.launch {
             val skuList = Data.loadSkuList()
             // Split the SKUs by their status value
-            val g = skuList.groupBy { it.status }
+            val g = skuList.groupBy { it.payType }
             val wechatList = g[5].orEmpty()
             val alipayList = g[7].orEmpty()
             val oneTimeList = g[0].orEmpty()
             val subList = g[1].orEmpty()
             // The lists are checked in a fixed order: status 5 first, then status 7, then status 1
             // plus 0. The first two lists show every SKU with no channel filter.
-            if (ChannelCheck.isWechatEnabled() && wechatList.isNotEmpty()) {
+            if (ChannelCheck.isHuawei() && wechatList.isNotEmpty()) {
                 allSkus.clear()
                 allSkus.addAll(wechatList)
                 selectedChannel = -1
-            } else if (ChannelCheck.isAlipayEnabled() && alipayList.isNotEmpty()) {
+            } else if (ChannelCheck.isHonor() && alipayList.isNotEmpty()) {
                 allSkus.clear()
                 allSkus.addAll(alipayList)
                 selectedChannel = -1
                 // The SDK is turned off only when the status 7 list is the one shown.
-                PaySdk.setEnabled(false)
+                PaySdk.initPlatform(false)
             } else {
                 allSkus.clear()
                 allSkus.addAll(subList)
@@ -209,7 +217,7 @@ class Purchase : BaseActivity() {
         // The filtered branch builds a new list, but the unfiltered branch hands the adapter
         // allSkus itself.
         val list = if (selectedChannel != -1) {
-            allSkus.filter { it.status == selectedChannel }.toMutableList()
+            allSkus.filter { it.payType == selectedChannel }.toMutableList()
         } else {
             allSkus
         }
@@ -258,12 +266,12 @@ class Purchase : BaseActivity() {
             recyclerView.layoutManager =
                 LinearLayoutManager(this@Purchase, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = payAdapter
-            alipay.cornerRadius(5f)
+            UiUtils.setCornerRadius(alipay, 5f)
             alipay.setOnClickListener {
                 setSelectedChannel(1)
                 refreshList()
             }
-            wechat.cornerRadius(5f)
+            UiUtils.setCornerRadius(wechat, 5f)
             wechat.setOnClickListener {
                 setSelectedChannel(0)
                 refreshList()
@@ -300,7 +308,7 @@ class Purchase : BaseActivity() {
         }
         val textRes = when {
             // Status 5 SKUs always show the plain buy label, even when they are trials.
-            sku.status == 5 -> R.string.pay_vip_now
+            sku.payType == 5 -> R.string.pay_vip_now
             sku.isTrial() -> R.string.pay_vip_trial_now
             else -> R.string.pay_vip_now
         }
@@ -309,11 +317,11 @@ class Purchase : BaseActivity() {
         // The agreement text is rebuilt for each selection. VIP SKUs get the renewal fee and note
         // appended.
         binding.agreeCheckBox.text = buildPayTip(sku).apply {
-            if (isVip(sku)) {
+            if (sku.isSubscriptionSku()) {
                 append(getString(R.string.vip_check_tip_part3))
-                append(getRenewFeeText(sku))
+                append(sku.getSubscribePriceText())
                 append(getString(R.string.vip_check_tip_part4))
-                append(getRenewNote(sku))
+                append(sku.getPeriodText())
                 append(getString(R.string.vip_check_tip_part5))
             }
         }.create()
@@ -324,7 +332,7 @@ class Purchase : BaseActivity() {
         // An unchecked agreement box opens the confirm dialog. Confirming it checks the box and
         // then pays.
         if (!binding.agreeCheckBox.isChecked) {
-            VipConfirmDialog(this) {
+            VipTermsDialog(this) {
                 binding.agreeCheckBox.isChecked = true
                 startPay()
             }.show()
@@ -337,8 +345,8 @@ class Purchase : BaseActivity() {
         val sku = currentSku ?: return
         // Status 5 SKUs must pass verify() before paying. A failed check does nothing further, so
         // the user stays on this screen.
-        if (sku.status == 5) {
-            PaySdk.verify(this, true) {
+        if (sku.payType == 5) {
+            PaySdk.huaweiSignIn(this, true) {
                 if (it.isSuccess)
                     doPay(sku)
             }
@@ -352,7 +360,7 @@ class Purchase : BaseActivity() {
      * destroy from firing it again.
      */
     private fun onCloseWithCallback() {
-        AppSettings.setPayStatus(0)
+        AppPreferences.setPendingSkuId(0)
         pendingCallback?.invoke()
         pendingCallback = null
         onBackPressed()
@@ -363,8 +371,8 @@ class Purchase : BaseActivity() {
         if (fromSource.isNotEmpty())
             XHReportSdk.getInstance().onEvent("vip_sub_suc_$fromSource")
         // Only status 0 and 1 pick the wx/zfb events; SKUs with status 5 or 7 fire neither.
-        val wx = sku.status == 0
-        val ali = sku.status == 1
+        val wx = sku.payType == 0
+        val ali = sku.payType == 1
         val plan = sku.channel
 
         XHReportSdk.getInstance().onEvent("z_f")
@@ -420,9 +428,9 @@ class Purchase : BaseActivity() {
                     root.layoutParams.width = itemWidth
 
                 root.isSelected = selectedPosition == position
-                name.text = item.name
+                name.text = item.title
 
-                getBadge(item)?.let {
+                item.getSkuBadge()?.let {
                     badge.visibility = View.VISIBLE
                     badge.text = it
                 } ?: also {
@@ -436,11 +444,11 @@ class Purchase : BaseActivity() {
 
                 val price = SpanUtils()
                     .append(currencySymbol).setFontSize(12, true)
-                    .append(if (item.isTrial()) getTrialPrice(item) else getPrice(item))
+                    .append(if (item.isTrial()) item.getTrialPriceText() else item.getShowPriceText())
                     .setBold().create()
                 price1.text = price
 
-                val p = getOriginalPrice(item).orEmpty()
+                val p = item.getSkuPurchaseDesc().orEmpty()
                 if (p.isNotEmpty()) {
                     price2.text = p
                     // The original price is struck through only when it starts with the currency

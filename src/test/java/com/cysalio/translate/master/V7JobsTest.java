@@ -1,0 +1,150 @@
+package com.cysalio.translate.master;
+
+import static com.cysalio.translate.master.TranslateJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import bean.DocBean;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.cysalio.translate.master.ui.Main;
+import com.tools.app.R;
+import com.tools.app.common.AppPreferences;
+import com.tools.app.db.AppDatabase;
+import com.tools.app.request.ApiTranslator;
+import com.tools.app.server.LocalTranslateServer;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The style-7 home: text, photos and documents sent from its input bar come back as rows of its feed. */
+@RunWith(RobolectricTestRunner.class)
+public class V7JobsTest {
+    private LocalTranslateServer server;
+    private Main main;
+
+    @Before
+    public void setUp() throws Exception {
+        HomeJobsTest.agreed();
+        server = new LocalTranslateServer();
+        ApiTranslator.setBaseUrl(server.baseUrl());
+        AppPreferences.INSTANCE.setMainStyle(7);
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        shadowOf(main).getNextStartedActivity(); // the VIP page a non-VIP user sees first
+    }
+
+    @After
+    public void tearDown() { server.stop(); AppPreferences.INSTANCE.setMainStyle(1); }
+
+    /** Visible views with this id in the feed. */
+    private List<View> shown(int id) {
+        List<View> out = new ArrayList<>();
+        collect(main.findViewById(R.id.recycler_view), id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    private List<String> texts(int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : shown(id)) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    /** Presses the bar's button and answers the picker it opens. */
+    private void pick(int button, Intent data) {
+        main.findViewById(button).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void sentTextShowsInTheFeedWithItsTranslation() throws Exception {
+        ((TextView) main.findViewById(R.id.et_input)).setText("你好世界");
+        main.findViewById(R.id.iv_send).performClick();
+        waitFor("reply", () -> texts(R.id.tv_translate_result_title).contains("hello world"));
+        assertTrue(texts(R.id.tv_translate_result_title).toString(), texts(R.id.tv_translate_result_title).contains("你好世界"));
+    }
+
+    @Test
+    public void photosPickedTogetherShowTheirImagesOnceTranslated() throws Exception {
+        File a = new File(main.getCacheDir(), "a.png"), b = new File(main.getCacheDir(), "b.png");
+        Files.write(a.toPath(), TranslateJobsTest.pngWithText("早上好"));
+        Files.write(b.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
+        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        pick(R.id.tv_take_picture, data);
+        RecyclerView feed = main.findViewById(R.id.recycler_view);
+        waitFor("both translated", () -> {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1); // the reply row, taller than the screen with its images
+            return !shown(R.id.multi_success_view).isEmpty();
+        });
+        RecyclerView images = ((View) shown(R.id.multi_success_view).get(0).getParent()).findViewById(R.id.add_pic_recyclerview);
+        assertEquals(2, images.getAdapter().getItemCount());
+        for (int p = 0; p < 2; p++) {
+            images.scrollToPosition(p);
+            int at = p;
+            waitFor("image " + p, () -> {
+                View item = images.getLayoutManager().findViewByPosition(at);
+                return item != null && ((ImageView) item.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable;
+            });
+        }
+    }
+
+    /** One photo: the sent row shows the picked file, the reply row the translated one. */
+    @Test
+    public void singlePhotoShowsInItsSentAndReplyRows() throws Exception {
+        File a = new File(main.getCacheDir(), "a.png");
+        Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
+        waitFor("translated", () -> !shown(R.id.image_success_view).isEmpty());
+        waitFor("both images", () -> shown(R.id.iv).size() == 2
+                && shown(R.id.iv).stream().allMatch(i -> ((ImageView) i).getDrawable() instanceof BitmapDrawable));
+    }
+
+    @Test
+    public void pickedDocumentIsTranslatedInItsRow() throws Exception {
+        File doc = new File(main.getCacheDir(), "note.txt");
+        Files.write(doc.toPath(), "你好世界".getBytes(StandardCharsets.UTF_8));
+        pick(R.id.tv_doc_translate, new Intent().setData(Uri.fromFile(doc)));
+        waitFor("doc reply", () -> !shown(R.id.gp_translate_result).isEmpty());
+        assertEquals(List.of("note.txt", "note.txt"), texts(R.id.tv_file_title));
+        String size = ConvertUtils.byte2FitMemorySize(doc.length(), 2);
+        assertEquals(List.of(size, size), texts(R.id.tv_file_info));
+        android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
+                .query("SELECT pronunciation FROM Translate7 WHERE status = 3 AND type = 1");
+        assertTrue(c.moveToFirst());
+        DocBean done = new com.google.gson.Gson().fromJson(c.getString(0), DocBean.class);
+        try (InputStream in = new URL(done.getTranslation().getUrl()).openStream()) {
+            assertEquals("hello world", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -16,6 +16,9 @@ interface Translate7Dao {
     @Query("SELECT * FROM Translate7 WHERE recordId = :id")
     fun getById(id: Long): Translate7?
 
+    @Query("SELECT * FROM Translate7 WHERE favoriteGroups LIKE '%,' || :groupId || ',%' ORDER BY recordId DESC")
+    fun getPhrases(groupId: Int): List<Translate7>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(record: Translate7): Long
 

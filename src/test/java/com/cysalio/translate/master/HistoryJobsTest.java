@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cysalio.translate.master.a.activity.PhraseListV7;
+import com.cysalio.translate.master.a.activity.PracticeV7;
 import com.cysalio.translate.master.ui.PhraseGroup;
 import com.cysalio.translate.master.ui.PhraseList;
 import com.cysalio.translate.master.ui.PhrasePractice;
@@ -28,6 +30,7 @@ import com.cysalio.translate.master.ui.view.LangBar;
 import com.tools.app.common.CommonKtKt;
 import com.tools.app.db.AppDatabase;
 import com.tools.app.db.DocTranslation;
+import com.tools.app.db.Translate7;
 import com.tools.app.request.ApiTranslator;
 import com.tools.app.server.LocalTranslateServer;
 import com.tools.app.ui.DocActivity;
@@ -145,6 +148,38 @@ public class HistoryJobsTest {
         assertEquals("0%", ((TextView) practice.findViewById(R.id.percent_text)).getText().toString());
         assertTrue(((TextView) practice.findViewById(R.id.forgot_text)).getText().toString().startsWith("1/1"));
         assertTrue(practice.findViewById(R.id.practice_forgot).isShown());
+    }
+
+    @Test
+    public void style7PhrasebookFolderOpensItsPhrasesAndPracticesThem() throws Exception {
+        com.tools.app.common.AppPreferences.INSTANCE.setMainStyle(7);
+        try {
+            AppDatabase db = AppDatabase.getInstance();
+            db.phraseGroupDao().insert(new com.tools.app.db.PhraseGroup(5, "Travel", "icon"));
+            Translate7 t = new Translate7();
+            t.setPronunciation("谢谢");
+            t.setNotes("thank you");
+            t.getFavoriteGroups().add(5);
+            db.dao().insert(t);
+            Translate7 other = new Translate7();
+            other.setNotes("goodbye");
+            db.dao().insert(other);
+            PhraseGroup groups = Robolectric.buildActivity(PhraseGroup.class).setup().get();
+            RecyclerView list = groups.findViewById(R.id.recycler_view);
+            TranslateJobsTest.waitFor("folder listed", () -> texts(laidOut(groups, list)).contains("Travel"));
+            list.findContainingItemView(find(list, "Travel")).performClick();
+            PhraseListV7 folder = Robolectric.buildActivity(PhraseListV7.class, opened(groups, PhraseListV7.class)).setup().get();
+            List<String> shown = texts(laidOut(folder, folder.getWindow().getDecorView()));
+            assertTrue(shown.contains("Travel") && shown.contains("thank you"));
+            assertFalse(shown.contains("goodbye"));
+
+            folder.findViewById(R.id.practice_button).performClick();
+            PracticeV7 practice = Robolectric.buildActivity(PracticeV7.class, opened(folder, PracticeV7.class)).setup().get();
+            assertEquals("谢谢", ((TextView) practice.findViewById(R.id.source)).getText().toString());
+            assertEquals("thank you", ((TextView) practice.findViewById(R.id.target)).getText().toString());
+        } finally {
+            com.tools.app.common.AppPreferences.INSTANCE.setMainStyle(1);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The style-7 home: text, photos and documents sent from its input bar come back as rows of its feed. */
@@ -55,7 +58,7 @@ public class V7JobsTest {
     }
 
     @After
-    public void tearDown() { server.stop(); AppPreferences.INSTANCE.setMainStyle(1); }
+    public void tearDown() { server.stop(); AppPreferences.INSTANCE.setMainStyle(1); ShadowAudioRecord.clearSource(); }
 
     /** Visible views with this id in the feed. */
     private List<View> shown(int id) {
@@ -146,5 +149,41 @@ public class V7JobsTest {
         try (InputStream in = new URL(done.getTranslation().getUrl()).openStream()) {
             assertEquals("hello world", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** The home's conversation entry: holding a talk button records a clip, its translation is listed and stored. */
+    @Test
+    public void conversationClipIsTranslatedListedAndStored() throws Exception {
+        ((RecyclerView) main.findViewById(R.id.recycler_view)).scrollToPosition(1); // the function index under the welcome card
+        waitFor("index", () -> !shown(R.id.index_list).isEmpty());
+        ((RecyclerView) shown(R.id.index_list).get(0)).getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.cysalio.translate.master.a.activity.Chat.class.getName(), next.getComponent().getClassName());
+        Activity chat = Robolectric.buildActivity(com.cysalio.translate.master.a.activity.Chat.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        java.nio.ByteBuffer pcm = java.nio.ByteBuffer.allocate(64000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 32000; i++) pcm.putShort((short) ((i / 4800) % 2 == 1 && i < 24000 ? 6000 * Math.sin(i * 0.2) : 0));
+        pcm.flip();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
+                int k = Math.min(n, pcm.remaining());
+                pcm.get(b, off, k);
+                return k;
+            }
+        });
+        View talk = chat.findViewById(R.id.left_talk_button);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor("recorded", () -> !pcm.hasRemaining());
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        RecyclerView list = chat.findViewById(R.id.list);
+        waitFor("row", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        assertEquals("你好世界", ((TextView) list.getChildAt(0).findViewById(R.id.source)).getText().toString());
+        assertEquals("hello world", ((TextView) list.getChildAt(0).findViewById(R.id.target)).getText().toString());
+        android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
+                .query("SELECT pronunciation FROM Translate7 WHERE status = 7 AND type = 1 ORDER BY recordId DESC");
+        assertTrue(c.moveToFirst());
+        assertEquals("hello world", new com.google.gson.Gson().fromJson(c.getString(0), model.AudioTranslation.class).getResult().getTarget());
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cysalio.translate.master.a.activity.TranslationHistory
+import com.cysalio.translate.master.a.activity.PhraseListV7
 import com.tools.app.EventKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
@@ -62,7 +62,7 @@ class PhraseGroup : BaseActivity() {
             // The mode is read at click time, so the screen that opens follows the current mode
             // rather than the one at creation.
             if (getMainStyle() == mainStyle7()) {
-                TranslationHistory.start(this, it)
+                PhraseListV7.start(this, it)
             } else {
                 PhraseList.start(this, it)
             }
@@ -80,7 +80,7 @@ class PhraseGroup : BaseActivity() {
 
     private val fixedAdapter by lazy { PhraseGroupAdapter { PhraseList.start(this, it) } }
     private val fixedAdapter4 by lazy { PhraseGroupAdapter4 { PhraseList.start(this, it) } }
-    private val fixedAdapter7 by lazy { PhraseGroupAdapter7 { TranslationHistory.start(this, it) } }
+    private val fixedAdapter7 by lazy { PhraseGroupAdapter7 { PhraseListV7.start(this, it) } }
 
     override fun isFullScreen() = true
 

@@ -74,9 +74,8 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         chatAdapter.messages.clear()
         topAdapter.messages.clear()
         needsReset = false
-        // Only position 0 is announced as removed, whatever the number of cleared items.
-        chatAdapter.notifyItemRemoved(0)
-        topAdapter.notifyItemRemoved(0)
+        chatAdapter.notifyDataSetChanged()
+        topAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -98,8 +97,8 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
         record.status = type
         record.sourceText = fromLong
         record.targetText = toLong
-        // notes holds the caller's JSON (the AudioTranslation), not plain text.
-        record.notes = source
+        // pronunciation holds the caller's JSON (the AudioTranslation), as the feed and history read it.
+        record.pronunciation = source
         record.type = man
         // Stores the display names shown in the header, not the language codes.
         record.sourceLang = sourceLangName
@@ -352,7 +351,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 var record =
                     AppDatabase.getInstance().translateDao().findById(recordId)
                 if (record != null) {
-                    record.notes = gson().toJson(audio)
+                    record.pronunciation = gson().toJson(audio)
                     AppDatabase.getInstance().translateDao().update(record)
                 }
 
@@ -391,7 +390,7 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 var record =
                     AppDatabase.getInstance().translateDao().findById(recordId)
                 if (record != null) {
-                    record.notes = gson().toJson(audio)
+                    record.pronunciation = gson().toJson(audio)
                     AppDatabase.getInstance().translateDao().update(record)
                 }
             }

@@ -53,6 +53,7 @@ public class V7JobsTest {
         server = new LocalTranslateServer();
         ApiTranslator.setBaseUrl(server.baseUrl());
         AppPreferences.INSTANCE.setMainStyle(7);
+        AppDatabase.getInstance().clearAllTables(); // the feed shows only this test's rows
         main = Robolectric.buildActivity(Main.class).setup().get();
         shadowOf(main).getNextStartedActivity(); // the VIP page a non-VIP user sees first
     }

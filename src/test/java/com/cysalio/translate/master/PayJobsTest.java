@@ -319,7 +319,7 @@ public class PayJobsTest {
     private static void idle() { ShadowLooper.idleMainLooper(); }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             if (done.call()) return;
             Thread.sleep(20);

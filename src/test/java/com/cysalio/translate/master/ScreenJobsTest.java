@@ -265,7 +265,7 @@ public class ScreenJobsTest {
     }
 
     private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }

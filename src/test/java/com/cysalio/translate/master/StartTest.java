@@ -43,30 +43,37 @@ public class StartTest {
     @Test
     public void startsThroughConsentToHome() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("no launcher activity", launch);
-        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
-        assertEquals(Splash.class.getName(), launchers.get(0).activityInfo.name);
+        // the servers the start calls: their local replacements
+        com.tools.app.server.LocalTranslateServer translate = new com.tools.app.server.LocalTranslateServer();
+        com.tools.pay.server.LocalPayServer pay = new com.tools.pay.server.LocalPayServer();
+        com.tools.app.request.ApiTranslator.setBaseUrl(translate.baseUrl());
+        t5.ApiConfig.baseUrl = pay.baseUrl();
+        try {
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertNotNull("no launcher activity", launch);
+            List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+            assertEquals(Splash.class.getName(), launchers.get(0).activityInfo.name);
 
-        Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        assertNotNull("privacy dialog not shown", consent);
-        consent.findViewById(com.tools.app.R.id.accept).performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
+            Dialog consent = ShadowDialog.getLatestDialog();
+            assertNotNull("privacy dialog not shown", consent);
+            consent.findViewById(com.tools.app.R.id.accept).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("splash did not open the home screen", next);
-        assertEquals(Main.class.getName(), next.getComponent().getClassName());
-        Main main = Robolectric.buildActivity(Main.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        View home = main.findViewById(com.tools.app.R.id.fragment_container);
-        assertTrue("home fragment missing", ((ViewGroup) home).getChildCount() > 0);
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertNotNull("splash did not open the home screen", next);
+            assertEquals(Main.class.getName(), next.getComponent().getClassName());
+            Main main = Robolectric.buildActivity(Main.class, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            View home = main.findViewById(com.tools.app.R.id.fragment_container);
+            assertTrue("home fragment missing", ((ViewGroup) home).getChildCount() > 0);
 
-        List<String> texts = new ArrayList<>();
-        collectTexts(main.getWindow().getDecorView(), texts);
-        System.out.println("Screen reached: " + main.getClass().getName());
-        for (String t : texts) System.out.println("  " + t);
-        shot(main, new File("target/start.png"));
+            List<String> texts = new ArrayList<>();
+            collectTexts(main.getWindow().getDecorView(), texts);
+            System.out.println("Screen reached: " + main.getClass().getName());
+            for (String t : texts) System.out.println("  " + t);
+            shot(main, new File("target/start.png"));
+        } finally { translate.stop(); pay.stop(); }
     }
 
     static void collectTexts(View v, List<String> out) {

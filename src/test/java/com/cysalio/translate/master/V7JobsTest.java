@@ -96,6 +96,33 @@ public class V7JobsTest {
         assertTrue(texts(R.id.tv_translate_result_title).toString(), texts(R.id.tv_translate_result_title).contains("你好世界"));
     }
 
+    /** A text reply's copy button fills the clipboard; a photo reply's delete takes it and its sent row off the feed and DB. */
+    @Test
+    public void replyRowsCopyAndDelete() throws Exception {
+        ((TextView) main.findViewById(R.id.et_input)).setText("你好世界");
+        main.findViewById(R.id.iv_send).performClick();
+        waitFor("reply", () -> texts(R.id.tv_translate_result_title).contains("hello world"));
+        List<View> copy = shown(R.id.iv_forward_translate); // the sent row's card has one too
+        copy.get(copy.size() - 1).performClick();
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("hello world", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        File a = new File(main.getCacheDir(), "a.png");
+        Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
+        RecyclerView feed = main.findViewById(R.id.recycler_view);
+        waitFor("translated", () -> {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            return !shown(R.id.image_success_view).isEmpty();
+        });
+        List<View> delete = shown(R.id.iv_resend_delete);
+        delete.get(delete.size() - 1).performClick();
+        waitFor("photo rows gone", () -> shown(R.id.iv).isEmpty());
+        android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*), SUM(status = 0) FROM Translate7");
+        assertTrue(c.moveToFirst());
+        assertEquals(List.of(2, 2), List.of(c.getInt(0), c.getInt(1)));
+    }
+
     @Test
     public void photosPickedTogetherShowTheirImagesOnceTranslated() throws Exception {
         File a = new File(main.getCacheDir(), "a.png"), b = new File(main.getCacheDir(), "b.png");

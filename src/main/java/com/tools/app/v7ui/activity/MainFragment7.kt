@@ -16,7 +16,11 @@ import com.cysalio.translate.master.a.view.InputView
 import com.cysalio.translate.master.ui.PhraseGroup
 import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.base.BaseFragment
+import com.cysalio.translate.master.a.activity.BigPicture
+import com.cysalio.translate.master.a.activity.DocTranslateResult
 import com.tools.app.common.Data
+import com.tools.app.common.copyToClipboard
+import com.tools.app.db.DocTranslation
 import com.tools.app.common.gson
 import com.tools.app.databinding.FragmentMain7Binding
 import com.tools.app.db.AppDatabase
@@ -48,10 +52,10 @@ import model.TextBean
  * Home style 7: a chat-like feed of the user's translations (text, photos, documents, voice)
  * under a welcome card and the function index, with the input bar and the account side menu.
  */
-class MainFragment7 : BaseFragment(), InputViewListener {
+class MainFragment7 : BaseFragment(), InputViewListener, MainChatAdapter.Listener {
     @get:JvmName("viewBinding")
     private val binding by lazy { Main7BindingInflater(this).invoke() as FragmentMain7Binding }
-    private val chatAdapter = MainChatAdapter(null)
+    private val chatAdapter = MainChatAdapter(this)
     private lateinit var inputView: InputView
     var moreDialog: AppDialog? = null
     private val fromLang get() = binding.langBar.fromLang
@@ -97,6 +101,7 @@ class MainFragment7 : BaseFragment(), InputViewListener {
             sourceLang = fromLang
             targetLang = toLang
             pronunciation = source
+            if (id > 0) lastUsed = parentId
         }
         dao.insert(record)
         return key
@@ -190,4 +195,29 @@ class MainFragment7 : BaseFragment(), InputViewListener {
     override fun onOfflineToggle() = Data.setOfflineEnabled(!Data.isOfflineEnabled())
     override fun onInputFocus() {}
     override fun onExpandChanged(expanded: Boolean) {}
+
+    private fun cardOf(data: Translate7) = gson().fromJson(data.pronunciation, bean.TextBean::class.java)
+
+    /** Runs a reply row's translation again: text cards and photos. */
+    override fun onItemResend(data: Translate7) {
+        when (data.status) {
+            0 -> startTextTranslate(cardOf(data).translation ?: "", data.sourceLang, data.targetLang)
+            1 -> lifecycleScope.launch { saveImages(listOf(gson().fromJson(data.pronunciation, ChatBean::class.java).path)) }
+            2 -> lifecycleScope.launch { saveImages(parseBeanList(data.pronunciation).map { it.path }) }
+        }
+    }
+
+    /** Deletes the row with the request row it answers, as the history does. */
+    override fun onItemDelete(data: Translate7) = AppDatabase.getInstance().translateDao().delete(listOfNotNull(data.recordId, data.lastUsed))
+    override fun onItemRecall(data: Translate7) = onItemDelete(data)
+    override fun onItemEdit(data: Translate7) = if (data.status == 0) inputView.setContent(cardOf(data).translation ?: "") else onItemResend(data)
+    override fun onImageClick(data: ArrayList<ChatBean>, position: Int) = BigPicture.start(hostActivity, gson().toJson(data), position)
+    override fun onItemRetry(data: Translate7) = onItemResend(data)
+    override fun onItemForward(data: Translate7) = startActivity(Intent.createChooser(
+        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, cardOf(data).text), null))
+    override fun onDocCopy(data: DocBean) = copyToClipboard(data.translation?.url ?: data.name)
+    override fun onDocClick(data: DocBean) = DocTranslateResult.start(hostActivity, DocTranslation().apply {
+        title = data.name; format = data.type ?: ""; size = data.size; dstUrl = data.translation?.url ?: "" })
+    override fun onTextTranslate(data: String) = onSendText(data)
+    override fun onTextCopy(data: String) = copyToClipboard(data)
 }

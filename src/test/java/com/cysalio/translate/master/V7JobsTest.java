@@ -92,8 +92,7 @@ public class V7JobsTest {
     public void sentTextShowsInTheFeedWithItsTranslation() throws Exception {
         ((TextView) main.findViewById(R.id.et_input)).setText("你好世界");
         main.findViewById(R.id.iv_send).performClick();
-        waitFor("reply", () -> texts(R.id.tv_translate_result_title).contains("hello world"));
-        assertTrue(texts(R.id.tv_translate_result_title).toString(), texts(R.id.tv_translate_result_title).contains("你好世界"));
+        waitFor("sent and reply cards", () -> texts(R.id.tv_translate_result_title).containsAll(List.of("你好世界", "hello world")));
     }
 
     /** A text reply's copy button fills the clipboard; a photo reply's delete takes it and its sent row off the feed and DB. */

@@ -1,5 +1,6 @@
 package com.cysalio.translate.master;
 
+import static com.cysalio.translate.master.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -229,12 +230,6 @@ public class HistoryJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 2400);
         return v;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        StartTest.collectTexts(v, out);
-        return out;
     }
 
     private static View find(View v, String text) {

@@ -1,5 +1,6 @@
 package com.cysalio.translate.master;
 
+import static com.cysalio.translate.master.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,6 @@ import com.tools.pay.platform.PayContext;
 import com.tools.pay.server.LocalPayServer;
 import com.tools.pay.ui.PayRecordsActivity;
 import com.tools.pay.ui.RechargeActivity;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -308,12 +308,6 @@ public class PayJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        StartTest.collectTexts(v, out);
-        return out;
     }
 
     private static void idle() { ShadowLooper.idleMainLooper(); }

@@ -1,5 +1,6 @@
 package com.cysalio.translate.master;
 
+import static com.cysalio.translate.master.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +39,6 @@ import com.tools.app.ui.DocActivity;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -256,12 +256,6 @@ public class ScreenJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 2400);
         return a.findViewById(id);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        StartTest.collectTexts(v, out);
-        return out;
     }
 
     private static void waitUntil(BooleanSupplier done) {

@@ -68,12 +68,18 @@ public class StartTest {
             View home = main.findViewById(com.tools.app.R.id.fragment_container);
             assertTrue("home fragment missing", ((ViewGroup) home).getChildCount() > 0);
 
-            List<String> texts = new ArrayList<>();
-            collectTexts(main.getWindow().getDecorView(), texts);
+            List<String> texts = texts(main.getWindow().getDecorView());
             System.out.println("Screen reached: " + main.getClass().getName());
             for (String t : texts) System.out.println("  " + t);
             shot(main, new File("target/start.png"));
         } finally { translate.stop(); pay.stop(); }
+    }
+
+    /** The visible texts under v, in layout order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collectTexts(v, out);
+        return out;
     }
 
     static void collectTexts(View v, List<String> out) {

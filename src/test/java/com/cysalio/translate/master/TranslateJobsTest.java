@@ -236,8 +236,7 @@ public class TranslateJobsTest {
         PicTranslate a = Robolectric.buildActivity(PicTranslate.class, i).setup().get();
         waitFor("photo result", () -> a.findViewById(R.id.result_group).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.copy_text).performClick();
-        List<String> texts = new ArrayList<>();
-        StartTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        List<String> texts = StartTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), String.join("|", texts).contains("早上好 Bob\n\ngood morning Bob"));
     }
 
@@ -271,8 +270,7 @@ public class TranslateJobsTest {
                 new Intent(app, DocActivity.class).setData(Uri.fromFile(doc))).setup().get();
         a.findViewById(R.id.start_translate).performClick();
         waitFor("failure dialog", () -> a.findViewById(R.id.start_translate).getVisibility() == View.VISIBLE);
-        List<String> texts = new ArrayList<>();
-        StartTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        List<String> texts = StartTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(a.getString(R.string.translate_fail)));
         assertEquals(null, shadowOf(a).peekNextStartedActivity());
     }

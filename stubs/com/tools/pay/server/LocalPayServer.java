@@ -36,9 +36,11 @@ public class LocalPayServer {
 
     public void stop() { server.stop(0); }
 
-    public void addSku(long skuId, String title, int payType, int showPrice) {
+    /** A product: [showPrice] and [originalPrice] in fen. */
+    public void addSku(long skuId, String title, int payType, int showPrice, int originalPrice) {
         Map<String, Object> s = new HashMap<>();
         s.put("skuId", skuId); s.put("title", title); s.put("payType", payType); s.put("showPrice", showPrice);
+        s.put("originalPrice", originalPrice);
         skus.add(s);
     }
 

@@ -67,7 +67,9 @@ public class DialogJobsTest {
         return d;
     }
 
+    /** Presses a control of the dialog, after checking that a person can use each of its controls. */
     private static void click(Dialog d, int id) {
+        assertEquals(d.getClass().getName(), "", StartTest.unusable(d.getWindow().getDecorView(), true));
         d.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -126,7 +128,7 @@ public class DialogJobsTest {
     @Test
     public void vipPayWithoutAgreementAsksTermsThatLinkAndAgree() throws Exception {
         LocalPayServer server = new LocalPayServer();
-        server.addSku(1, "Month VIP", 1, 1990);
+        server.addSku(1, "Month VIP", 1, 1990, 2990);
         t5.ApiConfig.baseUrl = server.baseUrl();
         try {
             Vip vip = Robolectric.buildActivity(Vip.class).setup().get();

@@ -68,6 +68,7 @@ public class HomeJobsTest {
 
     @Test
     public void eachStyleShowsItsHomeAndButtonsOpenScreens() {
+        StringBuilder unusable = new StringBuilder();
         for (Object[] s : STYLES) {
             AppPreferences.INSTANCE.setMainStyle((Integer) s[0]);
             org.robolectric.android.controller.ActivityController<Main> c = Robolectric.buildActivity(Main.class).setup();
@@ -77,6 +78,8 @@ public class HomeJobsTest {
             assertNotNull("style " + s[0], home);
             assertEquals("style " + s[0], s[1], home.getClass());
             assertTrue("style " + s[0] + " home not shown", home.isVisible() && home.getView().isShown());
+            String bad = StartTest.unusable(main.getWindow().getDecorView(), false);
+            if (!bad.isEmpty()) unusable.append("\nstyle ").append(s[0]).append(':').append(bad);
             // A non-VIP user is first sent to the VIP page.
             assertEquals(Vip.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             for (int i = 2; i < s.length; i += 2) {
@@ -88,6 +91,7 @@ public class HomeJobsTest {
             }
             c.pause().stop().destroy(); // its home stops observing the app's shared state
         }
+        assertEquals("controls a person cannot use", "", unusable.toString());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class PayJobsTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalPayServer();
-        server.addSku(1, "Month VIP", 1, 1990);
+        server.addSku(1, "Month VIP", 1, 1990, 2990);
         t5.ApiConfig.baseUrl = server.baseUrl();
         ((com.tools.app.App) app).initApp();
         PaySdk.INSTANCE.clearVipState();
@@ -77,12 +77,14 @@ public class PayJobsTest {
 
     @Test
     public void nonVipMainOpensVipWherePurchaseStaysUnpaidUntilPaid() throws Exception {
-        server.addSku(2, "Month VIP", 0, 1990);
+        server.addSku(2, "Month VIP", 0, 1990, 2990);
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Vip.class.getName(), next.getComponent().getClassName());
         Vip vip = Robolectric.buildActivity(Vip.class, next).setup().get();
         Fragment page = showsProducts(vip, VipFragment.class);
+        // the first row's offer is what the product's original price takes off
+        assertTrue(texts(page.getView()).contains(app.getString(R.string.offer_with_amount_new_user, "10")));
 
         login(vip);
         ((CheckBox) page.getView().findViewById(R.id.checkbox)).setChecked(true);
@@ -175,7 +177,7 @@ public class PayJobsTest {
             for (int type : new int[]{5, 7}) {
                 String name = type == 5 ? "huawei" : "honor";
                 channel.ChannelCheck.channel = name;
-                server.addSku(type, name + " VIP", type, 1990);
+                server.addSku(type, name + " VIP", type, 1990, 2990);
                 waitFor(() -> server.requests.contains("user/info"));
                 int syncs = java.util.Collections.frequency(server.requests, "user/info");
                 com.tools.app.base.AppSettings.INSTANCE.setPurchaseTime(1L);

@@ -94,6 +94,48 @@ public class StartTest {
         }
     }
 
+    /**
+     * Lays root out at 720x1280 (a dialog's window: 720 wide, at most 1280 high) and lists the visible controls, outside
+     * scrolling containers, that a person cannot use: no size, off the screen, a text control without a word, an input
+     * without a hint, an image control without an image. Empty when every control can be used.
+     */
+    static String unusable(View root, boolean dialog) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, dialog ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        StringBuilder out = new StringBuilder();
+        unusable(root, 0, 0, out);
+        return out.toString();
+    }
+
+    private static void unusable(View v, int x, int y, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        x += v.getLeft();
+        y += v.getTop();
+        boolean control = v.hasOnClickListeners() || v instanceof android.widget.EditText || v instanceof android.widget.CompoundButton;
+        if (control) {
+            String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+            if (v.getWidth() == 0 || v.getHeight() == 0) out.append(' ').append(name).append(" zero");
+            else if (x < 0 || y < 0 || x + v.getWidth() > 720 || y + v.getHeight() > 1280) out.append(' ').append(name).append(" off@").append(y + v.getHeight());
+            if (v instanceof android.widget.EditText) {
+                if (((TextView) v).getHint() == null || ((TextView) v).getHint().length() == 0) out.append(' ').append(name).append(" no hint");
+            } else if (v instanceof android.widget.CompoundButton) {
+                boolean track = v instanceof android.widget.Switch || v instanceof androidx.appcompat.widget.SwitchCompat;
+                if (((TextView) v).getText().length() == 0 && ((android.widget.CompoundButton) v).getButtonDrawable() == null && !track)
+                    out.append(' ').append(name).append(" no word");
+            } else if (v instanceof TextView && ((TextView) v).getText().length() == 0)
+                out.append(' ').append(name).append(" no word");
+            else if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null && v.getBackground() == null)
+                out.append(' ').append(name).append(" no image");
+        }
+        if (v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView || v instanceof android.widget.AbsListView
+                || v instanceof androidx.core.widget.NestedScrollView || v instanceof androidx.recyclerview.widget.RecyclerView) return;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) unusable(g.getChildAt(i), x - v.getScrollX(), y - v.getScrollY(), out);
+        }
+    }
+
     static void shot(Activity a, File file) throws Exception {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

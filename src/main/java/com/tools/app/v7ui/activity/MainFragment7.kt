@@ -73,6 +73,8 @@ class MainFragment7 : BaseFragment(), InputViewListener, MainChatAdapter.Listene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Loads the stored pair into the bar; until then its language fields are empty.
+        binding.langBar.type = 0
         binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
         binding.recyclerView.adapter = ConcatAdapter(WelcomeAdapter(this), IndexAdapter(this), chatAdapter)
         inputView = InputView(hostActivity, listener = this)

@@ -61,10 +61,17 @@ public class V7JobsTest {
     @After
     public void tearDown() { server.stop(); AppPreferences.INSTANCE.setMainStyle(1); ShadowAudioRecord.clearSource(); }
 
-    /** Visible views with this id in the feed. */
-    private List<View> shown(int id) {
+    /**
+     * Visible views with this id in the feed's row at this adapter position (0 welcome card, 1 index, then the rows of
+     * the DB), after scrolling the row on screen: a reply row is taller than the test screen's feed, so a sent row and
+     * its reply are not laid out together. Used in waitFor conditions: the scroll is laid out on the next idle.
+     */
+    private List<View> shown(int position, int id) {
+        RecyclerView feed = main.findViewById(R.id.recycler_view);
+        feed.scrollToPosition(position);
+        View row = feed.getLayoutManager().findViewByPosition(position);
         List<View> out = new ArrayList<>();
-        collect(main.findViewById(R.id.recycler_view), id, out);
+        if (row != null) collect(row, id, out);
         return out;
     }
 
@@ -75,9 +82,9 @@ public class V7JobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
-    private List<String> texts(int id) {
+    private List<String> texts(int position, int id) {
         List<String> out = new ArrayList<>();
-        for (View v : shown(id)) out.add(((TextView) v).getText().toString());
+        for (View v : shown(position, id)) out.add(((TextView) v).getText().toString());
         return out;
     }
 
@@ -92,7 +99,8 @@ public class V7JobsTest {
     public void sentTextShowsInTheFeedWithItsTranslation() throws Exception {
         ((TextView) main.findViewById(R.id.et_input)).setText("你好世界");
         main.findViewById(R.id.iv_send).performClick();
-        waitFor("sent and reply cards", () -> texts(R.id.tv_translate_result_title).containsAll(List.of("你好世界", "hello world")));
+        waitFor("sent card", () -> texts(2, R.id.tv_translate_result_title).contains("你好世界"));
+        waitFor("reply card", () -> texts(3, R.id.tv_translate_result_title).contains("hello world"));
     }
 
     /** A text reply's copy button fills the clipboard; a photo reply's delete takes it and its sent row off the feed and DB. */
@@ -100,22 +108,17 @@ public class V7JobsTest {
     public void replyRowsCopyAndDelete() throws Exception {
         ((TextView) main.findViewById(R.id.et_input)).setText("你好世界");
         main.findViewById(R.id.iv_send).performClick();
-        waitFor("reply", () -> texts(R.id.tv_translate_result_title).contains("hello world"));
-        List<View> copy = shown(R.id.iv_forward_translate); // the sent row's card has one too
-        copy.get(copy.size() - 1).performClick();
+        waitFor("reply", () -> texts(3, R.id.tv_translate_result_title).contains("hello world"));
+        shown(3, R.id.iv_forward_translate).get(0).performClick();
         android.content.ClipboardManager cm = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("hello world", cm.getPrimaryClip().getItemAt(0).getText().toString());
         File a = new File(main.getCacheDir(), "a.png");
         Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
         pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
+        waitFor("translated", () -> !shown(5, R.id.image_success_view).isEmpty());
+        shown(5, R.id.iv_resend_delete).get(0).performClick();
         RecyclerView feed = main.findViewById(R.id.recycler_view);
-        waitFor("translated", () -> {
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-            return !shown(R.id.image_success_view).isEmpty();
-        });
-        List<View> delete = shown(R.id.iv_resend_delete);
-        delete.get(delete.size() - 1).performClick();
-        waitFor("photo rows gone", () -> shown(R.id.iv).isEmpty());
+        waitFor("photo rows gone", () -> feed.getAdapter().getItemCount() == 4);
         android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
                 .query("SELECT COUNT(*), SUM(status = 0) FROM Translate7");
         assertTrue(c.moveToFirst());
@@ -132,12 +135,8 @@ public class V7JobsTest {
         Intent data = new Intent();
         data.setClipData(clip);
         pick(R.id.tv_take_picture, data);
-        RecyclerView feed = main.findViewById(R.id.recycler_view);
-        waitFor("both translated", () -> {
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1); // the reply row, taller than the screen with its images
-            return !shown(R.id.multi_success_view).isEmpty();
-        });
-        RecyclerView images = ((View) shown(R.id.multi_success_view).get(0).getParent()).findViewById(R.id.add_pic_recyclerview);
+        waitFor("both translated", () -> !shown(3, R.id.multi_success_view).isEmpty());
+        RecyclerView images = ((View) shown(3, R.id.multi_success_view).get(0).getParent()).findViewById(R.id.add_pic_recyclerview);
         assertEquals(2, images.getAdapter().getItemCount());
         for (int p = 0; p < 2; p++) {
             images.scrollToPosition(p);
@@ -155,9 +154,9 @@ public class V7JobsTest {
         File a = new File(main.getCacheDir(), "a.png");
         Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
         pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
-        waitFor("translated", () -> !shown(R.id.image_success_view).isEmpty());
-        waitFor("both images", () -> shown(R.id.iv).size() == 2
-                && shown(R.id.iv).stream().allMatch(i -> ((ImageView) i).getDrawable() instanceof BitmapDrawable));
+        waitFor("translated", () -> !shown(3, R.id.image_success_view).isEmpty());
+        for (int row : new int[]{2, 3})
+            waitFor("image of row " + row, () -> shown(row, R.id.iv).size() == 1 && ((ImageView) shown(row, R.id.iv).get(0)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -165,10 +164,10 @@ public class V7JobsTest {
         File doc = new File(main.getCacheDir(), "note.txt");
         Files.write(doc.toPath(), "你好世界".getBytes(StandardCharsets.UTF_8));
         pick(R.id.tv_doc_translate, new Intent().setData(Uri.fromFile(doc)));
-        waitFor("doc reply", () -> !shown(R.id.gp_translate_result).isEmpty());
-        assertEquals(List.of("note.txt", "note.txt"), texts(R.id.tv_file_title));
+        waitFor("doc reply", () -> !shown(3, R.id.gp_translate_result).isEmpty());
         String size = ConvertUtils.byte2FitMemorySize(doc.length(), 2);
-        assertEquals(List.of(size, size), texts(R.id.tv_file_info));
+        for (int row : new int[]{2, 3})
+            waitFor("doc row " + row, () -> texts(row, R.id.tv_file_title).equals(List.of("note.txt")) && texts(row, R.id.tv_file_info).equals(List.of(size)));
         android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
                 .query("SELECT pronunciation FROM Translate7 WHERE status = 3 AND type = 1");
         assertTrue(c.moveToFirst());
@@ -181,9 +180,8 @@ public class V7JobsTest {
     /** The home's conversation entry: holding a talk button records a clip, its translation is listed and stored. */
     @Test
     public void conversationClipIsTranslatedListedAndStored() throws Exception {
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).scrollToPosition(1); // the function index under the welcome card
-        waitFor("index", () -> !shown(R.id.index_list).isEmpty());
-        ((RecyclerView) shown(R.id.index_list).get(0)).getChildAt(0).performClick();
+        waitFor("index", () -> !shown(1, R.id.index_list).isEmpty()); // the function index under the welcome card
+        ((RecyclerView) shown(1, R.id.index_list).get(0)).getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(com.cysalio.translate.master.a.activity.Chat.class.getName(), next.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(com.cysalio.translate.master.a.activity.Chat.class, next).setup().get();

@@ -96,6 +96,8 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
             doc.name = "doc-${System.currentTimeMillis()}"
             doc.type = mTag
             doc.category = category
+            // The recognised results (the module's one item, their JSON), which the result page shows.
+            doc.content = items.firstOrNull().orEmpty()
             doc.size = 0L
 
             Logger.d(doc.toString())

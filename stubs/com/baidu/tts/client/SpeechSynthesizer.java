@@ -1,9 +1,12 @@
 // Stand-in for Baidu's online TTS engine (not served, needs its server). It reports start, PCM data
-// and finish on a worker thread like the engine; the audio is silence (16 kHz, 16-bit mono) of a
-// length that grows with the text.
+// and finish on a worker thread like the engine; the audio (16 kHz, 16-bit mono PCM) is the text
+// spoken by Debian's espeak-ng (com.tools.app.server.Engines), in Mandarin for Chinese text, else in
+// English; a failed engine call reports onError.
 package com.baidu.tts.client;
 
 import android.content.Context;
+import com.tools.app.server.Engines;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,12 +35,15 @@ public class SpeechSynthesizer {
     public synchronized int synthesize(String text) {
         final SpeechSynthesizerListener l = listener;
         final String id = String.valueOf(next++);
-        final int bytes = 3200 * Math.max(1, text == null ? 0 : text.length());
+        final String t = text == null ? "" : text;
         new Thread(() -> {
             if (l == null) return;
+            boolean zh = t.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN);
+            byte[] pcm = Engines.speak(t, zh ? "zh" : "en", true);
+            if (pcm == null) { l.onError(id, new SpeechError(-1, "synthesis failed")); return; }
             l.onSynthesizeStart(id);
-            for (int done = 0; done < bytes; done += 3200)
-                l.onSynthesizeDataArrived(id, new byte[Math.min(3200, bytes - done)], Math.min(100, (done + 3200) * 100 / bytes), 0);
+            for (int done = 0; done < pcm.length; done += 3200)
+                l.onSynthesizeDataArrived(id, Arrays.copyOfRange(pcm, done, Math.min(pcm.length, done + 3200)), Math.min(100, (done + 3200) * 100 / pcm.length), 0);
             l.onSynthesizeFinish(id);
         }).start();
         return 0;

@@ -27,7 +27,6 @@ import com.tools.app.ui.PicTranslateResultActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.After;
@@ -40,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Conversation and the photo result's PDF export, against the local translation server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,62 +74,49 @@ public class ConversationJobsTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecyclerView list = c.get().findViewById(R.id.recycler_view);
-        speak(c.get(), R.id.zh_mic);
-        TranslateJobsTest.waitFor("left row", () -> list.getAdapter().getItemCount() == 1);
-        speak(c.get(), R.id.en_mic);
-        TranslateJobsTest.waitFor("right row", () -> list.getAdapter().getItemCount() == 2);
+        // English into the Chinese side's mic: no speech model for Chinese, the service's error, no row
+        speak(c.get(), R.id.zh_mic, "good morning");
+        TranslateJobsTest.waitFor("failure", () -> c.get().getString(R.string.audio_translate_fail).equals(ShadowToast.getTextOfLatestToast()));
+        speak(c.get(), R.id.en_mic, "good morning");
+        TranslateJobsTest.waitFor("right row", () -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1200);
-        assertEquals(0, list.getAdapter().getItemViewType(0));
-        assertEquals("hello world", ((TextView) list.getChildAt(0).findViewById(R.id.target)).getText().toString());
-        assertEquals(1, list.getAdapter().getItemViewType(1));
-        assertEquals("hello world", ((TextView) list.getChildAt(1).findViewById(R.id.source)).getText().toString());
-        assertEquals("你好世界", ((TextView) list.getChildAt(1).findViewById(R.id.target)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemViewType(0));
+        assertEquals("good morning", ((TextView) list.getChildAt(0).findViewById(R.id.source)).getText().toString());
+        assertEquals("早上好", ((TextView) list.getChildAt(0).findViewById(R.id.target)).getText().toString());
 
         c.pause();
-        TranslateJobsTest.waitFor("stored", () -> AppDatabase.getInstance().chatDao().getAllChats().size() == 2);
-        List<String> stored = new java.util.ArrayList<>();
-        for (ChatMessage m : AppDatabase.getInstance().chatDao().getAllChats())
-            stored.add(m.getSide() + ":" + m.getSourceLang() + ">" + m.getTargetLang() + ":" + m.getTargetText());
-        java.util.Collections.sort(stored);
-        assertEquals("[0:zh>en:hello world, 1:en>zh:你好世界]", stored.toString());
+        TranslateJobsTest.waitFor("stored", () -> AppDatabase.getInstance().chatDao().getAllChats().size() == 1);
+        ChatMessage m = AppDatabase.getInstance().chatDao().getAllChats().get(0);
+        assertEquals("1:en>zh:早上好", m.getSide() + ":" + m.getSourceLang() + ">" + m.getTargetLang() + ":" + m.getTargetText());
     }
 
-    /** Presses a side's mic, speaks two words into the mic and stops. */
-    private static void speak(Chat chat, int mic) throws Exception {
-        ByteBuffer pcm = ByteBuffer.allocate(64000).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < 32000; i++) pcm.putShort((short) ((i / 4800) % 2 == 1 && i < 24000 ? 6000 * Math.sin(i * 0.2) : 0));
-        pcm.flip();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
-                int k = Math.min(n, pcm.remaining());
-                pcm.get(b, off, k);
-                return k;
-            }
-        });
+    /** Presses a side's mic, says the text into the mic and stops. */
+    private static void speak(Chat chat, int mic, String text) throws Exception {
+        ByteBuffer pcm = TranslateJobsTest.micSays(text);
         chat.findViewById(mic).performClick();
         Dialog voice = ShadowDialog.getLatestDialog();
         voice.findViewById(R.id.main_btn).performClick();
-        TranslateJobsTest.waitFor("recorded", () -> !pcm.hasRemaining());
+        TranslateJobsTest.waitFor("recorded", () -> TranslateJobsTest.heard(pcm));
         voice.findViewById(R.id.main_btn).performClick();
     }
 
     @Test
     public void photoResultIsTranslatedAndExportedAsPdf() throws Exception {
         File png = new File(app.getCacheDir(), "sign.png");
-        Files.write(png.toPath(), TranslateJobsTest.pngWithText("早上好 Bob"));
+        Files.write(png.toPath(), TranslateJobsTest.picture("good morning cat"));
         PicTranslation doc = new PicTranslation();
         doc.setImages("[\"" + png.getPath() + "\"]");
         // as the capture screen opens it once an album image is recognised
         Activity capture = Robolectric.buildActivity(Activity.class).setup().get();
-        PicTranslateResultActivity.Companion.start(capture, doc, "zh", "en");
+        PicTranslateResultActivity.Companion.start(capture, doc, "auto", "en"); // English stays English: the PDF's font has no CJK
         PicTranslateResultActivity a = Robolectric.buildActivity(PicTranslateResultActivity.class,
                 shadowOf(capture).getNextStartedActivity()).setup().get();
         a.findViewById(R.id.refresh_button).performClick();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         TranslateJobsTest.waitFor("photo result", () -> {
             a.findViewById(R.id.copy_button).performClick();
-            return cm.hasPrimaryClip() && cm.getPrimaryClip().getItemAt(0).getText().toString().contains("good morning Bob");
+            return cm.hasPrimaryClip() && cm.getPrimaryClip().getItemAt(0).getText().toString().contains("good morning cat");
         });
 
         a.findViewById(R.id.share_button).performClick();
@@ -142,6 +129,6 @@ public class ConversationJobsTest {
         byte[] bytes = Files.readAllBytes(pdf.toPath());
         assertEquals("%PDF", new String(bytes, 0, 4));
         assertTrue(new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(bytes))
-                .getTextFromPage(1).contains("good morning Bob"));
+                .getTextFromPage(1).contains("good morning cat"));
     }
 }

@@ -95,20 +95,20 @@ public class DialogJobsTest {
         LocalTranslateServer server = new LocalTranslateServer();
         ApiTranslator.setBaseUrl(server.baseUrl());
         ArrayList<String> uris = new ArrayList<>();
-        for (String t : new String[]{"你好", "再见"}) {
+        for (String t : new String[]{"hello", "goodbye"}) {
             File png = new File(main.getCacheDir(), uris.size() + ".png");
-            Files.write(png.toPath(), TranslateJobsTest.pngWithText(t));
+            Files.write(png.toPath(), TranslateJobsTest.picture(t));
             uris.add(png.getPath());
         }
         PicTranslate a = Robolectric.buildActivity(PicTranslate.class, new Intent(main, PicTranslate.class).putExtra("uri", uris)
-                .putExtra("fromLang", "zh").putExtra("toLang", "en").putExtra("fromPage", "CAMERA")).setup().get();
+                .putExtra("fromLang", "en").putExtra("toLang", "zh").putExtra("fromPage", "CAMERA")).setup().get();
         try {
             TranslateJobsTest.waitFor("photo results", () -> a.findViewById(R.id.result_group).getVisibility() == View.VISIBLE);
         } finally { server.stop(); }
         a.findViewById(R.id.export).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.copy);
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("你好\nhello\n\n再见\ngoodbye", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("hello\n你好\n\ngoodbye\n再见", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -74,9 +74,9 @@ public class HistoryJobsTest {
     @Test
     public void savedPhotoIsListedInItsRecordsOpensAndIsCleared() throws Exception {
         File png = new File(app.getCacheDir(), "menu.png");
-        Files.write(png.toPath(), TranslateJobsTest.pngWithText("早上好"));
+        Files.write(png.toPath(), TranslateJobsTest.picture("good morning"));
         Intent i = new Intent(app, PicTranslate.class).putExtra("uri", new ArrayList<>(Collections.singletonList(png.getPath())))
-                .putExtra("fromLang", "zh").putExtra("toLang", "en").putExtra("fromPage", "CAMERA");
+                .putExtra("fromLang", "en").putExtra("toLang", "zh").putExtra("fromPage", "CAMERA");
         PicTranslate photo = Robolectric.buildActivity(PicTranslate.class, i).setup().get();
         TranslateJobsTest.waitFor("photo result", () -> photo.findViewById(R.id.result_group).getVisibility() == View.VISIBLE);
         photo.findViewById(R.id.save).performClick();
@@ -86,7 +86,7 @@ public class HistoryJobsTest {
         RecyclerView list = records.findViewById(R.id.recycler_view);
         TranslateJobsTest.waitFor("record listed", () -> texts(laidOut(records, list)).contains("1/1"));
         long id = DataJobsTest.first(AppDatabase.getInstance().picTranslationDao().observeAll()).get(0).getId();
-        assertTrue(AppDatabase.getInstance().picTranslationDao().getById(id).getContent().contains("good morning"));
+        assertTrue(AppDatabase.getInstance().picTranslationDao().getById(id).getContent().contains("早上好"));
         list.findContainingItemView(find(list, "1/1")).performClick();
         assertEquals(id, opened(records, PicTranslate.class).getLongExtra("id", -1));
 

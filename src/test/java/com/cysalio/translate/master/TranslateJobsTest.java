@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-import com.cysalio.translate.master.ui.PicTranslate;
+import com.cysalio.translate.master.ui.Main;
 import com.cysalio.translate.master.ui.Realtime;
 import com.cysalio.translate.master.ui.Translate;
 import com.cysalio.translate.master.ui.view.LangBar;
@@ -23,7 +23,10 @@ import com.tools.app.request.ApiTranslator;
 import com.tools.app.request.BaiduTranslator;
 import com.tools.app.server.LocalTranslateServer;
 import com.tools.app.ui.DocActivity;
+import com.tools.app.ui.CaptureResultActivity;
 import com.tools.app.ui.DocTranslateResultActivity;
+import com.tools.app.ui.OcrCameraActivity;
+import com.tools.app.ui.PicTranslateResultActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -33,7 +36,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.zip.CRC32;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -53,6 +56,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,6 +87,7 @@ public class TranslateJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        ShadowAudioRecord.clearSource();
         com.tools.app.common.Data.INSTANCE.setOfflineEnabled(false);
         com.tools.pay.PaySdk.INSTANCE.clearVipState();
     }
@@ -179,30 +184,57 @@ public class TranslateJobsTest {
 
     @Test
     public void spokenClipFromTheMicIsTranslated() throws Exception {
-        // Two voiced bursts: the server's stand-in recogniser hears two words.
-        ByteBuffer pcm = ByteBuffer.allocate(16000 * 2 * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < 32000; i++) {
-            boolean voiced = (i / 4800) % 2 == 1 && i < 24000;
-            pcm.putShort((short) (voiced ? 6000 * Math.sin(i * 0.2) : 0));
-        }
-        pcm.flip();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
-                int k = Math.min(n, pcm.remaining());
-                pcm.get(b, off, k);
-                return k;
-            }
-        });
+        ByteBuffer pcm = micSays("good morning");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Translate a = openTranslate(1).get();
+        LangBar bar = a.findViewById(R.id.lang_bar);
+        bar.setFromLang("en");
+        bar.setToLang("zh");
         Dialog voice = ShadowDialog.getLatestDialog();
         voice.findViewById(R.id.main_btn).performClick();
-        waitFor("recorded", () -> !pcm.hasRemaining());
+        waitFor("recorded", () -> heard(pcm));
         voice.findViewById(R.id.main_btn).performClick();
         waitFor("voice result", () -> !text(a, R.id.target).isEmpty());
-        assertEquals("你好世界", text(a, R.id.source_text));
-        assertEquals("hello world", text(a, R.id.target));
-        ShadowAudioRecord.clearSource();
+        assertEquals("good morning", text(a, R.id.source_text));
+        assertEquals("早上好", text(a, R.id.target));
+    }
+
+    /** The text spoken by espeak-ng (US English) as 16 kHz mono 16-bit PCM, converted by sox. */
+    static ByteBuffer spoken(String text) throws Exception {
+        File wav = File.createTempFile("spoken", ".wav"), raw = File.createTempFile("spoken", ".raw");
+        try {
+            run("espeak-ng", "-v", "en-us", "-w", wav.getPath(), text);
+            run("sox", wav.getPath(), "-t", "raw", "-r", "16000", "-c", "1", "-b", "16", "-e", "signed-integer", raw.getPath());
+            return ByteBuffer.wrap(Files.readAllBytes(raw.toPath()));
+        } finally {
+            wav.delete();
+            raw.delete();
+        }
+    }
+
+    private static void run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).inheritIO().start();
+        assertTrue(String.join(" ", command), p.waitFor(30, TimeUnit.SECONDS) && p.exitValue() == 0);
+    }
+
+    /** The mic hears the text spoken once, then nothing; see heard(). */
+    static ByteBuffer micSays(String text) throws Exception {
+        ByteBuffer pcm = spoken(text);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
+                synchronized (pcm) {
+                    int k = Math.min(n, pcm.remaining());
+                    pcm.get(b, off, k);
+                    return k;
+                }
+            }
+        });
+        return pcm;
+    }
+
+    /** Whether the mic has given all of its clip. */
+    static boolean heard(ByteBuffer pcm) {
+        synchronized (pcm) { return !pcm.hasRemaining(); }
     }
 
     @Test
@@ -221,23 +253,52 @@ public class TranslateJobsTest {
         waitFor("speech played", () -> !played.isEmpty());
         String wav = AppDatabase.getInstance().translateDao().loadRecords(0).get(0).getTargetTTS();
         assertEquals(DataSource.toDataSource(wav), played.get(0));
-        // 9 characters at 0.15 s of 16 kHz 16-bit audio each, after the 44-byte header
-        assertEquals(44 + 9 * 2400 * 2, new File(wav).length());
+        // the server's speech (espeak-ng): a 16 kHz 16-bit mono WAV, not silent
+        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(new File(wav).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(b.array(), 0, 4, StandardCharsets.US_ASCII));
+        assertEquals(List.of(1, 16000, 16), List.of((int) b.getShort(22), b.getInt(24), (int) b.getShort(34)));
+        double sum = 0;
+        for (int i = 44; i + 1 < b.limit(); i += 2) sum += Math.pow(b.getShort(i) / 32768.0, 2);
+        assertTrue("silent", Math.sqrt(sum / ((b.limit() - 44) / 2)) > 0.02);
     }
 
+    /** The home's camera button, the album, the capture screen's recognise button: the result page shows the translation. */
     @Test
-    public void photoTextIsTranslated() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the capture screen decodes the picture and saves it again
+    public void photoFromTheAlbumIsRecognisedAndTranslated() throws Exception {
         File png = new File(app.getCacheDir(), "menu.png");
-        Files.write(png.toPath(), pngWithText("早上好 Bob"));
-        ArrayList<String> uris = new ArrayList<>();
-        uris.add(png.getPath());
-        Intent i = new Intent(app, PicTranslate.class).putExtra("uri", uris).putExtra("fromLang", "zh")
-                .putExtra("toLang", "en").putExtra("fromPage", "CAMERA");
-        PicTranslate a = Robolectric.buildActivity(PicTranslate.class, i).setup().get();
-        waitFor("photo result", () -> a.findViewById(R.id.result_group).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.copy_text).performClick();
-        List<String> texts = StartTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(texts.toString(), String.join("|", texts).contains("早上好 Bob\n\ngood morning Bob"));
+        Files.write(png.toPath(), picture("good morning cat"));
+        com.tools.app.common.AppPreferences.INSTANCE.setMainStyle(1);
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        shadowOf(main).getNextStartedActivity(); // the VIP page a non-VIP user sees first
+        main.findViewById(R.id.camera).performClick();
+        OcrCameraActivity camera = Robolectric.buildActivity(OcrCameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        camera.findViewById(R.id.gallery).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        CaptureResultActivity capture = Robolectric.buildActivity(CaptureResultActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        capture.findViewById(R.id.operation_recog).performClick();
+        waitFor("result page", () -> shadowOf(capture).peekNextStartedActivity().getComponent() != null); // under it: the album's pick
+        Intent next = shadowOf(capture).getNextStartedActivity();
+        assertEquals(PicTranslateResultActivity.class.getName(), next.getComponent().getClassName());
+        PicTranslateResultActivity result = Robolectric.buildActivity(PicTranslateResultActivity.class, next).setup().get();
+        result.findViewById(R.id.toggle_button).performClick(); // the text result
+        assertEquals("早上好猫", ((TextView) result.findViewById(R.id.text_result)).getText().toString().trim());
+    }
+
+    /** A PNG of the text in black on white, drawn with java.awt (no CJK font on the machine: English text). */
+    static byte[] picture(String text) throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(720, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 720, 240);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 64));
+        g.drawString(text, 30, 140);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     @Test
@@ -312,50 +373,30 @@ public class TranslateJobsTest {
 
     @Test
     public void realtimeSpeechListsTheFinishedSentence() throws Exception {
-        // A mic at real pace, in 0.1 s steps: two bursts, a pause that ends the sentence, one more burst, then quiet.
+        // A mic at real pace: "good morning", a pause that ends the sentence, "thank you", then quiet.
+        ByteBuffer one = spoken("good morning"), two = spoken("thank you");
+        ByteBuffer talk = ByteBuffer.allocate(one.limit() + 25600 + two.limit()).put(one).put(new byte[25600]).put(two);
+        talk.flip();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int at;
             @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
-                for (int i = off; i < off + n; i += 2, at++) {
-                    int step = at / 1600;
-                    short s = (short) (step == 0 || step == 2 || step == 9 ? 6000 * Math.sin(at * 0.2) : 0);
-                    b[i] = (byte) s;
-                    b[i + 1] = (byte) (s >> 8);
-                }
+                java.util.Arrays.fill(b, off, off + n, (byte) 0);
+                synchronized (talk) { talk.get(b, off, Math.min(n, talk.remaining())); }
                 java.util.concurrent.locks.LockSupport.parkNanos(n * 31250L);
                 return n;
             }
         });
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Realtime a = Robolectric.buildActivity(Realtime.class).setup().get();
+        ((LangBar) a.findViewById(R.id.lang_bar)).getViewBinding().exchangeIcon.performClick(); // zh>en becomes en>zh
         a.findViewById(R.id.mic).performClick();
         RecyclerView list = a.findViewById(R.id.recycler_view);
         waitFor("sentence listed", () -> list.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("你好世界", ((TextView) row.findViewById(R.id.first)).getText().toString());
-        assertEquals("hello world", ((TextView) row.findViewById(R.id.second)).getText().toString());
+        assertEquals("good morning", ((TextView) row.findViewById(R.id.first)).getText().toString());
+        assertEquals("早上好", ((TextView) row.findViewById(R.id.second)).getText().toString());
         assertTrue(server.requests.contains("/v1/mt/ws"));
         a.findViewById(R.id.mic).performClick();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        ShadowAudioRecord.clearSource();
-    }
-
-    /** A 1x1 PNG carrying its text in a tEXt chunk, which the server's stand-in OCR reads. */
-    static byte[] pngWithText(String text) throws Exception {
-        ByteArrayOutputStream img = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", img);
-        byte[] p = img.toByteArray();
-        byte[] data = ("Text\0" + text).getBytes(StandardCharsets.UTF_8);
-        ByteBuffer chunk = ByteBuffer.allocate(12 + data.length);
-        chunk.putInt(data.length).put("tEXt".getBytes()).put(data);
-        CRC32 crc = new CRC32();
-        crc.update(chunk.array(), 4, 4 + data.length);
-        chunk.putInt((int) crc.getValue());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(p, 0, 33);
-        out.write(chunk.array());
-        out.write(p, 33, p.length - 33);
-        return out.toByteArray();
     }
 }

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.cysalio.translate.master.ui.Main;
 import com.tools.app.R;
 import com.tools.app.common.AppPreferences;
+import com.tools.app.common.CommonKtKt;
 import com.tools.app.db.AppDatabase;
 import com.tools.app.request.ApiTranslator;
 import com.tools.app.server.LocalTranslateServer;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The style-7 home: text, photos and documents sent from its input bar come back as rows of its feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +115,7 @@ public class V7JobsTest {
         android.content.ClipboardManager cm = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("hello world", cm.getPrimaryClip().getItemAt(0).getText().toString());
         File a = new File(main.getCacheDir(), "a.png");
-        Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        Files.write(a.toPath(), TranslateJobsTest.picture("thank you"));
         pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
         waitFor("translated", () -> !shown(5, R.id.image_success_view).isEmpty());
         shown(5, R.id.iv_resend_delete).get(0).performClick();
@@ -128,8 +130,8 @@ public class V7JobsTest {
     @Test
     public void photosPickedTogetherShowTheirImagesOnceTranslated() throws Exception {
         File a = new File(main.getCacheDir(), "a.png"), b = new File(main.getCacheDir(), "b.png");
-        Files.write(a.toPath(), TranslateJobsTest.pngWithText("早上好"));
-        Files.write(b.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        Files.write(a.toPath(), TranslateJobsTest.picture("good morning"));
+        Files.write(b.toPath(), TranslateJobsTest.picture("thank you"));
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
         clip.addItem(new ClipData.Item(Uri.fromFile(b)));
         Intent data = new Intent();
@@ -152,7 +154,7 @@ public class V7JobsTest {
     @Test
     public void singlePhotoShowsInItsSentAndReplyRows() throws Exception {
         File a = new File(main.getCacheDir(), "a.png");
-        Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        Files.write(a.toPath(), TranslateJobsTest.picture("thank you"));
         pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
         waitFor("translated", () -> !shown(3, R.id.image_success_view).isEmpty());
         for (int row : new int[]{2, 3})
@@ -186,29 +188,39 @@ public class V7JobsTest {
         assertEquals(com.cysalio.translate.master.a.activity.Chat.class.getName(), next.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(com.cysalio.translate.master.a.activity.Chat.class, next).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        java.nio.ByteBuffer pcm = java.nio.ByteBuffer.allocate(64000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < 32000; i++) pcm.putShort((short) ((i / 4800) % 2 == 1 && i < 24000 ? 6000 * Math.sin(i * 0.2) : 0));
-        pcm.flip();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
-                int k = Math.min(n, pcm.remaining());
-                pcm.get(b, off, k);
-                return k;
-            }
-        });
+        // the talk buttons translate the other side's language (Chinese: no speech model) into the user's (English):
+        // the other side speaks English, the user reads Chinese
+        choose(chat.findViewById(R.id.target_lang_text), "en");
+        choose(chat.findViewById(R.id.source_lang_text), "zh");
+        java.nio.ByteBuffer pcm = TranslateJobsTest.micSays("good morning");
         View talk = chat.findViewById(R.id.left_talk_button);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        waitFor("recorded", () -> !pcm.hasRemaining());
+        waitFor("recorded", () -> TranslateJobsTest.heard(pcm));
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         RecyclerView list = chat.findViewById(R.id.list);
         waitFor("row", () -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1200);
-        assertEquals("你好世界", ((TextView) list.getChildAt(0).findViewById(R.id.source)).getText().toString());
-        assertEquals("hello world", ((TextView) list.getChildAt(0).findViewById(R.id.target)).getText().toString());
+        assertEquals("good morning", ((TextView) list.getChildAt(0).findViewById(R.id.source)).getText().toString());
+        assertEquals("早上好", ((TextView) list.getChildAt(0).findViewById(R.id.target)).getText().toString());
         android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
                 .query("SELECT pronunciation FROM Translate7 WHERE status = 7 AND type = 1 ORDER BY recordId DESC");
         assertTrue(c.moveToFirst());
-        assertEquals("hello world", new com.google.gson.Gson().fromJson(c.getString(0), model.AudioTranslation.class).getResult().getTarget());
+        assertEquals("早上好", new com.google.gson.Gson().fromJson(c.getString(0), model.AudioTranslation.class).getResult().getTarget());
+    }
+
+    /** Opens the language list from the text view and picks the language of this code. */
+    private static void choose(View lang, String code) {
+        lang.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the dialog lists its languages once shown
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000); // every language's row
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals(CommonKtKt.getLanguageName(code))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        throw new AssertionError("no language " + code);
     }
 }

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.cysalio.translate.master.ui.Main;
 import com.tools.app.R;
 import com.tools.app.common.AppPreferences;
+import com.tools.app.common.CommonKtKt;
 import com.tools.app.db.AppDatabase;
 import com.tools.app.request.ApiTranslator;
 import com.tools.app.server.LocalTranslateServer;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The style-7 home: text, photos and documents sent from its input bar come back as rows of its feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +63,17 @@ public class V7JobsTest {
     @After
     public void tearDown() { server.stop(); AppPreferences.INSTANCE.setMainStyle(1); ShadowAudioRecord.clearSource(); }
 
-    /** Visible views with this id in the feed. */
-    private List<View> shown(int id) {
+    /**
+     * Visible views with this id in the feed's row at this adapter position (0 welcome card, 1 index, then the rows of
+     * the DB), after scrolling the row on screen: a reply row is taller than the test screen's feed, so a sent row and
+     * its reply are not laid out together. Used in waitFor conditions: the scroll is laid out on the next idle.
+     */
+    private List<View> shown(int position, int id) {
+        RecyclerView feed = main.findViewById(R.id.recycler_view);
+        feed.scrollToPosition(position);
+        View row = feed.getLayoutManager().findViewByPosition(position);
         List<View> out = new ArrayList<>();
-        collect(main.findViewById(R.id.recycler_view), id, out);
+        if (row != null) collect(row, id, out);
         return out;
     }
 
@@ -75,9 +84,9 @@ public class V7JobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
-    private List<String> texts(int id) {
+    private List<String> texts(int position, int id) {
         List<String> out = new ArrayList<>();
-        for (View v : shown(id)) out.add(((TextView) v).getText().toString());
+        for (View v : shown(position, id)) out.add(((TextView) v).getText().toString());
         return out;
     }
 
@@ -92,7 +101,8 @@ public class V7JobsTest {
     public void sentTextShowsInTheFeedWithItsTranslation() throws Exception {
         ((TextView) main.findViewById(R.id.et_input)).setText("你好世界");
         main.findViewById(R.id.iv_send).performClick();
-        waitFor("sent and reply cards", () -> texts(R.id.tv_translate_result_title).containsAll(List.of("你好世界", "hello world")));
+        waitFor("sent card", () -> texts(2, R.id.tv_translate_result_title).contains("你好世界"));
+        waitFor("reply card", () -> texts(3, R.id.tv_translate_result_title).contains("hello world"));
     }
 
     /** A text reply's copy button fills the clipboard; a photo reply's delete takes it and its sent row off the feed and DB. */
@@ -100,22 +110,17 @@ public class V7JobsTest {
     public void replyRowsCopyAndDelete() throws Exception {
         ((TextView) main.findViewById(R.id.et_input)).setText("你好世界");
         main.findViewById(R.id.iv_send).performClick();
-        waitFor("reply", () -> texts(R.id.tv_translate_result_title).contains("hello world"));
-        List<View> copy = shown(R.id.iv_forward_translate); // the sent row's card has one too
-        copy.get(copy.size() - 1).performClick();
+        waitFor("reply", () -> texts(3, R.id.tv_translate_result_title).contains("hello world"));
+        shown(3, R.id.iv_forward_translate).get(0).performClick();
         android.content.ClipboardManager cm = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("hello world", cm.getPrimaryClip().getItemAt(0).getText().toString());
         File a = new File(main.getCacheDir(), "a.png");
-        Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        Files.write(a.toPath(), TranslateJobsTest.picture("thank you"));
         pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
+        waitFor("translated", () -> !shown(5, R.id.image_success_view).isEmpty());
+        shown(5, R.id.iv_resend_delete).get(0).performClick();
         RecyclerView feed = main.findViewById(R.id.recycler_view);
-        waitFor("translated", () -> {
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
-            return !shown(R.id.image_success_view).isEmpty();
-        });
-        List<View> delete = shown(R.id.iv_resend_delete);
-        delete.get(delete.size() - 1).performClick();
-        waitFor("photo rows gone", () -> shown(R.id.iv).isEmpty());
+        waitFor("photo rows gone", () -> feed.getAdapter().getItemCount() == 4);
         android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
                 .query("SELECT COUNT(*), SUM(status = 0) FROM Translate7");
         assertTrue(c.moveToFirst());
@@ -125,19 +130,15 @@ public class V7JobsTest {
     @Test
     public void photosPickedTogetherShowTheirImagesOnceTranslated() throws Exception {
         File a = new File(main.getCacheDir(), "a.png"), b = new File(main.getCacheDir(), "b.png");
-        Files.write(a.toPath(), TranslateJobsTest.pngWithText("早上好"));
-        Files.write(b.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        Files.write(a.toPath(), TranslateJobsTest.picture("good morning"));
+        Files.write(b.toPath(), TranslateJobsTest.picture("thank you"));
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
         clip.addItem(new ClipData.Item(Uri.fromFile(b)));
         Intent data = new Intent();
         data.setClipData(clip);
         pick(R.id.tv_take_picture, data);
-        RecyclerView feed = main.findViewById(R.id.recycler_view);
-        waitFor("both translated", () -> {
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1); // the reply row, taller than the screen with its images
-            return !shown(R.id.multi_success_view).isEmpty();
-        });
-        RecyclerView images = ((View) shown(R.id.multi_success_view).get(0).getParent()).findViewById(R.id.add_pic_recyclerview);
+        waitFor("both translated", () -> !shown(3, R.id.multi_success_view).isEmpty());
+        RecyclerView images = ((View) shown(3, R.id.multi_success_view).get(0).getParent()).findViewById(R.id.add_pic_recyclerview);
         assertEquals(2, images.getAdapter().getItemCount());
         for (int p = 0; p < 2; p++) {
             images.scrollToPosition(p);
@@ -153,11 +154,11 @@ public class V7JobsTest {
     @Test
     public void singlePhotoShowsInItsSentAndReplyRows() throws Exception {
         File a = new File(main.getCacheDir(), "a.png");
-        Files.write(a.toPath(), TranslateJobsTest.pngWithText("谢谢"));
+        Files.write(a.toPath(), TranslateJobsTest.picture("thank you"));
         pick(R.id.tv_take_picture, new Intent().setData(Uri.fromFile(a)));
-        waitFor("translated", () -> !shown(R.id.image_success_view).isEmpty());
-        waitFor("both images", () -> shown(R.id.iv).size() == 2
-                && shown(R.id.iv).stream().allMatch(i -> ((ImageView) i).getDrawable() instanceof BitmapDrawable));
+        waitFor("translated", () -> !shown(3, R.id.image_success_view).isEmpty());
+        for (int row : new int[]{2, 3})
+            waitFor("image of row " + row, () -> shown(row, R.id.iv).size() == 1 && ((ImageView) shown(row, R.id.iv).get(0)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -165,10 +166,10 @@ public class V7JobsTest {
         File doc = new File(main.getCacheDir(), "note.txt");
         Files.write(doc.toPath(), "你好世界".getBytes(StandardCharsets.UTF_8));
         pick(R.id.tv_doc_translate, new Intent().setData(Uri.fromFile(doc)));
-        waitFor("doc reply", () -> !shown(R.id.gp_translate_result).isEmpty());
-        assertEquals(List.of("note.txt", "note.txt"), texts(R.id.tv_file_title));
+        waitFor("doc reply", () -> !shown(3, R.id.gp_translate_result).isEmpty());
         String size = ConvertUtils.byte2FitMemorySize(doc.length(), 2);
-        assertEquals(List.of(size, size), texts(R.id.tv_file_info));
+        for (int row : new int[]{2, 3})
+            waitFor("doc row " + row, () -> texts(row, R.id.tv_file_title).equals(List.of("note.txt")) && texts(row, R.id.tv_file_info).equals(List.of(size)));
         android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
                 .query("SELECT pronunciation FROM Translate7 WHERE status = 3 AND type = 1");
         assertTrue(c.moveToFirst());
@@ -181,36 +182,45 @@ public class V7JobsTest {
     /** The home's conversation entry: holding a talk button records a clip, its translation is listed and stored. */
     @Test
     public void conversationClipIsTranslatedListedAndStored() throws Exception {
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).scrollToPosition(1); // the function index under the welcome card
-        waitFor("index", () -> !shown(R.id.index_list).isEmpty());
-        ((RecyclerView) shown(R.id.index_list).get(0)).getChildAt(0).performClick();
+        waitFor("index", () -> !shown(1, R.id.index_list).isEmpty()); // the function index under the welcome card
+        ((RecyclerView) shown(1, R.id.index_list).get(0)).getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(com.cysalio.translate.master.a.activity.Chat.class.getName(), next.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(com.cysalio.translate.master.a.activity.Chat.class, next).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        java.nio.ByteBuffer pcm = java.nio.ByteBuffer.allocate(64000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < 32000; i++) pcm.putShort((short) ((i / 4800) % 2 == 1 && i < 24000 ? 6000 * Math.sin(i * 0.2) : 0));
-        pcm.flip();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override public int readInByteArray(byte[] b, int off, int n, boolean blocking) {
-                int k = Math.min(n, pcm.remaining());
-                pcm.get(b, off, k);
-                return k;
-            }
-        });
+        // the talk buttons translate the other side's language (Chinese: no speech model) into the user's (English):
+        // the other side speaks English, the user reads Chinese
+        choose(chat.findViewById(R.id.target_lang_text), "en");
+        choose(chat.findViewById(R.id.source_lang_text), "zh");
+        java.nio.ByteBuffer pcm = TranslateJobsTest.micSays("good morning");
         View talk = chat.findViewById(R.id.left_talk_button);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        waitFor("recorded", () -> !pcm.hasRemaining());
+        waitFor("recorded", () -> TranslateJobsTest.heard(pcm));
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         RecyclerView list = chat.findViewById(R.id.list);
         waitFor("row", () -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1200);
-        assertEquals("你好世界", ((TextView) list.getChildAt(0).findViewById(R.id.source)).getText().toString());
-        assertEquals("hello world", ((TextView) list.getChildAt(0).findViewById(R.id.target)).getText().toString());
+        assertEquals("good morning", ((TextView) list.getChildAt(0).findViewById(R.id.source)).getText().toString());
+        assertEquals("早上好", ((TextView) list.getChildAt(0).findViewById(R.id.target)).getText().toString());
         android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
                 .query("SELECT pronunciation FROM Translate7 WHERE status = 7 AND type = 1 ORDER BY recordId DESC");
         assertTrue(c.moveToFirst());
-        assertEquals("hello world", new com.google.gson.Gson().fromJson(c.getString(0), model.AudioTranslation.class).getResult().getTarget());
+        assertEquals("早上好", new com.google.gson.Gson().fromJson(c.getString(0), model.AudioTranslation.class).getResult().getTarget());
+    }
+
+    /** Opens the language list from the text view and picks the language of this code. */
+    private static void choose(View lang, String code) {
+        lang.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the dialog lists its languages once shown
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000); // every language's row
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals(CommonKtKt.getLanguageName(code))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        throw new AssertionError("no language " + code);
     }
 }

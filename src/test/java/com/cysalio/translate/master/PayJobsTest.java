@@ -295,14 +295,15 @@ public class PayJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Signs in; returns once the user refresh that the app starts after a sign-in has answered too (it cannot land after a later one). */
     static void login(android.app.Activity vip) throws Exception {
-        boolean[] done = {false};
+        UserInfo[] signedIn = {null};
         PaySdk.INSTANCE.login(new PayContext(vip), 5, new PayLoginListener() {
             public void onStart() {}
             public void onLoginFailed(int code, String info, String message) {}
-            public void onLoginSucceeded(UserInfo result) { done[0] = true; }
+            public void onLoginSucceeded(UserInfo result) { signedIn[0] = result; }
         });
-        waitFor(() -> done[0]);
+        waitFor(() -> signedIn[0] != null && PaySdk.INSTANCE.getVipFlow().getValue() != signedIn[0]);
     }
 
     private static void layout(android.app.Activity vip) {

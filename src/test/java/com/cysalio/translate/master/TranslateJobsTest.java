@@ -339,6 +339,8 @@ public class TranslateJobsTest {
     @Test
     @Config(instrumentedPackages = "com.google.mlkit") // own class loader: no home screen of an earlier test observes the offline flag
     public void offlinePackageIsDownloadedAndInstalledThenTranslatesOffline() throws Exception {
+        com.tools.pay.server.LocalPayServer pay = new com.tools.pay.server.LocalPayServer();
+        t5.ApiConfig.baseUrl = pay.baseUrl(); // before the app's first user query runs
         ApiTranslator.INSTANCE.startSession("zh", ApiTranslator.INSTANCE.createLanguageListener("zh", null));
         File words = new File(app.getNoBackupFilesDir(), "com.google.mlkit.translate.models/en_zh/words.txt");
         waitFor("package installed", words::exists);
@@ -347,9 +349,7 @@ public class TranslateJobsTest {
                 new com.google.mlkit.nl.translate.TranslateRemoteModel.Builder("zh").build()).getResult());
         // offline mode is VIP-only: the user's order, paid by this test's own call, makes it VIP first
         ActivityController<Translate> c = openTranslate(0);
-        com.tools.pay.server.LocalPayServer pay = new com.tools.pay.server.LocalPayServer();
         try {
-            t5.ApiConfig.baseUrl = pay.baseUrl();
             PayJobsTest.login(c.get());
             java.util.Map<String, Object> order = new java.util.HashMap<>();
             order.put("token", pay.users.keySet().iterator().next());

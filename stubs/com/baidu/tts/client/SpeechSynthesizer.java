@@ -6,6 +6,7 @@ package com.baidu.tts.client;
 
 import android.content.Context;
 import com.tools.app.server.Engines;
+import com.tools.app.server.LocalTranslateServer;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +39,7 @@ public class SpeechSynthesizer {
         final String t = text == null ? "" : text;
         new Thread(() -> {
             if (l == null) return;
-            boolean zh = t.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN);
-            byte[] pcm = Engines.speak(t, zh ? "zh" : "en", true);
+            byte[] pcm = Engines.speak(t, LocalTranslateServer.isZh(t) ? "zh" : "en", true);
             if (pcm == null) { l.onError(id, new SpeechError(-1, "synthesis failed")); return; }
             l.onSynthesizeStart(id);
             for (int done = 0; done < pcm.length; done += 3200)

@@ -199,22 +199,11 @@ public class TranslateJobsTest {
         assertEquals("早上好", text(a, R.id.target));
     }
 
-    /** The text spoken by espeak-ng (US English) as 16 kHz mono 16-bit PCM, converted by sox. */
-    static ByteBuffer spoken(String text) throws Exception {
-        File wav = File.createTempFile("spoken", ".wav"), raw = File.createTempFile("spoken", ".raw");
-        try {
-            run("espeak-ng", "-v", "en-us", "-w", wav.getPath(), text);
-            run("sox", wav.getPath(), "-t", "raw", "-r", "16000", "-c", "1", "-b", "16", "-e", "signed-integer", raw.getPath());
-            return ByteBuffer.wrap(Files.readAllBytes(raw.toPath()));
-        } finally {
-            wav.delete();
-            raw.delete();
-        }
-    }
-
-    private static void run(String... command) throws Exception {
-        Process p = new ProcessBuilder(command).inheritIO().start();
-        assertTrue(String.join(" ", command), p.waitFor(30, TimeUnit.SECONDS) && p.exitValue() == 0);
+    /** The text spoken by espeak-ng (US English) as 16 kHz mono 16-bit PCM, converted by sox: the engines the server uses. */
+    static ByteBuffer spoken(String text) {
+        byte[] pcm = com.tools.app.server.Engines.speak(text, "en", true);
+        assertNotNull("espeak-ng or sox failed", pcm);
+        return ByteBuffer.wrap(pcm);
     }
 
     /** The mic hears the text spoken once, then nothing; see heard(). */

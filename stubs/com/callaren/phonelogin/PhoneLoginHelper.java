@@ -1,5 +1,6 @@
 // Stand-in for the phone-login SDK (carrier one-key / SMS sign-in, not served). There is no carrier
-// service here: the login page cannot open, so startOneKeyLogin reports a one-key failure.
+// page here: startOneKeyLogin hands the press of that page's one-key login button to the listener at
+// once; the privacy states stay unaccepted, so the app shows its own privacy dialog before it signs in.
 package com.callaren.phonelogin;
 
 import android.app.Application;
@@ -27,7 +28,7 @@ public class PhoneLoginHelper {
     public static void setBottomBtnShow(Pair<Boolean, Boolean> sms, Object b, Object c, Pair<Boolean, Boolean> oneKey) {}
 
     public static void startOneKeyLogin(ComponentActivity activity) {
-        if (listener != null) listener.onOneKeyLoginFail("-1", "one-key login is not available");
+        if (listener != null) listener.onOneKeyLoginClick("one_key_login");
     }
 
     public static boolean getSmsPrivacyState() { return false; }

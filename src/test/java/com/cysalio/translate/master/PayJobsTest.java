@@ -125,7 +125,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void loginRefusedWithoutAgreementWeChatOrPhoneThenLogoutAndUnregister() throws Exception {
+    public void weChatLoginRefusedPhoneLoginSignsInAfterPrivacyThenLogoutAndUnregister() throws Exception {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         AuthDialog auth = new AuthDialog(main);
         auth.show();
@@ -143,10 +143,16 @@ public class PayJobsTest {
         Dialog me = ShadowDialog.getLatestDialog();
         me.findViewById(R.id.avatar).performClick();
         idle();
-        assertFalse("phone login stand-in refuses", PaySdk.INSTANCE.isLoggedIn());
-        assertFalse(app.getString(R.string.login_success).equals(ShadowToast.getTextOfLatestToast()));
-
-        login(main);
+        assertFalse("no sign-in before the privacy terms are agreed", PaySdk.INSTANCE.isLoggedIn());
+        androidx.appcompat.app.AlertDialog privacy = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.agree_and_continue), privacy.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        int queries = java.util.Collections.frequency(server.requests, "user/info");
+        privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView id = me.findViewById(R.id.id_text);
+        // signed in, shown on the panel, and the user refresh that the app starts after a sign-in asked
+        waitFor(() -> PaySdk.INSTANCE.isLoggedIn() && "ID：1".equals(id.getText().toString())
+                && java.util.Collections.frequency(server.requests, "user/info") > queries);
+        assertEquals(app.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
         me.findViewById(R.id.logout).performClick();
         confirm();
         waitFor(() -> !PaySdk.INSTANCE.isLoggedIn());

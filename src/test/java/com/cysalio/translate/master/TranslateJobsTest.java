@@ -327,19 +327,40 @@ public class TranslateJobsTest {
 
     @Test
     @Config(instrumentedPackages = "com.google.mlkit") // own class loader: no home screen of an earlier test observes the offline flag
-    public void offlinePackageIsDownloadedAndInstalledThenTranslatesOffline() throws Exception {
+    public void offlinePackageIsDownloadedFromTheLanguageListThenTheHomeTranslatesOffline() throws Exception {
         com.tools.pay.server.LocalPayServer pay = new com.tools.pay.server.LocalPayServer();
         t5.ApiConfig.baseUrl = pay.baseUrl(); // before the app's first user query runs
-        ApiTranslator.INSTANCE.startSession("zh", ApiTranslator.INSTANCE.createLanguageListener("zh", null));
+        com.tools.app.common.AppPreferences.INSTANCE.setMainStyle(1);
+        waitFor("language list", () -> {
+            com.tools.app.db.LanguageItem zh = com.tools.app.common.TranslateConfig.Companion.getItemsByName().get("zh");
+            return zh != null && zh.getOffline();
+        });
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        com.tools.app.ui.view.LangBar bar = main.findViewById(R.id.lang_bar);
+        bar.setToLang("en"); // the home's pair is kept across screens: English, whatever an earlier test chose
+        bar.getViewBinding().fromLangText.performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        View chinese = null;
+        ShadowLooper.idleMainLooper(); // the list is filled once the dialog shows
+        for (int i = 0; i < rows.getAdapter().getItemCount() && chinese == null; i++) {
+            rows.scrollToPosition(i); // the full list is below the starred languages
+            ShadowLooper.idleMainLooper();
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if ("中文".equals(((TextView) row.findViewById(R.id.name)).getText().toString())
+                    && row.findViewById(R.id.offline_icon).getVisibility() == View.VISIBLE) chinese = row;
+        }
+        assertNotNull("中文 row offers its package", chinese);
+        chinese.findViewById(R.id.offline_icon).performClick();
         File words = new File(app.getNoBackupFilesDir(), "com.google.mlkit.translate.models/en_zh/words.txt");
-        waitFor("package installed", words::exists);
+        waitFor("package installed", () -> app.getString(R.string.offline_lang_download_finish, "中文")
+                .equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertTrue(new String(Files.readAllBytes(words.toPath()), StandardCharsets.UTF_8).contains("你好\thello"));
-        assertTrue(com.google.mlkit.common.model.RemoteModelManager.getInstance().isModelDownloaded(
-                new com.google.mlkit.nl.translate.TranslateRemoteModel.Builder("zh").build()).getResult());
+        chinese.performClick(); // 中文 as the source language
+        assertEquals("zh", bar.getFromLang());
         // offline mode is VIP-only: the user's order, paid by this test's own call, makes it VIP first
-        ActivityController<Translate> c = openTranslate(0);
         try {
-            PayJobsTest.login(c.get());
+            PayJobsTest.login(main);
             java.util.Map<String, Object> order = new java.util.HashMap<>();
             order.put("token", pay.users.keySet().iterator().next());
             pay.orders.put("o1", order);
@@ -347,16 +368,14 @@ public class TranslateJobsTest {
             com.tools.app.common.Data.INSTANCE.refresh();
             waitFor("vip", com.tools.pay.PaySdk.INSTANCE::isVip);
         } finally { pay.stop(); }
-        // offline mode on (the switch of the offline page): typed text is translated from the package, the API down
+        // the home's offline switch: typed text is translated from the package, the API down
         server.failing = true;
-        com.tools.app.common.Data.INSTANCE.setOfflineEnabled(true);
-        LangBar bar = c.get().findViewById(R.id.lang_bar);
-        bar.setFromLang("zh");
-        bar.setToLang("en");
-        ((TextView) c.get().findViewById(R.id.input)).setText("你好世界");
-        c.get().findViewById(R.id.start_translate).performClick();
-        waitFor("offline result", () -> !text(c.get(), R.id.target).isEmpty());
-        assertEquals("hello world", text(c.get(), R.id.target));
+        ((android.widget.CompoundButton) main.findViewById(R.id.offline_switch)).setChecked(true);
+        assertTrue(com.tools.app.common.Data.INSTANCE.isOfflineEnabled());
+        ((TextView) main.findViewById(R.id.input)).setText("世界 猫");
+        main.findViewById(R.id.translate).performClick();
+        RecyclerView history = main.findViewById(R.id.recycler_view);
+        waitFor("offline result", () -> StartTest.texts(history).contains("world cat"));
         assertTrue(!server.requests.contains("/v1/mt/text"));
     }
 

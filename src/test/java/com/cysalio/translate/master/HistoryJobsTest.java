@@ -192,19 +192,13 @@ public class HistoryJobsTest {
         LangBar bar = Robolectric.buildActivity(Translate.class).setup().get().findViewById(R.id.lang_bar);
         String before = bar.getToLang();
         bar.findViewById(R.id.to_lang).performClick();
-        ShadowLooper.idleMainLooper();
         RecyclerView langs = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        langs.measure(1000, 4000);
-        langs.layout(0, 0, 1000, 4000);
-        for (int p = 0; p < langs.getAdapter().getItemCount(); p++) {
-            TextView name = langs.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.name);
+        StartTest.row(langs, row -> {
+            TextView name = row.findViewById(R.id.name);
             String n = name == null ? "" : name.getText().toString();
-            if (!n.isEmpty() && !n.equals(CommonKtKt.getLanguageName(before)) && !n.equals(CommonKtKt.getLanguageName(docTo))
-                    && !n.equals(CommonKtKt.getLanguageName(bar.getFromLang()))) {
-                langs.findViewHolderForAdapterPosition(p).itemView.performClick();
-                break;
-            }
-        }
+            return !n.isEmpty() && !n.equals(CommonKtKt.getLanguageName(before)) && !n.equals(CommonKtKt.getLanguageName(docTo))
+                    && !n.equals(CommonKtKt.getLanguageName(bar.getFromLang()));
+        }).performClick();
         String picked = bar.getToLang();
         assertNotEquals(before, picked);
 

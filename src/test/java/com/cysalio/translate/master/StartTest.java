@@ -82,6 +82,18 @@ public class StartTest {
         return out;
     }
 
+    /** The first row of a shown list that matches, each row scrolled into view in turn as a person would; null if none. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, java.util.function.Predicate<View> match) {
+        ShadowLooper.idleMainLooper(); // a dialog's list is filled once it shows
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            ShadowLooper.idleMainLooper();
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            if (match.test(row)) return row;
+        }
+        return null;
+    }
+
     static void collectTexts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {

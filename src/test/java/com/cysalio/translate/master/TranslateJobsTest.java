@@ -341,15 +341,9 @@ public class TranslateJobsTest {
         bar.getViewBinding().fromLangText.performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        View chinese = null;
-        ShadowLooper.idleMainLooper(); // the list is filled once the dialog shows
-        for (int i = 0; i < rows.getAdapter().getItemCount() && chinese == null; i++) {
-            rows.scrollToPosition(i); // the full list is below the starred languages
-            ShadowLooper.idleMainLooper();
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if ("中文".equals(((TextView) row.findViewById(R.id.name)).getText().toString())
-                    && row.findViewById(R.id.offline_icon).getVisibility() == View.VISIBLE) chinese = row;
-        }
+        // the full list is below the starred languages
+        View chinese = StartTest.row(rows, row -> "中文".equals(((TextView) row.findViewById(R.id.name)).getText().toString())
+                && row.findViewById(R.id.offline_icon).getVisibility() == View.VISIBLE);
         assertNotNull("中文 row offers its package", chinese);
         chinese.findViewById(R.id.offline_icon).performClick();
         File words = new File(app.getNoBackupFilesDir(), "com.google.mlkit.translate.models/en_zh/words.txt");

@@ -398,10 +398,12 @@ class CameraV7 : BaseActivity() {
     // endregion
 
     private fun showResult(originalList: ArrayList<String>, rotationList: ArrayList<Int>?, fromCrop: Boolean) {
+        val pages = ArrayList(originalList)
+        val pageRotations = rotationList?.let { ArrayList(it) }
         lifecycleScope.launch(Dispatchers.IO) {
             val compressedList = ArrayList<String>()
-            val list = Luban.with(this@CameraV7).load(originalList).get()
-            Logger.d("showResult original:$originalList  compressedList:$list")
+            val list = Luban.with(this@CameraV7).load(pages).get()
+            Logger.d("showResult original:$pages  compressedList:$list")
             list.forEachIndexed { index, file ->
                 val exif = ExifInterface(file)
                 val exifIndex = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
@@ -416,7 +418,7 @@ class CameraV7 : BaseActivity() {
                 // degrees. Album picks pass null here, so only EXIF counts for them. The lookup
                 // uses the index into the compressed list, so rotationList must hold an entry for
                 // every compressed file.
-                val degree = rotationList?.let {
+                val degree = pageRotations?.let {
                     when (it[index]) {
                         1 -> 90
                         2 -> 180

@@ -48,6 +48,7 @@ class CaptureResult : BaseActivity() {
     private var uriList: ArrayList<String>? = null
     private var currentIndex = 0
     private var blueBitmap: Bitmap? = null
+    private var scanAnimatorSet: AnimatorSet? = null
     private lateinit var translateModule: OcrPicTranslateModule
 
 
@@ -120,7 +121,8 @@ class CaptureResult : BaseActivity() {
         }
 
         // 创建 AnimatorSet
-        AnimatorSet().apply {
+        scanAnimatorSet?.cancel()
+        scanAnimatorSet = AnimatorSet().apply {
             playTogether(translateY, scaleY)
             start()
         }
@@ -208,6 +210,8 @@ class CaptureResult : BaseActivity() {
      */
     private fun stopScanAnimation() {
         binding.scaning.clearAnimation()
+        scanAnimatorSet?.cancel()
+        scanAnimatorSet = null
         binding.scaning.visibility = View.GONE
     }
 

@@ -158,7 +158,7 @@ class DocTranslateResult : BaseActivity(){
                 ensureStoragePermission(this@DocTranslateResult) {
                     // Runs only after storage permission is granted. The success toast shows the
                     // file name and the download folder.
-                    DocumentFileUtils.downloadWithDownloadManager(this@DocTranslateResult, item.srcPath, fileName, object : DocumentFileUtils.Companion.DownloadCallback {
+                    DocumentFileUtils.downloadWithDownloadManager(this@DocTranslateResult, item.dstUrl, fileName, object : DocumentFileUtils.Companion.DownloadCallback {
                         override fun onProgress(progress: Double) {
                         }
 

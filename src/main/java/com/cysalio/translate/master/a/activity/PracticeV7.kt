@@ -91,6 +91,7 @@ class PracticeV7 : BaseActivity() {
     }
 
     private fun onWrongClicked(v: View) {
+        if (binding.next.visibility == View.VISIBLE) return
         binding.next.visibility = View.VISIBLE
         // Reveals the answer and the Next button. The item is recorded as forgotten for the
         // summary and the retry round.
@@ -166,7 +167,7 @@ class PracticeV7 : BaseActivity() {
     }
     override fun onDestroy() {
         // Clears the shared companion list so the items do not outlive this screen.
-        pendingItems.clear()
+        if (!isChangingConfigurations) pendingItems.clear()
         super.onDestroy()
     }
 }

@@ -107,7 +107,7 @@ class DocTranslateResult : BaseActivity() {
             ensureStoragePermission(this) {
                 DocumentFileUtils.downloadWithDownloadManager(
                     this,
-                    translation.srcPath,
+                    translation.dstUrl,
                     name,
                     object : DocumentFileUtils.Companion.DownloadCallback {
                         override fun onSuccess(path: String) {

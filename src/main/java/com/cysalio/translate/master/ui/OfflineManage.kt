@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cysalio.translate.master.ui.vip.Vip
 import com.tools.app.App
+import com.tools.app.Event
 import com.tools.app.EventKeys
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
@@ -25,6 +26,7 @@ import com.tools.app.databinding.ItemOfflinePkgBinding
 import com.tools.app.db.LangPackage
 import com.tools.app.dialog.MessageDialog
 import com.tools.app.flowbus.FlowBus
+import com.tools.app.flowbus.observeEvent
 import com.tools.app.request.ApiTranslator
 import com.tools.app.request.isOfflineEnabled
 import com.tools.app.request.defaultTranslator
@@ -95,6 +97,10 @@ class OfflineManage : BaseActivity() {
             }
         }
 
+        // A download started here or elsewhere starts polling, so its progress shows.
+        observeEvent(Event.OfflineLangPackageEvent::class.java.simpleName) {
+            if (it == Event.OfflineLangPackageEvent.DOWNLOADING) startUpdateProgress()
+        }
         // Entering the screen in offline mode resumes polling, so downloads already running show
         // their progress.
         if (isOfflineEnabled) {
@@ -358,7 +364,7 @@ class OfflineManage : BaseActivity() {
                                     as? BaseViewHolderWithBinding<*>
                             val binding = holder?.binding as ItemOfflinePkgBinding?
                             if (binding != null) {
-                                binding.button.setText(R.string.pause)
+                                binding.button.setText(R.string.cancel)
                                 binding.progressBar.visibility = View.VISIBLE
                                 binding.progressBar.setProgress(progress.progress)
                             }

@@ -136,7 +136,7 @@ class PhrasePractice: BaseActivity() {
 
         // 标记当前单词为已忘记
         val currentItem = items.getOrNull(currentIndex)
-        currentItem?.let { forgotItems.add(it) }
+        currentItem?.let { if (forgotItems.none { f -> f === it }) forgotItems.add(it) }
     }
 
     private fun onNextAfterResultClick() {
@@ -217,7 +217,7 @@ class PhrasePractice: BaseActivity() {
      * The copy in mData keeps this instance working after the shared list is cleared.
      */
     override fun onDestroy() {
-        cachedItems.clear()
+        if (isFinishing) cachedItems.clear()
         super.onDestroy()
     }
 

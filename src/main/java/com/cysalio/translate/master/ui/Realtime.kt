@@ -175,6 +175,7 @@ class Realtime : BaseActivity() {
     }
 
     fun stopTranslation() {
+        recording = false
         TranslatorProvider.getTranslator().stopRecording()
         binding.micButton.setImageResource(R.drawable.icon_realtime_play)
         binding.waveView.stop()

@@ -475,13 +475,13 @@ class Translate : BaseActivity() {
                 to: String,
                 data: List<TextTranslateResult>
             ) {
-                // The languages come from the response, not from the bar. The source text is read
-                // from the input field when the result arrives. The segments are joined with
+                // The languages come from the response, not from the bar. The source text is the
+                // text that was sent for translation. The segments are joined with
                 // single spaces, so two segments "a" and "b" give "a b".
                 val translate = com.tools.app.db.Translate()
                 translate.fromLang = from
                 translate.toLang = to
-                translate.source = binding.input.text.toString()
+                translate.source = text
                 translate.target = data.joinToString(" ") { it.target }
                 showTranslationResult(translate)
             }

@@ -365,7 +365,7 @@ class DocumentFileUtils {
                 val body = if (response.isSuccessful) response.body else null
                 if (body != null) {
                     val listener = callback;
-                    // Errors while writing the file are swallowed
+                    // Errors while writing the file are reported through onFailure
                     runCatching {
                         body.byteStream().use { inputStream ->
                             val totalLength = body.contentLength().toDouble()
@@ -388,7 +388,7 @@ class DocumentFileUtils {
                         }
                         // Runs after all streams are closed, so the file at this path is complete.
                         listener?.onSuccess(file.path)
-                    }
+                    }.onFailure { listener?.onFailure() }
                 } else {
                     callback?.onFailure()
                 }
@@ -409,7 +409,7 @@ class DocumentFileUtils {
                     val uri = manager.getUriForDownloadedFile(id)
                     // This reports a content URI string, whereas HttpDownloadCallback reports a
                     // file path.
-                    callback?.onSuccess(uri.toString())
+                    if (uri != null) callback?.onSuccess(uri.toString()) else callback?.onFailure()
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cysalio.translate.master.R;
+import com.tools.app.R;
 
 /**
  * Binds activity_splash: a ViewPager2 banner, a guide ConstraintLayout, four indicator views and a

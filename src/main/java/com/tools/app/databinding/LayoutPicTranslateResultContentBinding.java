@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * No inflate, bind or constructor in this class assigns its fields.
+ * The constructor assigns the root view and bind assigns the image field.
  */
 public final class LayoutPicTranslateResultContentBinding implements ViewBinding {
   @NonNull
@@ -42,6 +42,8 @@ public final class LayoutPicTranslateResultContentBinding implements ViewBinding
 
   @NonNull
   public static LayoutPicTranslateResultContentBinding bind(@NonNull View rootView) {
-    return new LayoutPicTranslateResultContentBinding((ConstraintLayout) rootView);
+    LayoutPicTranslateResultContentBinding binding = new LayoutPicTranslateResultContentBinding((ConstraintLayout) rootView);
+    binding.image = rootView.findViewById(R.id.image);
+    return binding;
   }
 }

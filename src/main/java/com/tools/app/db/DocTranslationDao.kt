@@ -66,7 +66,7 @@ interface DocTranslationDao {
      * @param doc 要保存的文档
      */
     fun saveDocWithTimestamps(doc: DocTranslation) {
-        doc.createdAt = System.currentTimeMillis()
+        doc.createdAt = doc.id?.let { getDoc(it) }?.createdAt ?: System.currentTimeMillis()
         doc.updatedAt = System.currentTimeMillis()
         // @Update only changes an existing row with this id; a doc not yet stored is not inserted.
         updateDoc(doc)

@@ -205,13 +205,18 @@ abstract class BaseRealtimeTranslator : WebSocketListener() {
         // retry runs.
         if (running && retryCount < 10) {
             handler.postDelayed({
+                if (!running) return@postDelayed
                 Logger.e("Realtime onFailure reconnect $retryCount")
                 retryCount++
                 connect()
             }, 2000)
         } else {
+            stopRecording()
             closeWebSocket()
             connected = false
+            handler.post {
+                listener?.onFinished()
+            }
         }
     }
 

@@ -80,6 +80,7 @@ object RealtimeTranslator : WebSocketListener() {
   fun stopTranslation() {
     // active is cleared first so the close and failure callbacks that follow do not reconnect.
     active = false
+    MainHandler.handler.removeCallbacks(reconnectRunnable)
     audioRecord?.release()
     audioRecord = null
     recordJob?.cancel()
@@ -192,8 +193,11 @@ object RealtimeTranslator : WebSocketListener() {
       if (reconnect) {
         MainHandler.handler.postDelayed(reconnectRunnable, 2000)
       } else {
-        closeSocket()
+        stopTranslation()
         connected = false
+        scope.launch(Dispatchers.Main) {
+          onSocketClosed()
+        }
       }
     }
   }

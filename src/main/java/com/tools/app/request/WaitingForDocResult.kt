@@ -34,6 +34,7 @@ private suspend fun CoroutineScope.waitingForDocResult(
             val responseText = if (response.isSuccessful) {
                 response.body?.string() ?: ""
             } else {
+                response.close()
                 ""
             }
             if (responseText.isEmpty()) {

@@ -144,9 +144,11 @@ abstract class OcrModule(private val mTag: String, val context: Context) {
                         context,
                         file.name,
                     )
-                    file.renameTo(File(newPath))
-                    totalSize += DocumentFileUtils.getFileSize(File(newPath))
-                    imagePathsArray.put(newPath)
+                    val moved = file.renameTo(File(newPath)) ||
+                        runCatching { file.copyTo(File(newPath), true); file.delete() }.isSuccess
+                    val storedPath = if (moved) newPath else file.path
+                    totalSize += DocumentFileUtils.getFileSize(File(storedPath))
+                    imagePathsArray.put(storedPath)
                 }
                 doc.images = imagePathsArray.toString()
                 doc.type = mTag

@@ -107,10 +107,10 @@ class ChatTranslateFragment : BaseFragment() {
 
         // 下拉刷新：向上加载更多历史消息
         binding.refreshLayout.setOnRefreshListener { _ ->
-            itemCount = adapter.itemCount
-            // The number of messages already listed is passed to loadMore. The results are
+            itemCount = adapter.data.count { AppDatabase.getInstance().chatDao().existsById(it.id) }
+            // The number of listed messages already stored is passed to loadMore. The results are
             // prepended above them.
-            val more = AppDatabase.getInstance().chatDao().loadChats(itemCount)
+            val more = AppDatabase.getInstance().chatDao().loadChats(itemCount).reversed()
             binding.refreshLayout.finishRefresh()
             adapter.prependItems(more)
         }

@@ -35,7 +35,7 @@ class MainFragment4 : BaseFragment() {
         binding.doc.setOnClickListener { DocActivity.start(hostActivity) }
         binding.record.setOnClickListener { Record.start(hostActivity) }
         binding.vip.setOnClickListener { Vip.start(hostActivity, "title") }
-        lifecycleScope.launch { AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { adapter.submitList(it) } }
-        lifecycleScope.launch { PaySdk.vipFlow.collectLatest { binding.vip.visibility = if (PaySdk.isVip()) View.GONE else View.VISIBLE } }
+        viewLifecycleOwner.lifecycleScope.launch { AppDatabase.getInstance().translateDao().getRecent(10).collectLatest { adapter.submitList(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { PaySdk.vipFlow.collectLatest { binding.vip.visibility = if (PaySdk.isVip()) View.GONE else View.VISIBLE } }
     }
 }

@@ -42,8 +42,8 @@ class MainFragment8 : BaseFragment() {
         binding.vipCard.setOnClickListener { Vip.start(hostActivity, "home") }
         binding.logout.setOnClickListener { lifecycleScope.launch(block = LogoutTask(this)) }
         binding.unregister.setOnClickListener { lifecycleScope.launch(block = UnregisterTask(this)) }
-        lifecycleScope.launch { AppDatabase.getInstance().translateDao().getRecent(10).collectLatest(InitDataSubmitList(this@MainFragment8)) }
-        lifecycleScope.launch { PaySdk.vipFlow.collectLatest(InitDataUserInfoUpdater(this@MainFragment8)) }
+        viewLifecycleOwner.lifecycleScope.launch { AppDatabase.getInstance().translateDao().getRecent(10).collectLatest(InitDataSubmitList(this@MainFragment8)) }
+        viewLifecycleOwner.lifecycleScope.launch { PaySdk.vipFlow.collectLatest(InitDataUserInfoUpdater(this@MainFragment8)) }
     }
 
     fun openCategory(category: String) {

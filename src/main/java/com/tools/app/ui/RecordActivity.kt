@@ -264,6 +264,9 @@ class RecordActivity : BaseActivity() {
                 }
             } else {
                 binding.check.visibility = View.GONE
+                binding.root.setOnClickListener {
+                    TranslateActivity.startWithData(this@RecordActivity, data)
+                }
             }
         }
 

@@ -116,9 +116,9 @@ class LangChooseDialog(
                 binding.downloadProgress.isVisible = false
             }
             holder.itemView.isSelected = if (fromMode) {
-                filteredLanguages[position].code == fromLang
+                filteredLanguages[position].code == dialog.fromLang
             } else {
-                filteredLanguages[position].code == toLang
+                filteredLanguages[position].code == dialog.toLang
             }
         }
 

@@ -143,8 +143,9 @@ class LangBar @JvmOverloads constructor(
         // Example: "auto" → "fr" becomes "fr" → "zh". The setters then update the labels and save
         // both values.
         val tempLang = toLang
-        // "auto" cannot be a target language, so it is swapped to Chinese
-        toLang = if (fromLang == "auto") "zh" else fromLang
+        // "auto" cannot be a target language, so it is swapped to Chinese, or English when the
+        // target is already Chinese
+        toLang = if (fromLang == "auto") (if (tempLang == "zh") "en" else "zh") else fromLang
         fromLang = tempLang
         languageChangeListener?.onLanguagesChanged(fromLang, toLang)
     }

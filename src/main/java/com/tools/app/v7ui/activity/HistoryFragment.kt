@@ -184,7 +184,9 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
                 }
             }
         }, type, spanCount)
-        binding.rvList.addItemDecoration(ItemDecoration(dpToPx(16)))
+        if (binding.rvList.itemDecorationCount == 0) {
+            binding.rvList.addItemDecoration(ItemDecoration(dpToPx(16)))
+        }
         val manager = GridLayoutManager(context, spanCount)
         binding.rvList.layoutManager = manager
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -200,7 +202,7 @@ class HistoryFragment(private val type: HistoryType) : BaseFragment() {
     }
 
     private fun loadDatabase() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val dao = AppDatabase.getInstance().translateDao()
             // Any other type lists all records.
             val query = when (type) {

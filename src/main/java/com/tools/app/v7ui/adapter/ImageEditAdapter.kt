@@ -71,6 +71,7 @@ class ImageEditAdapter(val context: Context) :
                 // The 200 ms wait means the canvas size and image matrix are read after binding
                 // returns, not during it.
                 delay(200L)
+                if (position >= cropPoints.size) return@launch
                 // The product is zero when either side is zero (e.g. 1080 x 0), so an unset canvas
                 // size is never passed on.
                 if (canvasWidth * canvasHeight != 0) holder.binding.cropView.setCanvasSize(
@@ -88,7 +89,7 @@ class ImageEditAdapter(val context: Context) :
                 holder.binding.cropView.setCropCallback(object : CropView.CropCallback {
                     override fun onCropChanged(rect: Rect, points: Array<Point>) {
                         // The latest dragged points are stored per position for saveResults.
-                        cropPoints[position] = (points)
+                        if (position < cropPoints.size) cropPoints[position] = (points)
                     }
                 })
             }

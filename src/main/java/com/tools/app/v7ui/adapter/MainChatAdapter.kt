@@ -55,6 +55,8 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         val docBean = gson().fromJson(data.pronunciation, DocBean::class.java)
         // When the icon lookup gives null, an empty name is passed to iconRes.
         binding.chatDocBox.ivFileIcon.setImageResource(TranslateConfig.getIconForType(docBean.type ?: ""))
+        binding.chatDocBox.root.setOnClickListener(null)
+        binding.chatDocBox.ivFileForward.setOnClickListener(null)
 
         // Type 0 (sender) shows only the title and size. Every other type uses docBean.status, as
         // listed above.
@@ -318,6 +320,7 @@ class MainChatAdapter(private val listener: Listener?) : RecyclerView.Adapter<Ba
         binding.chatSingleBox.root.visibility = View.VISIBLE
         binding.chatMultiBox.root.visibility = View.GONE
         binding.chatVoiceBox.root.visibility = View.GONE
+        binding.chatSingleBox.iv.setOnClickListener(null)
         when (data.type) {
             0 -> {
                 binding.chatSingleBox.imageBoxAmplify.visibility = View.GONE

@@ -72,6 +72,7 @@ class BigPictureAdapter(private val context: Context) :
         Glide.with(context).load(item.item.filePath).into(holder.binding.bigTransImage)
 
         val isImageAvailable = isTranslatable(position)
+        showOriginImage(holder, holder.binding.bigOriginImage)
 
         // Both branches set listeners, so a recycled holder never keeps the previous item's toggle
         // handlers.

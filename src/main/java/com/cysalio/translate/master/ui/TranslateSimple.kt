@@ -305,9 +305,8 @@ class TranslateSimple : BaseActivity() {
                 val translate = Translate().apply {
                     fromLang = src
                     toLang = dst
-                    // source is read from the input box when the result arrives, not from the
-                    // requested text.
-                    source = binding.input.text.toString()
+                    // source is the requested text, not the input box when the result arrives.
+                    source = text
                     // Segments are joined with single spaces, e.g. "Hello" and "world" give "Hello
                     // world".
                     target = segs.joinToString(separator = " ") { it.target }

@@ -10,10 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.App
+import com.tools.app.Event
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.base.AppSettings
+import com.tools.app.flowbus.observeEvent
 import com.tools.app.common.TranslateConfig
 import com.tools.app.common.UiUtils
 import com.tools.app.common.getColorCompat
@@ -63,6 +65,10 @@ class OfflineManageV7 : BaseActivity() {
     }
 
     private fun startUpdatesIfNeeded() {
+        // A download that starts later starts polling, so its progress shows.
+        observeEvent(Event.OfflineLangPackageEvent::class.java.simpleName) {
+            if (it == Event.OfflineLangPackageEvent.DOWNLOADING) startUpdateProgress()
+        }
         if (ApiTranslator.hasReadyPackage()) {
             startUpdateProgress()
         }
@@ -219,7 +225,7 @@ class OfflineManageV7 : BaseActivity() {
                 // The UI switches before enqueue, and the callback restarts polling through a weak
                 // reference.
                 holder.binding.progressBar.visibility = View.VISIBLE
-                holder.binding.actionButton.setText(R.string.pause)
+                holder.binding.actionButton.setText(R.string.cancel)
                 defaultTranslator.startSession(
                     item.code,
                     ApiTranslator.createLanguageListener(

@@ -343,9 +343,10 @@ class LangChooseDialog(
         val tmp = fromLang
         fromLang = toLang
         toLang = tmp
-        // "auto" is never kept as a target; after a swap it is replaced with "zh".
+        // "auto" is never kept as a target; after a swap it is replaced with "zh", or "en" when the
+        // source is now "zh".
         if (toLang == "auto") {
-            toLang = "zh"
+            toLang = if (fromLang == "zh") "en" else "zh"
         }
         binding.fromLangText.text = getLanguageName(fromLang)
         binding.toLangText.text = getLanguageName(toLang)

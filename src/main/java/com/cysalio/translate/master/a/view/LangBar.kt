@@ -108,8 +108,9 @@ class LangBar @JvmOverloads constructor(
                 XHReportSdk.getInstance().onEventWithParams("${function}_lang_exchange", mapOf("from" to fromLang, "to" to toLang))
             }
             val tmp = toLang
-            // Auto-detect cannot become the target language
-            toLang = if (fromLang == "auto") "zh" else fromLang
+            // Auto-detect cannot become the target language: it becomes Chinese, or English when
+            // the target is already Chinese
+            toLang = if (fromLang == "auto") (if (tmp == "zh") "en" else "zh") else fromLang
             fromLang = tmp
             languageChangeCallback?.onLanguagesChanged(fromLang, toLang)
         }

@@ -35,6 +35,7 @@ internal suspend fun docTranslate(listener: TextResultListener, path: String, fr
         val responseText = if (response.isSuccessful) {
             response.body?.string() ?: ""
         } else {
+            response.close()
             ""
         }
         if (responseText.isNotEmpty()) {

@@ -39,6 +39,7 @@ internal suspend fun picTranslate(
         val responseText = if (response.isSuccessful) {
             response.body?.string() ?: ""
         } else {
+            response.close()
             ""
         }
         if (responseText.isNotEmpty()) {

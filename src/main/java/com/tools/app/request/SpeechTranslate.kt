@@ -42,6 +42,7 @@ suspend fun speechTranslate(
         val responseString = if (response.isSuccessful) {
             response.body?.string() ?: ""
         } else {
+            response.close()
             ""
         }
         if (responseString.isNotEmpty()) {

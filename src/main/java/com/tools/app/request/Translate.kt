@@ -27,6 +27,7 @@ private suspend fun translate(
         val responseText = if (response.isSuccessful) {
             response.body?.string() ?: ""
         } else {
+            response.close()
             ""
         }
         if (responseText.isNotEmpty()) {

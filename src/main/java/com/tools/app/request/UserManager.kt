@@ -115,7 +115,10 @@ object UserManager {
                 ).execute()
                 val responseStr = if (response.isSuccessful) {
                     response.body?.string() ?: ""
-                } else ""
+                } else {
+                    response.close()
+                    ""
+                }
                 // A failed response gives an empty string, so Gson returns null and the lookups
                 // below throw into the catch.
                 val jsonObject = gson().fromJson(responseStr, JsonObject::class.java)

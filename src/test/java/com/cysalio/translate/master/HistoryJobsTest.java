@@ -122,6 +122,21 @@ public class HistoryJobsTest {
     }
 
     @Test
+    public void documentResultDownloadsTheTranslatedFile() {
+        DocTranslation doc = new DocTranslation();
+        doc.setTitle("note.txt");
+        doc.setFormat("txt");
+        doc.setSrcPath(Uri.fromFile(new File(app.getCacheDir(), "note.txt")).toString());
+        doc.setDstUrl("http://127.0.0.1:9/files/note_zh.txt");
+        com.cysalio.translate.master.ui.DocTranslateResult result = Robolectric.buildActivity(com.cysalio.translate.master.ui.DocTranslateResult.class,
+                new Intent(app, com.cysalio.translate.master.ui.DocTranslateResult.class).putExtra("param_item", doc)).setup().get();
+        result.findViewById(R.id.btn_download).performClick();
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(app.getSystemService(android.app.DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(doc.getDstUrl(), shadowOf(downloads.getRequest(0)).getUri().toString());
+    }
+
+    @Test
     public void phrasebookFolderOpensItsPhrasesAndPracticeShowsTheResult() throws Exception {
         AppDatabase db = AppDatabase.getInstance();
         db.phraseGroupDao().insert(new com.tools.app.db.PhraseGroup(5, "Travel", null));
@@ -143,6 +158,7 @@ public class HistoryJobsTest {
         assertEquals("谢谢", ((TextView) practice.findViewById(R.id.meaning)).getText().toString());
         assertFalse(practice.findViewById(R.id.target).isShown());
         practice.findViewById(R.id.show_answer_button).performClick();
+        practice.findViewById(R.id.show_answer_button).performClick(); // a second look forgets the phrase once
         assertTrue(practice.findViewById(R.id.target).isShown());
         assertEquals("thank you", ((TextView) practice.findViewById(R.id.target)).getText().toString());
         practice.findViewById(R.id.next).performClick();

@@ -343,8 +343,8 @@ class ChatTranslateFragment : BaseFragment(), View.OnTouchListener {
                 audio.recordId = recordId
                 audio.status = 1
 
-                // Passes recordId, so the record saved before the request is loaded and refilled.
-                // The notes are then written again through update.
+                // Passes recordId as the parent, so a reply row linked to the record saved before
+                // the request is added. That record's notes are then written again through update.
                 saveTranslateRecord(
                     gson().toJson(audio), sourceText, targetText, recordId, 1, type = 7
                 )

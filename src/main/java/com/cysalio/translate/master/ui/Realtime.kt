@@ -153,7 +153,6 @@ class Realtime : BaseActivity() {
             // 停止翻译
             XHReportSdk.getInstance().onEvent("realtime_stop")
             stopTranslation()
-            recording = false
         } else {
             recording = true
             // 开始翻译

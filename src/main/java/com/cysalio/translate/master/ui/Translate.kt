@@ -476,8 +476,8 @@ class Translate : BaseActivity() {
                 data: List<TextTranslateResult>
             ) {
                 // The languages come from the response, not from the bar. The source text is the
-                // text that was sent for translation. The segments are joined with
-                // single spaces, so two segments "a" and "b" give "a b".
+                // text that was sent for translation. The segments are joined with single spaces,
+                // so two segments "a" and "b" give "a b".
                 val translate = com.tools.app.db.Translate()
                 translate.fromLang = from
                 translate.toLang = to

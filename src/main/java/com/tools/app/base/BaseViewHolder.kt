@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 open class BaseViewHolder(itemView: View, initBlock: (BaseViewHolder.() -> Unit)?) :
     RecyclerView.ViewHolder(itemView) {
 
+    // Caches views already looked up by id
+    private val viewCache = SparseArray<View>()
+
     init {
         initBlock?.invoke(this)
     }
-
-    // Caches views already looked up by id
-    private val viewCache = SparseArray<View>()
 
     
     /**

@@ -251,7 +251,7 @@ public class TranslateJobsTest {
         assertTrue("silent", Math.sqrt(sum / ((b.limit() - 44) / 2)) > 0.02);
     }
 
-    /** The home's camera button, the album, the capture screen's recognise button: the result page shows the translation. */
+    /** The home's camera button, the album, the capture screen's recognise button: the result page shows the translation; its title bar changes the language. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the capture screen decodes the picture and saves it again
     public void photoFromTheAlbumIsRecognisedAndTranslated() throws Exception {
@@ -273,6 +273,12 @@ public class TranslateJobsTest {
         PicTranslateResultActivity result = Robolectric.buildActivity(PicTranslateResultActivity.class, next).setup().get();
         result.findViewById(R.id.toggle_button).performClick(); // the text result
         assertEquals("早上好猫", ((TextView) result.findViewById(R.id.text_result)).getText().toString().trim());
+        // the title bar's target label lists the languages; 英语 translates the picture again
+        result.findViewById(R.id.to_language).performClick();
+        View english = StartTest.row((androidx.recyclerview.widget.RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView(), row -> "英语".equals(((TextView) row.findViewById(R.id.language_text)).getText().toString()));
+        assertNotNull("no 英语 row", english);
+        english.performClick();
+        waitFor("English result", () -> "good morning cat".equals(((TextView) result.findViewById(R.id.text_result)).getText().toString().trim()));
     }
 
     /** A PNG of the text in black on white, drawn with java.awt (no CJK font on the machine: English text). */

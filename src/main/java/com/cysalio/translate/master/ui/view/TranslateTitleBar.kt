@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.BusEvents
 import com.tools.app.R
+import com.tools.app.common.TranslateConfig
 import com.tools.app.common.getLanguageName
 import com.tools.app.databinding.LayoutTopBarTranslateBinding
 import com.tools.app.flowbus.postEvent
@@ -94,7 +95,7 @@ class TranslateTitleBar @JvmOverloads constructor(
                 // The dark bar announces the click on the bus before opening the picker.
                 postEvent(BusEvents.CLICK_LANGUAGE_HOME)
             }
-            showLanguagePicker(emptyList()) { lang: String ->
+            showLanguagePicker(TranslateConfig.allItems.map { it.code }) { lang: String ->
                 setSrcLanguage(lang)
                 mCallback?.onLanguageChanged(srcLang, dstLang)
             }
@@ -103,7 +104,8 @@ class TranslateTitleBar @JvmOverloads constructor(
             if (this.isDark) {
                 postEvent(BusEvents.CLICK_LANGUAGE_HOME)
             }
-            showLanguagePicker(emptyList()) { lang: String ->
+            // The target list leaves out "auto", since only the source can be detected.
+            showLanguagePicker(TranslateConfig.allItems.map { it.code }.filter { it != "auto" }) { lang: String ->
                 setDstLanguage(lang)
                 mCallback?.onLanguageChanged(srcLang, dstLang)
             }
